@@ -1,0 +1,7 @@
+package com.calvato.modelib.model.ui;
+
+/**
+ * Adds nothing to MacroAction. Only its class sets it apart.
+ */
+public class DimmableLightAction extends MacroAction{
+}

@@ -1,0 +1,7 @@
+package com.calvato.modelib.model.ui;
+
+/**
+ * Adds nothing to HVACCondition. ModeObject reads its name through getMainClause.
+ */
+public class ThreeSwitchCondition extends HVACCondition {
+}

@@ -1,0 +1,20 @@
+package com.calvato.zigbulter.common.func.http.annotation;
+
+import com.calvato.zigbulter.common.func.http.HttpParams;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ ElementType.FIELD })
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface IgnoreFieldParam {
+
+    // Lists HttpParams subclasses. It defaults to an empty array, so no class is listed unless one
+    // is given.
+    public Class<? extends HttpParams>[] value() default {};
+
+}

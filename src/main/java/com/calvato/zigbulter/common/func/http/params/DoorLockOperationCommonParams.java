@@ -1,0 +1,34 @@
+package com.calvato.zigbulter.common.func.http.params;
+
+import com.calvato.zigbulter.common.func.http.HttpParams;
+import com.calvato.zigbulter.common.func.http.annotation.CGI;
+import com.calvato.zigbulter.common.func.http.annotation.ParamType;
+import com.calvato.zigbulter.common.func.http.annotation.RecordOperation;
+import com.calvato.zigbulter.common.func.http.annotation.ReturnType;
+import com.calvato.zigbulter.common.func.model.ClassOperationData;
+import com.calvato.zigbulter.common.func.model.ClassOperationResData;
+
+/**
+ * http://192.168.1.114/cgi-bin/xml_action.cgi
+ * ?action=doorLockOperation&devices=name=.44567180DB0151EA,epTypeId=0x01040000,devTypeId=ZGW.DoorLock,eps=0x01_0x01:onOff,profileId=0x0104&
+ * deviceType=DoorLock&frameCount=2&operType=getBaudRate&sourceAddr=0x0000&devAddr=0x0000&sourceEp=0x11&devEp=0x1&profileId=0xc25b&UID=0x0000&
+ * rssi=0&linkCost=0&timestamp=0&requestId=0&responseId=0&operationName=&dataRouteFrameDurationMS=0&dataRouteFrameIntervalMS=0&dataRouteFrameRetry=0&
+ * pollRequestDurationMS=0&pollRequestIntervalMS=0&pollRequestRetry=0&protocolType=ZigBee&token=<token>&
+ * data={"data": {"ieeeAddr": "0x70b3d59ff08158e7","nodeId": 0x6980,"sourceEpId": 1,"destEpId": 1},
+ * "extend":{"operation": "currTableAddr"}}
+ */
+@CGI("doorLockOperation.cgi")
+@ParamType(ClassOperationData.class)
+@RecordOperation
+@ReturnType(ClassOperationResData.class)
+public class DoorLockOperationCommonParams extends HttpParams {
+
+	public DoorLockOperationCommonParams(Object data) {
+		super(data);
+	}
+	/**
+	 * No-arg form; Java inserts the HttpParams() call, and no payload is passed.
+	 */
+	public DoorLockOperationCommonParams()
+	{}
+}

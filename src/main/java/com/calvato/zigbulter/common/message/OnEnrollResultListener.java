@@ -1,0 +1,5 @@
+package com.calvato.zigbulter.common.message;
+
+public interface OnEnrollResultListener {
+	void onEnrollResultBack(RegisterMessage data);
+}

@@ -1,0 +1,5 @@
+package com.calvato.zigbulter.common.message;
+
+public interface OnOutdoorTempListener {
+	void onOutdoorTemp(ZBOutdoorTempMessage outdoorTempMessage);
+}

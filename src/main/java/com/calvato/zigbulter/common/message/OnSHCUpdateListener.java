@@ -1,0 +1,5 @@
+package com.calvato.zigbulter.common.message;
+
+public interface OnSHCUpdateListener {
+	void onShcUpdate(ShcUpdateData data);
+}

@@ -1,0 +1,5 @@
+package com.calvato.zigbulter.common.message;
+
+public interface OnZBBindListListener {
+	void onBindListBack(ZBBindList list);
+}

@@ -1,0 +1,5 @@
+package com.calvato.zigbulter.common.message;
+
+public interface OnZBBindResultListener {
+	void onBindResult(ZBBindResultMessage bindResultMessage);
+}

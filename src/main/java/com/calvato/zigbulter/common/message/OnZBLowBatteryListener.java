@@ -1,0 +1,5 @@
+package com.calvato.zigbulter.common.message;
+
+public interface OnZBLowBatteryListener {
+	void onLowBattery(ZBLowBatteryMessage lowBatteryMessage);
+}

@@ -1,0 +1,5 @@
+package com.calvato.zigbulter.common.message;
+
+public interface OnZBUnBindResultListener {
+	void onUnBindResult(ZBUnBindResultMessage unBindResultMessage);
+}
