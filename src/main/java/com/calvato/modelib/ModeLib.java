@@ -428,7 +428,7 @@ public class ModeLib {
 	 * The lib ID lookup is written back into the sub.
 	 */
 	private Action getMacroAction(MacroMain macroMain, MacroSub macroSub) {
-		Action action = new MacroAction();
+		MacroAction action = new MacroAction();
 		String Act = macroSub.getAct();
 		macroSub.getActlibID();
 		String act1 ="";

@@ -4,6 +4,8 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
+import com.evmevex.mindeye.codec.ADPCMDecode;
+
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class AudioPlay {
@@ -21,6 +23,7 @@ public class AudioPlay {
 	private ConcurrentLinkedQueue<byte[]> audioData = new ConcurrentLinkedQueue<byte[]>();
 	private byte[] adpcmBuff;
 	private byte[] blockBuff ;
+	private ADPCMDecode adpcm = new ADPCMDecode(0);
 	
 	private AudioPlay(){
 		
@@ -93,7 +96,7 @@ public class AudioPlay {
 					System.out.println("===音频head_length02====="+head.length);
 					if ( 167 == head.length && audioBlock/4 <= head.length - 7 ){
 						System.arraycopy(head, 7, adpcmBuff, 0, audioBlock/4);
-							int len = adpcm.decoder(adpcmBuff,blockBuff);
+							int len = adpcm.decodeData(adpcmBuff,blockBuff);
 							synchronized ( AudioPlay.this ) {
 								if ( audioTrack != null && len > 0 && len <= blockBuff.length ){							
 									audioTrack.write(blockBuff, 0, len);

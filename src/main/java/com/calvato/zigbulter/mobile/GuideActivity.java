@@ -33,7 +33,7 @@ import com.calvato.zigbulter.mobile.adapter.HouseIeeeListAdapter;
 import com.calvato.zigbulter.mobile.advance.CaptureActivity;
 import com.calvato.zigbulter.mobile.component.DropDownMenuView;
 import com.calvato.zigbulter.mobile.component.IPView;
-import com.calvato.zigbulter.mobile.component.ScrollLayout;
+import com.calvato.zigbulter.mobile.slidingmenu.ScrollLayout;
 import com.calvato.zigbulter.mobile.utils.SharedPreferencesUtils;
 import com.calvato.zigbulter.mobile.utils.StringUtil;
 

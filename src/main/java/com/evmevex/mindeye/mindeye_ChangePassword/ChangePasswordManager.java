@@ -1,5 +1,7 @@
 package com.evmevex.mindeye.mindeye_ChangePassword;
 
+import com.evmevex.mindeye.communication.CommunicationManager;
+import com.evmevex.mindeye.communication.entity.ConnectPurpose;
 import com.evmevex.mindeye.mindeye_login.LoginManager;
 import com.evmevex.mindeye.mindeye_login.UserInfo;
 import com.evmevex.mindeye.mindeye_login.util.MD5;
@@ -49,6 +51,8 @@ public class ChangePasswordManager {
 	public int changePwd(String account, String oldPwd, String newPwd) {
 		int loginResult;
 		loginManager.setServerList(serverList);
+		// the login leaves its control center connection here; it is closed below
+		loginManager.setCommunicationManager60(new CommunicationManager(ConnectPurpose.connect_common));
 		userInfo = loginManager.login(account, oldPwd);
 		loginResult = loginManager.getLoginResult();
 		

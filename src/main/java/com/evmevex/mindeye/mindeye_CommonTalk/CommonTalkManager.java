@@ -75,7 +75,7 @@ public class CommonTalkManager {
 	}
 	
 	private IoBuffer createRequest1531IoBuffer(String deviceID, String channelNo, String account) {
-		Request1531Entity r1531e = new Request1531Entity(deviceID, account, account);
+		Request1531Entity r1531e = new Request1531Entity(deviceID, channelNo, account);
 		Request1531Message r1531m = new Request1531Message();
 		r1531m.setRequest1531Entity(r1531e);
 		protocolManager.setMessage(r1531m);

@@ -334,6 +334,8 @@ public class MindeyeApplyWatchManager {
 		
 		@Override
 		public void run() {
+			// Reset first, so that the state of this reply, or 0 when none comes, is what is read.
+			apply701Result = 0;
 			if (communicationManager60 != null && communicationManager60.getConnector().isActive()) {
 				
 				Object o = communicationManager60.send(ioBuffer);
@@ -351,7 +353,6 @@ public class MindeyeApplyWatchManager {
 				}
 			}
 			
-			apply701Result = 0;
 			synchronized (Lock701) {
 				Lock701.notifyAll();
 			}

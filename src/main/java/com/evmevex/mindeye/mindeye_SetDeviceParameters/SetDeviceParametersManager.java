@@ -61,7 +61,7 @@ public class SetDeviceParametersManager
 								result = responseJsonMessage.getResponseState();
 								// body为空时不解析
 								if (responseJsonMessage.getBody() == null
-										|| responseJsonMessage.getBody() == "")
+										|| "".equals(responseJsonMessage.getBody()))
 								{
 								}
 								else

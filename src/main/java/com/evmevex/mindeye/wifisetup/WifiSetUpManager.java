@@ -7,10 +7,10 @@ import com.evmevex.mindeye.protocol.response_entity.Response11232Entity;
 import com.evmevex.mindeye.protocol.response_entity.Response11233Entity;
 import com.evmevex.mindeye.protocol.response_entity.Response11236Entity;
 import com.evmevex.mindeye.protocol.util.JsonUtils;
-import com.evmevex.mindeye.wifisetup.entity.UDPInfo;
-import com.evmevex.mindeye.wifisetup.protocol.CreateProtocol;
-import com.evmevex.mindeye.wifisetup.udp.UDPClientDatagram;
-import com.evmevex.mindeye.wifisetup.udp.UDPServerDatagram;
+import com.evmevex.mindeye.LANApplyWatch.CreateProtocol;
+import com.evmevex.mindeye.LANApplyWatch.UDP.UDPClientDatagram;
+import com.evmevex.mindeye.LANApplyWatch.UDP.UDPInfo;
+import com.evmevex.mindeye.LANApplyWatch.UDP.UDPServerDatagram0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class WifiSetUpManager {
 	private ArrayList<Response11231Entity> response11231List = new ArrayList<Response11231Entity>();
 	private CreateProtocol createProtocol = new CreateProtocol();
 	private UDPClientDatagram uDPClientDatagram = new UDPClientDatagram();
-	private UDPServerDatagram uDPServerDatagram = new UDPServerDatagram();
+	private UDPServerDatagram0 uDPServerDatagram = new UDPServerDatagram0();
 
 	public ArrayList<Response11231Entity> send11230() {
 		response11231List.clear();

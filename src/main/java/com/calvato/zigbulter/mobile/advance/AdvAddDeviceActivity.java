@@ -130,7 +130,7 @@ public class AdvAddDeviceActivity extends AdvBaseActivity{
 	 */
 	public class LoadData_AsyncTask extends AsyncTask<Object, Integer, String>{
 		private String flag = "";
-		private Status status;
+		private com.calvato.zigbulter.common.func.model.Status status;
 		int statusValue = -1;
 
 		@Override

@@ -496,7 +496,7 @@ public class DeviceMngActivity extends AdvBaseActivity implements
                                             new AsyncTask<String, Void, String>() {
 
                                                 private GetInitCheckResData res;
-                                                Status sta;
+                                                com.calvato.zigbulter.common.func.model.Status sta;
 
                                                 @Override
                                                 protected String doInBackground(

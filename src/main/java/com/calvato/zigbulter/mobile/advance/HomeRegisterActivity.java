@@ -301,7 +301,7 @@ public class HomeRegisterActivity extends Activity implements View.OnClickListen
 
 			} else if ("deleteData".equals(opreateType)) {
 				int delMid = (Integer) params[1];
-				Status status = API.DelDeviceCheckMainData(delMid);
+				com.calvato.zigbulter.common.func.model.Status status = API.DelDeviceCheckMainData(delMid);
 				if (status != null) {
 					statusCode = status.getStatus();
 				}

@@ -11,6 +11,7 @@ import com.calvato.zigbulter.common.message.ZBAttribute;
 import com.calvato.zigbulter.mobile.Application;
 import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.component.NumericWheelAdapter;
+import com.calvato.zigbulter.mobile.wheelview.WheelView;
 
 /**
  * Dialog with four number wheels for a start and end time plus seven weekday toggle buttons. The

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.component.NumericWheelAdapter;
-import com.calvato.zigbulter.mobile.component.WheelView;
+import com.calvato.zigbulter.mobile.wheelview.WheelView;
 
 public class WheelInputDialog {
 	

@@ -15,7 +15,7 @@ import org.apache.mina.core.buffer.IoBuffer;
 
 /**
  * Receives framed binary replies. receiveDelay blocks the caller until 2 s after the first reply,
- * or for 10 s when none arrives.
+ * or for 10 s when none arrives; receive returns as soon as the first reply is in.
  */
 public class UDPServerDatagram0 implements Runnable {
 
@@ -64,6 +64,35 @@ public class UDPServerDatagram0 implements Runnable {
 				break;
 			}
 
+		}
+
+		return jsonMsgQueue;
+	}
+
+	/**
+	 * Waits for one reply, for at most 10 s. Returns the live queue, not a copy.
+	 */
+	public LinkedBlockingQueue<ResponseJsonMessage> receive() {
+		jsonMsgQueue.clear();
+		isRun = true;
+		new Thread(this).start();
+
+		timer = new Timer();
+		timer.schedule(new MyTimerTask(), 10000);
+
+		while (isRun) {
+			if (jsonMsgQueue.size() <= 0) {
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}else {
+				isRun = false;
+				timer.cancel();
+				closeDatagramSocket();
+				break;
+			}
 		}
 
 		return jsonMsgQueue;

@@ -13,6 +13,11 @@ public final class MessageID {
 	public static final short QUERY_CHILD_NODE_MSG_ID = 701;
 
 	/**
+	 * 报警信息推送
+	 */
+	public static final short ALARM_INFO_MSG_ID = 505;
+
+	/**
 	 * 申请查看摄像头
 	 */
 	public static final short APPLY_VIEW_CAMERA_MSG_ID = 702;

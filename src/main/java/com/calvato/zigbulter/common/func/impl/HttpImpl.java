@@ -898,6 +898,12 @@ public class HttpImpl implements Func {
 
 	public static boolean connecting = false;
 
+	/**
+	 * Public, static and mutable, so it is shared by every instance. When set, cached queries are
+	 * answered from the local database instead of over HTTP. It defaults to false, which means
+	 * GetEndPoint always goes over HTTP until this is set. It gates only the cached reads (the room,
+	 * mode, endpoint, zone and camera queries and queryEndpoint) and LoadDataFromZ203.
+	 */
 	public static boolean EnableLocalDB = false;
 
 	public static boolean netConnect = false;
@@ -908,11 +914,21 @@ public class HttpImpl implements Func {
 
 	public static String EncriptType = null;
 	public static String CallBackName = null;
+	// 加密密码
+	/** Key used to encrypt passwords before they are sent. */
 	public static String EncriptPwd = null;
 	public static boolean EnableEncript = true;
 	public static boolean EnableCallBack = true;
 
+	/**
+	 * Shared by all instances. startCapturePic and stopCapturePic act only when this is 2; any
+	 * other value makes them return false without sending anything.
+	 */
 	public static int NetType = 0;
+	/**
+	 * Substituted into the user_name field of both capture messages. While it stays empty, that
+	 * field is sent empty.
+	 */
 	public static String CallBack_UserName = "";
 	public static String Login_UserName = "";
 	public static String Login_Password = "";
@@ -956,6 +972,10 @@ public class HttpImpl implements Func {
 		CloudChannel.destoryChannel();
 	}
 
+	/**
+	 * The pattern ends in a space so that appending "00:00:00" yields a full "yyyy-MM-dd HH:mm:ss"
+	 * timestamp. This one formatter instance is shared by every call on the object.
+	 */
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
 
 	public static ArrayList<JsonParseFailedListener> jsonParseFailedListeners = new ArrayList<JsonParseFailedListener>();
@@ -1542,14 +1562,12 @@ public class HttpImpl implements Func {
 	}
 
 
-	
-	/**
-	 * Public, static and mutable, so it is shared by every instance. It defaults to false, which
-	 * means GetEndPoint always goes over HTTP until this is set.
+	/*
+	 * Implements Func by turning each call into one HttpReq.invoke with a matching params object.
+	 * Results are cast to the expected model type, so a response of any other type throws
+	 * ClassCastException here. A null response becomes null, false or 0, depending on the return type.
 	 */
-	public static boolean EnableLocalDB=false;
 
-	
 	/**
 	 * For a cached read, the caller must pass true and EnableLocalDB must be set. Otherwise the
 	 * device list is fetched and written back to DBManager.
@@ -2006,6 +2024,14 @@ public class HttpImpl implements Func {
 	}
 
 
+	/*
+	 * Every Func call here builds one HttpParams subclass from its argument and sends it through
+	 * HttpReq.invoke. The params class alone decides which request goes out, so methods that take the
+	 * same model (ZBIRLearn and ZBIRtoZigBeeLearn, for example) differ only in the params type they
+	 * construct. No method catches anything, so whatever HttpReq.invoke throws reaches the caller
+	 * unchanged.
+	 */
+
 
 
     @Override
@@ -2456,6 +2482,11 @@ public class HttpImpl implements Func {
         // before using the cluster count.
         return (GetInCIDCountResData) HttpReq.invoke(params);
     }
+
+	/*
+	 * Implements Func over HTTP. Each method wraps its request data in the matching HttpParams
+	 * subclass and passes it to HttpReq.invoke. Void methods discard whatever invoke returns.
+	 */
 
 	
 	@Override
@@ -3057,6 +3088,12 @@ public class HttpImpl implements Func {
 	
 
 
+	/*
+	 * Func implementation that turns each electrical query or report-interval setting into one HTTP
+	 * request per call. Each method picks the request type from the endpoint's device ID and addresses
+	 * the device by its node IEEE and endpoint.
+	 */
+
 
 	/* --------------- device electrical ---------------- */
 	@Override
@@ -3532,6 +3569,14 @@ public class HttpImpl implements Func {
 	}
 
 
+	/*
+	 * Implements Func by turning each call into one HTTP request. Every method branches on the
+	 * endpoint's deviceID and casts getDevparam() to the model class for that type. It then packs the
+	 * node's IEEE address, the endpoint, the request-type code and up to three operation parameters
+	 * into a ClassOperationData. Unused parameter slots are null. The request-type enum and the params
+	 * wrapper in each branch come from the same device family.
+	 */
+
 
     /**
      * Returns the voltage reporting interval, or null when there is no reply or it cannot be read.
@@ -3935,6 +3980,12 @@ public class HttpImpl implements Func {
         }
         HttpReq.invoke(params);
     }
+
+	/*
+	 * Turns each Func operation into an HTTP parameter object and sends it through HttpReq.invoke. The
+	 * endpoint's device ID picks the branch, and each method handles only the device types it has a
+	 * branch for.
+	 */
 
 
 	@Override
@@ -4435,6 +4486,12 @@ public class HttpImpl implements Func {
 		return result;
 	}
 
+	/*
+	 * Func implementation that turns each call into one HttpReq.invoke request. Each method checks the
+	 * endpoint's device ID, builds a request model from the device's node IEEE address and endpoint,
+	 * and wraps it in the params class for that kind of request.
+	 */
+
 
     @Override
     public void LockDoor(EndPointData endPoint) {
@@ -4930,6 +4987,13 @@ public class HttpImpl implements Func {
         return cieIEEE;
     }
 
+
+	/*
+	 * Func implementation that turns each device operation into a request sent through HttpReq.invoke.
+	 * Most methods read the node IEEE address and endpoint from ep's devparam, but only after ep's
+	 * deviceID matches the device type the method serves. When it does not match, params stays null
+	 * and is still passed to HttpReq.invoke.
+	 */
 
 	
 	@Override
@@ -5518,6 +5582,13 @@ public class HttpImpl implements Func {
 	}
 
 
+	/*
+	 * Implements Func over HTTP. Each method picks the request type from the endpoint's device ID,
+	 * packs the node IEEE address, endpoint, request code and up to three parameters into a
+	 * ClassOperationData, and sends it through HttpReq.invoke. Getters read the answer from param1
+	 * (and param2 for report intervals); setters ignore the response.
+	 */
+
 
 	@Override
 	public long GetMeasuredValue(EndPointData endPoint) {
@@ -6063,6 +6134,13 @@ public class HttpImpl implements Func {
 		HttpReq.invoke(params);
 	}
 
+
+	/*
+	 * Each public method turns one endpoint into one HTTP request. It builds a ClassOperationData from
+	 * the node's IEEE, the endpoint and a request-type value, wraps it in the parameter class for that
+	 * device type, and passes it to HttpReq.invoke. The getters read the answer from param1 and fall
+	 * back to -1.
+	 */
 
 	@Override
 	public OnOffStatus GetStatus(EndPointData ed) {
@@ -6762,6 +6840,15 @@ public class HttpImpl implements Func {
 	}
 
 
+	/*
+	 * Func implementation that turns each cluster call into one HTTP request through HttpReq. Every
+	 * method reads the device type from the endpoint, casts getDevparam() to the matching model, and
+	 * packs its node IEEE, endpoint, a request-type code and up to three parameters into a
+	 * ClassOperationData. Getters return -1 when no response data arrives or its first parameter
+	 * cannot be converted. Exceptions from that conversion are printed and swallowed rather than
+	 * thrown.
+	 */
+
 	/**
 	 * ############################Pump##########################
 	 */
@@ -7395,6 +7482,13 @@ public class HttpImpl implements Func {
 	}
 
 
+	/*
+	 * Each method picks the request for the endpoint's device ID, sends it through HttpReq.invoke and
+	 * turns the reply into a plain value. The model from getDevparam() is cast to the class for that
+	 * device ID, so a model of another class throws ClassCastException before any request is built.
+	 * When no branch matches the device ID, params stays null and is still passed to invoke.
+	 */
+
 
 	public String GetCIEADDR(EndPointData ep) {
 		AbstractModel model = ep.getDevparam();
@@ -7780,10 +7874,13 @@ public class HttpImpl implements Func {
 		return result;
 	}
 
+	/*
+	 * Each method wraps its arguments in a request object, sends it through HttpReq.invoke and casts
+	 * the reply to the model type that request is expected to return; failures in reading the reply
+	 * are printed and turned into null or -1 rather than thrown.
+	 */
 
-	// When set, cached queries are answered from the local database instead of over HTTP
-	public static boolean EnableLocalDB = false;
-	
+
 	/**
 	 * @Description:获取紫外时间间隔
 	 */
@@ -8376,12 +8473,11 @@ public class HttpImpl implements Func {
 	}
 
 
-	
-	/**
-	 * Global switch shared by every instance; it gates only the cached reads in the room, endpoint
-	 * and camera queries.
+	/*
+	 * Implements Func by sending HTTP requests for device operations and cloud device records, and by
+	 * decoding ZBAttribute callbacks. Numeric callbacks return -1 and enum callbacks return
+	 * ErrorOccurs when the endpoint or attribute type does not match or the value fails to parse.
 	 */
-	public static boolean EnableLocalDB = false;
 
 	@Override
 	public EndPointDataArray GetEPByRoomIndex(int roomindex, boolean cache) {
@@ -8917,17 +9013,13 @@ public class HttpImpl implements Func {
 	}
 
 
-
-	/**
-	 * The pattern ends in a space so that appending "00:00:00" yields a full "yyyy-MM-dd HH:mm:ss"
-	 * timestamp. This one formatter instance is shared by every call on the object.
+	/*
+	 * Each method wraps its arguments in a request model, builds the matching HttpParams and hands it
+	 * to HttpReq; the reply is cast to the expected model type, and a null reply is returned to the
+	 * caller unchanged unless a method says otherwise.
 	 */
-	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
-	// 加密密码
-	public static String EncriptPwd = null;
-	
-	public static String HouseIEEE;
-	
+
+
 	@Override
 	public CityInfoItemArray getCityInfo(String language) {
 		CityInfoParam param = new CityInfoParam();
@@ -9403,8 +9495,6 @@ public class HttpImpl implements Func {
 		HttpReq.invoke(params);
 	}
 
-	public static boolean EnableLocalDB = false;
-
 	// lighting
 	@Override
 	public void SetLightSamplePriod(EndPointData endpoint, int priod) {
@@ -9863,17 +9953,14 @@ public class HttpImpl implements Func {
 	}
 
 
+	/*
+	 * Func implementation that sends each call as an HTTP request through HttpReq.invoke and casts the
+	 * returned object to the type the method declares. A null result passes through the cast and is
+	 * returned as is. A result of any other type throws ClassCastException at the cast. The two
+	 * camera-capture methods are the exception: they send JSON text over CloudChannel instead of
+	 * calling HttpReq.
+	 */
 
-	/**
-	 * Shared by all instances. startCapturePic and stopCapturePic act only when this is 2; any
-	 * other value makes them return false without sending anything.
-	 */
-	public static int NetType = 0;
-	/**
-	 * Substituted into the user_name field of both capture messages. While it stays empty, that
-	 * field is sent empty.
-	 */
-	public static String CallBack_UserName = "";
 
 	// Only sent over the cloud channel (NetType == 2)
 	@Override
@@ -10422,9 +10509,10 @@ public class HttpImpl implements Func {
 	}
 
 
-	
-	/** Key used to encrypt passwords before they are sent. */
-	public static String EncriptPwd=null;
+	/*
+	 * Func implementation: each method builds a request parameter object
+	 * and sends it through HttpReq.
+	 */
 
 	@Override
 	public Status deleteIPCameraInfo(String uuid) {
@@ -10836,10 +10924,11 @@ public class HttpImpl implements Func {
 	}
 
 
-	/**
-	 * Static, so it is shared by every instance; it is read only in queryEndpoint.
+	/*
+	 * Func implementation that turns each call into an HttpParams request sent through HttpReq.invoke,
+	 * and reads callback values out of ZBAttribute reports after checking they belong to the given
+	 * endpoint.
 	 */
-	public static boolean EnableLocalDB = false;
 	@Override
 	public Status zbAddRoomDataMain(int rid,String roomName,String roomPic,String temperature, int tempClause, String humidity,int humClause,int activeWarn,String phone) {
 		zbAddRoomDataMainModel zbAr = new zbAddRoomDataMainModel(rid,roomName,roomPic,temperature, tempClause, humidity,humClause,activeWarn,phone);
@@ -11270,6 +11359,12 @@ public class HttpImpl implements Func {
 	}
 	
 	
+
+	/*
+	 * Every operation here follows one pattern: build a model, wrap it in the matching params object
+	 * and pass it to HttpReq.invoke. Where a result is returned it is cast to the expected type, so a
+	 * response of another type fails with ClassCastException in the caller.
+	 */
 	
 
 	/**
@@ -11853,6 +11948,12 @@ public class HttpImpl implements Func {
 	}
 
 
+	/*
+	 * Each method wraps its arguments in a model, wraps that in a params object, and passes it to
+	 * HttpReq.invoke. The result is cast to the type the caller expects. A null result passes through
+	 * the cast unchanged. A response of another type throws ClassCastException.
+	 */
+
 
     @Override
     public Status GetPowerUpRelayStateRequest(String Ieee, String ep) {
@@ -12355,6 +12456,12 @@ public class HttpImpl implements Func {
         return info;
     }
 
+
+	/*
+	 * Each operation is sent through HttpReq.invoke as a request built from the model's IEEE address,
+	 * its endpoint and a request code. Setters pass one value and getters pass null in that slot. The
+	 * CallBack methods parse a reported attribute and return a fixed default when it does not apply.
+	 */
 
 
 	@Override

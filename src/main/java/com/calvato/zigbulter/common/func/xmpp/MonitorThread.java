@@ -50,14 +50,7 @@ public class MonitorThread extends Thread {
 		running = false;
 	}
 
-	@Override
 	public void destroy() {
 		running = false;
-
-		try {
-			super.destroy();
-		} catch (Exception ex) {
-		}
-
 	}
 }

@@ -24,7 +24,7 @@ import com.calvato.zigbulter.mobile.Application;
 import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.advance.AdvBaseActivity;
 import com.calvato.zigbulter.mobile.component.HeadView;
-import com.calvato.zigbulter.mobile.component.ScrollLayout;
+import com.calvato.zigbulter.mobile.slidingmenu.ScrollLayout;
 import com.calvato.zigbulter.mobile.component._825ModeSceneItem;
 import com.calvato.zigbulter.mobile.task.WaitingDialog;
 import com.calvato.zigbulter.mobile.utils.TimeOutThread;

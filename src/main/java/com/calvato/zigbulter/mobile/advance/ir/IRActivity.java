@@ -48,7 +48,7 @@ import com.calvato.zigbulter.mobile.advance.ir.views.TyyIRView;
 import com.calvato.zigbulter.mobile.component.AutoScrollTextView;
 import com.calvato.zigbulter.mobile.component.CustomTextView;
 import com.calvato.zigbulter.mobile.component.ImageTextBtn;
-import com.calvato.zigbulter.mobile.component.ScrollLayout;
+import com.calvato.zigbulter.mobile.slidingmenu.ScrollLayout;
 import com.calvato.zigbulter.mobile.component.TabHeaderItemButtonView;
 import com.calvato.zigbulter.mobile.component.TopAlertView;
 import com.calvato.zigbulter.mobile.dialog.CommonTwoBtnMsgDialog;

@@ -1,5 +1,6 @@
 package com.calvato.zigbulter.mobile.advance.location;
 
+import com.calvato.zigbulter.common.func.model.LocationActiveInfo;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;

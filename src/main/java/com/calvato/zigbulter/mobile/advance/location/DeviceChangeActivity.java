@@ -1,5 +1,6 @@
 package com.calvato.zigbulter.mobile.advance.location;
 
+import com.calvato.zigbulter.common.func.model.LocationActiveInfo;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;

@@ -411,7 +411,7 @@ public abstract class IRView extends LinearLayout implements View.OnClickListene
 		private int flag;
 		private int ir;
 		private String name;
-		private Status status;
+		private com.calvato.zigbulter.common.func.model.Status status;
 
 		public DoTask(int flag, int ir, String name) {
 			this.flag = flag;

@@ -1,0 +1,16 @@
+package com.calvato.zigbulter.common.func.model;
+
+/**
+ * Sent to DoorLockStateInquiry.cgi as ieee, ep and inquiry_type.
+ */
+public class DoorLockStateInquiry extends AbstractModel {
+	private String ieee;
+	private String ep;
+	private String inquiry_type;
+
+	public DoorLockStateInquiry(String ieee, String ep, String inquiry_type) {
+		this.ieee = ieee;
+		this.ep = ep;
+		this.inquiry_type = inquiry_type;
+	}
+}

@@ -1,0 +1,35 @@
+package com.calvato.zigbulter.mobile;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.baidu.location.LocationClient;
+
+/**
+ * The app's android.app.Application (named by the manifest). It keeps the application context
+ * for the static helpers and the location client the V1 main screen starts.
+ */
+public class VLCApplication extends android.app.Application {
+
+	private static VLCApplication instance;
+
+	/** Set once the camera SDKs have been initialised in this process (main screen init). */
+	public static boolean InitFlag = false;
+
+	public LocationClient mLocationClient = null;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		mLocationClient = new LocationClient(this);
+	}
+
+	public static Context getAppContext() {
+		return instance;
+	}
+
+	public static Resources getAppResources() {
+		return instance.getResources();
+	}
+}

@@ -1,0 +1,7 @@
+package com.evmevex.mindeye.register.entity;
+
+/**
+ * Answer of the registration web service (getSMSCode, validateSMSCode, addUser).
+ */
+public class ResponseGetSMSCode {
+}
