@@ -5,6 +5,16 @@
  * envelope the app reads (callback(json), request_id, response_params), and pushes state changes on the
  * gateway's push socket (127.0.0.1:5002, PushServer). A CGI it does not handle answers HTTP 404, which
  * the app reports as a failed request.
+ *
+ * Paths served (all on 127.0.0.1:<port>):
+ *   /cgi-bin/rest/network/<name>.cgi?...     gateway CGIs (Cgis, Devices, Extras); getversion.cgi flat
+ *   /zigBeeDevice/<controller>/<name>.do     proxy and cloud calls (Cloud), also when POSTed (json=...)
+ *   /zigBeeDevice/controller/add_debug_log.do, /zigBeeDevice/controller/upload.do
+ *                                            feedback and debug-log uploads (multipart POST; kept in
+ *                                            House.list("feedback")), answered "success"
+ *   /update/verV2.json, /update/<apkname>    the app-update server: set app_setting/UpdateSvr to
+ *                                            http://127.0.0.1:<port>/update/
+ * Set the app's RouterIP/ProxyIP to 127.0.0.1 and RouterPort/ProxyPort to <port> (HOST.md 1.2).
  */
 package standin;
 
@@ -43,8 +53,12 @@ public class GatewayStandIn {
 		house = House.load(GatewayStandIn.class.getResourceAsStream("/standin/house.json"));
 		push = new PushServer(pushPort);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+		house.push = push;
 		http.createContext("/", this::serve);
 		Cgis.register(this);
+		Devices.register(this);
+		Extras.register(this);
+		Cloud.register(this);
 	}
 
 	public void start() {
@@ -69,11 +83,44 @@ public class GatewayStandIn {
 		dos.put(name, h);
 	}
 
+	/** The handler of a CGI (name without .cgi), null if none. */
+	public Handler handler(String name) {
+		return cgis.get(name.toLowerCase());
+	}
+
+	// ---- for tests: the pushes a gateway sends on its own ----
+
+	/** A zone alarms (door opened, motion): the alarm push msgtype 3. */
+	public JsonObject tripZone(String ieee, String ep) {
+		return house.tripZone(ieee, ep, "1", "Intrusion");
+	}
+
+	/** A battery device reports low battery: push msgtype 13. */
+	public JsonObject lowBattery(String ieee, String ep) {
+		return house.lowBattery(ieee, ep);
+	}
+
+	/** A device goes "online" or "offline": push msgtype 38. */
+	public JsonObject statusChange(String ieee, String status) {
+		return house.statusChange(ieee, status);
+	}
+
+	/** A learned IR code arrives from the IR controller: push msgtype 12. */
+	public JsonObject irLearned(String ieee, String ep, int index, String name) {
+		return Extras.irLearned(house, ieee, ep, index, name);
+	}
+
+	/** The requests the stand-in has seen ("GET /path {query}"), oldest first. */
+	public java.util.List<String> requests() {
+		return house.requests;
+	}
+
 	private void serve(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getRawPath();
 		Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-		if ("POST".equals(ex.getRequestMethod())) {
-			q.putAll(query(readAll(ex)));
+		String posted = "POST".equals(ex.getRequestMethod()) ? readAll(ex) : "";
+		if (!posted.startsWith("--")) {
+			q.putAll(query(posted));
 		}
 		String name = path.substring(path.lastIndexOf('/') + 1);
 		String body = null;
@@ -85,16 +132,32 @@ public class GatewayStandIn {
 				v.addProperty("status", house.stepUp);
 				body = v.toString();
 			} else {
-				Handler h = cgis.get(name.replace(".cgi", "").toLowerCase());
-				JsonElement r = h == null ? null : h.handle(q);
+				JsonElement r = call(cgis.get(name.replace(".cgi", "").toLowerCase()), q);
 				if (r != null) {
 					body = envelope(r);
 				}
 			}
+		} else if (path.equals("/zigBeeDevice/controller/add_debug_log.do") || path.equals("/zigBeeDevice/controller/upload.do")) {
+			house.list("feedback").add(Cgis.obj("path", path, "bytes", posted.length(), "time", House.now()));
+			reply(ex, 200, "{\"result\":\"success\"}");
+			house.log(ex.getRequestMethod() + " " + path);
+			return;
+		} else if (path.startsWith("/update/")) {
+			JsonObject u = house.data.getAsJsonObject("app_update");
+			if (name.equals("verV2.json") && u != null) {
+				JsonArray a = new JsonArray();
+				a.add(u);
+				reply(ex, 200, a.toString());
+			} else if (u != null && name.equals(u.get("apkname").getAsString())) {
+				reply(ex, 200, "stand-in package " + u.get("verName").getAsString());
+			} else {
+				reply(ex, 404, null);
+			}
+			house.log(ex.getRequestMethod() + " " + path);
+			return;
 		} else if (path.startsWith("/zigBeeDevice/")) {
 			String key = path.substring("/zigBeeDevice/".length()).replace(".do", "");
-			Handler h = dos.get(key);
-			JsonElement r = h == null ? null : h.handle(q);
+			JsonElement r = call(dos.get(key), q);
 			if (r != null) {
 				body = envelope(r);
 			}
@@ -106,11 +169,30 @@ public class GatewayStandIn {
 			return;
 		}
 		String cb = q.get("callback");
-		byte[] out = ((cb == null ? "null" : cb) + "(" + body + ")").getBytes(StandardCharsets.UTF_8);
-		ex.sendResponseHeaders(200, out.length);
+		reply(ex, 200, (cb == null ? "null" : cb) + "(" + body + ")");
+	}
+
+	static void reply(HttpExchange ex, int code, String text) throws IOException {
+		if (text == null) {
+			ex.sendResponseHeaders(code, -1);
+			ex.close();
+			return;
+		}
+		byte[] out = text.getBytes(StandardCharsets.UTF_8);
+		ex.sendResponseHeaders(code, out.length);
 		OutputStream os = ex.getResponseBody();
 		os.write(out);
 		os.close();
+	}
+
+	/** A handler that fails on a malformed query answers as not handled (HTTP 404). */
+	private JsonElement call(Handler h, Map<String, String> q) {
+		try {
+			return h == null ? null : h.handle(q);
+		} catch (RuntimeException e) {
+			house.log("handler failed: " + e);
+			return null;
+		}
 	}
 
 	static String envelope(JsonElement params) {

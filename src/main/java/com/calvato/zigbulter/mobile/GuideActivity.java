@@ -344,8 +344,8 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
 			if (wifiIeee.length() == 16) {
 				config.HouseIEEE = etWifiIEEE.getText().toString()
 						.toUpperCase();
-				config.CGIAddress.setIp(ipvWriteWifiIP.getIPText());
-				config.CGIAddress.setPort(80);
+				config.CGIAddressInner.setIp(ipvWriteWifiIP.getIPText());
+				config.CGIAddressInner.setPort(80);
 				config.EncriptPwd = wifiIeee.substring(6) + "EXAMPLECO";
 				config.Context = VLCApplication.getAppContext();
 				config.useCache = true;

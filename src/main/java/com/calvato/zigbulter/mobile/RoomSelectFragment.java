@@ -118,7 +118,7 @@ public class RoomSelectFragment extends Fragment implements AdapterView.OnItemCl
 		// A new room list load starts only when none exists or the last one has FINISHED, so loads
 		// never overlap. The house name and house info are fetched only in that case too.
 		if (task == null || task.getStatus().equals(AsyncTask.Status.FINISHED)) {
-			task = new RoomListTask(this, act);
+			task = new RoomListTask(act);
 			task.execute();
 			getHouseName();
 			new LoadData_AsyncTask().execute("getHouseInfo");

@@ -148,7 +148,7 @@ public class ZigBulterForMobileActivity extends FragmentActivity implements
 		if (recovery) 
 		{
 			Application.uninit();
-			Application.init(handler, 0);
+			Application.init(handler, 0, false);
 		}
 		if (!recovery) 
 		{
@@ -695,7 +695,7 @@ public class ZigBulterForMobileActivity extends FragmentActivity implements
 	{
 		// Reloads the endpoint array before the advance page refreshes its device tip, so the tip
 		// counts the new device.
-		Application.loadEpArray(false);
+		Application.loadEpArray(handler, false);
 		rightFragment.refreshDeviceTip();
 		
 	}

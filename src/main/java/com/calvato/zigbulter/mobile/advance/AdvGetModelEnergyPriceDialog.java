@@ -156,7 +156,7 @@ public class AdvGetModelEnergyPriceDialog extends AdvCustomGradeTimeDiaglog
 			// makes these writes visible there.
 			method = (String) param[0];
 			if ("CityInfo".equals(method)) {
-				CityInfoItemArray cityInfoItemArray = API.getCityInfo();
+				CityInfoItemArray cityInfoItemArray = API.getCityInfo((getContext().getResources().getConfiguration().locale.getLanguage() + "-" + getContext().getResources().getConfiguration().locale.getCountry()).toLowerCase());
 				if (cityInfoItemArray != null) {
 					cityInfoList = cityInfoItemArray.getItems();
 					System.out.println("cityInfoList:" + cityInfoList.size());
@@ -164,7 +164,7 @@ public class AdvGetModelEnergyPriceDialog extends AdvCustomGradeTimeDiaglog
 			} else if ("modelPrice".equals(method)) {
 				String locationName = "xm";
 				EnergyItemArray energyItemArray = API
-						.GetModelGradePriceConfiguration(priceType, locationName);
+						.GetModelGradePriceConfiguration(priceType, locationName, (getContext().getResources().getConfiguration().locale.getLanguage() + "-" + getContext().getResources().getConfiguration().locale.getCountry()).toLowerCase());
 				// On a null reply the previous list stays, so the listener can receive an empty
 				// list.
 				if (energyItemArray != null) {

@@ -287,7 +287,7 @@ public class AdvGetModelEnergyPriceSubDialog extends AdvCustomGradeTimeDiaglog
 					// can hold fewer entries than idList.
 					try {
 						long id = idList.get(i);
-						getModelPriceArray = API.GetModelGradePriceData(id);
+						getModelPriceArray = API.GetModelGradePriceData(id, (getContext().getResources().getConfiguration().locale.getLanguage() + "-" + getContext().getResources().getConfiguration().locale.getCountry()).toLowerCase());
 						getModelPriceArrayList.add(getModelPriceArray);
 						System.out.println("--------getModelPriceArray----");
 

@@ -343,8 +343,8 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 			String price;
 			String begin;
 			String end;
-			int beginTime;
-			int endTime;
+			String beginTime;
+			String endTime;
 			GradeTime gradePrice;
 			String time;
 			ArrayList<GradeTime> gradeTimePriceList = new ArrayList<GradeTime>();

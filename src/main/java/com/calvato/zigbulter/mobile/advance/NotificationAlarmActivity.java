@@ -204,12 +204,12 @@ public class NotificationAlarmActivity extends AdvBaseActivity implements
 			switch (msg.what) {
 			case 1:
 				adapter = new WarningMessageAdapter(
-						NotificationAlarmActivity.this, warningMessageModelList);
+						NotificationAlarmActivity.this, warningMessageModelList, roomCameralOnlineList, cameralMap, warningMessageModelList);
 				break;
 			case 2:
 				adapter = new WarningMessageAdapter(
 						NotificationAlarmActivity.this,
-						filterwarningMessageModelList);
+						filterwarningMessageModelList, roomCameralOnlineList, cameralMap, warningMessageModelList);
 				// The clear prompt depends on the size of the unfiltered list, not the visible
 				// tab. It fires only while the count is above 200.
 				if (warningMessageModelList.size() > 200) {

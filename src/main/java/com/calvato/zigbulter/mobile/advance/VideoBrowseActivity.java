@@ -444,8 +444,8 @@ public class VideoBrowseActivity extends AdvBaseActivity implements
 	}
 
 	private void setWarningInfo(WarningMessageModel warningMessageModel) {
-		WarnMessageUtil utils = new WarnMessageUtil(this);
-		String warnStr = utils.getAlarmWarnMessage(warningMessageModel, false);
+		WarnMessageUtil utils = WarnMessageUtil.getInstance(this);
+		String warnStr = utils.getAlarmWarnMessage(this, warningMessageModel, false);
 		EndPointData endpointData = null;
 		if (Application.AllEPTable != null) {
 			endpointData = Application.AllEPTable.get(warningMessageModel.getZone_ieee() + "_" + warningMessageModel.getZone_ep());

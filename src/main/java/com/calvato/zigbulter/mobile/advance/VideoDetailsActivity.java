@@ -29,6 +29,8 @@ import com.calvato.zigbulter.mobile.component.TextViewSpinner;
 import com.calvato.zigbulter.mobile.dialog.VideoSettingFamilyDialog;
 import com.calvato.zigbulter.mobile.slidingmenu.ScrollLayout;
 import com.calvato.zigbulter.mobile.utils.Utils;
+import com.calvato.zigbulter.mobile.advance.video.PrePointSettingActivity;
+import com.calvato.zigbulter.mobile.advance.video.PresetPointBindListActivity;
 import com.calvato.zigbulter.mobile.utils.VideoUtils;
 
 import java.io.UnsupportedEncodingException;

@@ -21,7 +21,7 @@ public class CircularSeekBar extends View {
 	private static final float START_ANGLE = 135f;
 	private static final float TOTAL_ANGLE = 270f;
 
-	private int max = 100;
+	private float max = 100;
 	private float progress = 0;
 	private boolean useGradient = false;
 	private int[] gradientColors;
@@ -58,7 +58,7 @@ public class CircularSeekBar extends View {
 		this.listener = listener;
 	}
 
-	public void setMax(int max) {
+	public void setMax(float max) {
 		if (max > 0) {
 			this.max = max;
 			if (progress > max) {
@@ -68,11 +68,11 @@ public class CircularSeekBar extends View {
 		}
 	}
 
-	public int getMax() {
+	public float getMax() {
 		return max;
 	}
 
-	public void setProgress(int progress) {
+	public void setProgress(float progress) {
 		this.progress = Math.max(0, Math.min(progress, max));
 		if (listener != null) {
 			listener.onProgressChanged(this, this.progress, false);

@@ -1,5 +1,6 @@
 package com.calvato.zigbulter.mobile.utils;
 
+import com.calvato.zigbulter.mobile.VLCApplication;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -44,7 +45,8 @@ public class BugfreeInfo {
 			if (HttpImpl.CLOUDAddress == null) {
 				return false;
 			}
-			String http = "http://203.0.113.10:8081/zigBeeDevice/controller/add_debug_log.do";
+			String http = SPUtils.getApplicationStringValue(VLCApplication.getAppContext(), "app_setting",
+					"DebugLogSvr", "http://203.0.113.10:8081/") + "zigBeeDevice/controller/add_debug_log.do";
 			Log.e("add debug info", http);
 			getPhoneInfo();
 
@@ -123,7 +125,8 @@ public class BugfreeInfo {
 
 	public boolean upload(String msg, List<String> path) {
 		try {
-			String http = "http://203.0.113.11:8081/zigBeeDevice/controller/upload.do";
+			String http = SPUtils.getApplicationStringValue(VLCApplication.getAppContext(), "app_setting",
+					"FeedbackSvr", "http://203.0.113.11:8081/") + "zigBeeDevice/controller/upload.do";
 			Log.e("bugfree", http);
 			String info = getPhoneInfo();
 			Map<String, String> params = new HashMap<String, String>();

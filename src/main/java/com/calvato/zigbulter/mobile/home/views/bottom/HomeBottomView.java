@@ -1,5 +1,11 @@
 package com.calvato.zigbulter.mobile.home.views.bottom;
 
+import android.graphics.Color;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.calvato.zigbulter.common.func.API;
+import com.calvato.zigbulter.common.func.model.WarningMessageModel;
+import java.util.ArrayList;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -22,6 +28,9 @@ public class HomeBottomView extends LinearLayout implements View.OnClickListener
 			R.drawable.main_warn_down, R.drawable.main_setting_down };
 
 	private ImageView[] items = new ImageView[ICONS_UP.length];
+	/** The number of unread warning messages, shown on the warn tab. */
+	private TextView warnCount;
+	private static final int WARN_POSITION = 2;
 	private int curPosition = 0;
 	private OnHomeBottomItemCheckedListener listener;
 
@@ -44,9 +53,35 @@ public class HomeBottomView extends LinearLayout implements View.OnClickListener
 			item.setTag(i);
 			item.setOnClickListener(this);
 			items[i] = item;
-			addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+			FrameLayout cell = new FrameLayout(context);
+			cell.addView(item, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+			if (i == WARN_POSITION) {
+				warnCount = new TextView(context);
+				warnCount.setTextColor(Color.WHITE);
+				warnCount.setBackgroundColor(Color.RED);
+				warnCount.setVisibility(GONE);
+				cell.addView(warnCount, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+						LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
+			}
+			addView(cell, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		}
 		setCurPosition(0);
+	}
+
+	/** Counts the unread warning messages kept in the local DB and shows the count on the warn tab. */
+	public int getCurWarnCount() {
+		int count = 0;
+		ArrayList<WarningMessageModel> messages = API.GetAllWarningMessage();
+		if (messages != null) {
+			for (WarningMessageModel m : messages) {
+				if (!m.getFlag()) {
+					count++;
+				}
+			}
+		}
+		warnCount.setText(String.valueOf(count));
+		warnCount.setVisibility(count > 0 ? VISIBLE : GONE);
+		return count;
 	}
 
 	public void setOnHomeBottomItemCheckedListener(OnHomeBottomItemCheckedListener listener) {

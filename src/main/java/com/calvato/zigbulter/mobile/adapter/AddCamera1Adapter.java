@@ -1,0 +1,56 @@
+package com.calvato.zigbulter.mobile.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calvato.zigbulter.mobile.R;
+
+import com.calvato.zigbulter.mobile.advance.video.model.TypeModel;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of the camera type drop-down, one per TypeModel, showing its type name.
+ */
+public class AddCamera1Adapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private ArrayList<TypeModel> data;
+
+	public AddCamera1Adapter(Context context, ArrayList<TypeModel> data) {
+		this.data = data;
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int getCount() {
+		return data == null ? 0 : data.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return data.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.house_ieee_item, null);
+		}
+		TextView tvText = (TextView) convertView.findViewById(R.id.tvHouseIeee);
+		ImageView ivDivider = (ImageView) convertView.findViewById(R.id.ivDivider);
+		// every row but the last gets a divider
+		ivDivider.setBackgroundResource(position != data.size() - 1 ? R.drawable.guide_xiala_divide_bg : 0);
+		tvText.setText(data.get(position).getTypeName());
+		return convertView;
+	}
+}

@@ -1,0 +1,56 @@
+package com.calvato.zigbulter.mobile.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calvato.zigbulter.mobile.R;
+
+import com.calvato.zigbulter.mobile.model.UserInfoModel;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of the stored-users drop-down on the login settings screen, showing each user name.
+ */
+public class UserSelectAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private ArrayList<UserInfoModel> data;
+
+	public UserSelectAdapter(Context context, ArrayList<UserInfoModel> data) {
+		this.data = data;
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int getCount() {
+		return data == null ? 0 : data.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return data.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.house_ieee_item, null);
+		}
+		TextView tvText = (TextView) convertView.findViewById(R.id.tvHouseIeee);
+		ImageView ivDivider = (ImageView) convertView.findViewById(R.id.ivDivider);
+		// every row but the last gets a divider
+		ivDivider.setBackgroundResource(position != data.size() - 1 ? R.drawable.guide_xiala_divide_bg : 0);
+		tvText.setText(data.get(position).getUserName());
+		return convertView;
+	}
+}

@@ -1,0 +1,646 @@
+/*
+ * More gateway CGIs at the gateway stand-in (stand-in behaviour, not the gateway's firmware):
+ * thermostats, the music device, door-lock users and remote opening, the IR controller and its code
+ * library, EM (bus) devices, device bindings and per-device settings. Each answers from, or changes,
+ * the House; state a device reports is pushed as attribute changes (msgtype 2).
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class Extras {
+
+	private Extras() {
+	}
+
+	static JsonObject ep(House h, Map<String, String> q) {
+		return h.endpoint(q.get("ieee"), q.get("ep"));
+	}
+
+	static void register(GatewayStandIn g) {
+		House h = g.house;
+		registerThermostat(g, h);
+		registerMusic(g, h);
+		registerDoorLocks(g, h);
+		registerIr(g, h);
+		registerEm(g, h);
+		registerBindings(g, h);
+		registerSettings(g, h);
+	}
+
+	// ---- thermostat: ThermostatOperation.cgi (ieee, ep, operatortype, param1..4, ThermostatType codes) ----
+
+	static void registerThermostat(GatewayStandIn g, House h) {
+		g.cgi("ThermostatOperation", q -> {
+			JsonObject ep = ep(h, q);
+			if (ep == null || ep.get("device_id").getAsInt() != 769) {
+				return null;
+			}
+			JsonObject p = h.devparam(ep);
+			int p1 = Cgis.num(q, "param1");
+			switch (Cgis.num(q, "operatortype")) {
+			case 1:
+				// SetPointRaiseLower: param1 mode (0 heat, 1 cool, 2 both), param2 amount in 0.1 degrees
+				int setpoint = Devices.intOf(p, "setpoint") + Cgis.num(q, "param2") * 10;
+				p.addProperty("setpoint", setpoint);
+				h.pushAttribute(ep, "0201", "0012", String.valueOf(setpoint), "occupied_heating_setpoint");
+				break;
+			case 2:
+			case 4:
+				h.pushAttribute(ep, "0201", "0000", String.valueOf(Devices.intOf(p, "local_temperature")), "local_temperature");
+				h.pushAttribute(ep, "0201", "0012", String.valueOf(Devices.intOf(p, "setpoint")), "occupied_heating_setpoint");
+				h.pushAttribute(ep, "0201", "001C", String.valueOf(Devices.intOf(p, "system_mode")), "system_mode");
+				break;
+			case 3:
+				p.addProperty("system_mode", p1);
+				h.pushAttribute(ep, "0201", "001C", String.valueOf(p1), "system_mode");
+				break;
+			case 7:
+				h.pushAttribute(ep, "0405", "0000", String.valueOf(Devices.intOf(p, "humidity")), "humidity");
+				break;
+			case 8:
+				p.addProperty("fan_mode", p1);
+				h.pushAttribute(ep, "0202", "0000", String.valueOf(p1), "fan_mode");
+				break;
+			case 9:
+				h.pushAttribute(ep, "0202", "0000", String.valueOf(Devices.intOf(p, "fan_mode")), "fan_mode");
+				break;
+			case 13:
+				p.addProperty("auto_temp", p1);
+				p.addProperty("auto_temp2", Cgis.num(q, "param2"));
+				break;
+			case 14:
+				return Cgis.obj("status", 0, "status_msg", Devices.intOf(p, "auto_temp") + "," + Devices.intOf(p, "auto_temp2"));
+			case 15:
+				p.addProperty("auto_status", p1);
+				break;
+			case 16:
+				return Cgis.status(Devices.intOf(p, "auto_status"));
+			case 17:
+				p.addProperty("fan_temp", p1);
+				break;
+			default:
+				return null;
+			}
+			return Cgis.ok();
+		});
+	}
+
+	// ---- music device: BackGroundMusicOperation.cgi (ieee, ep as a number, operatortype, param1, param2) ----
+
+	static final String[] MUSIC_SOURCES = { "LOCAL", "COLLECTION", "AUX", "DLNA", "SD", "USB", "Bluetooth" };
+
+	static void registerMusic(GatewayStandIn g, House h) {
+		g.cgi("BackGroundMusicOperation", q -> {
+			JsonObject ep = ep(h, q);
+			if (ep == null || ep.get("device_id").getAsInt() != 65536) {
+				return null;
+			}
+			JsonObject p = h.devparam(ep);
+			int op = Cgis.num(q, "operatortype");
+			if (op == 0) {
+				p.addProperty("play_status", "play");
+			} else if (op == 1) {
+				p.addProperty("play_status", "pause");
+			} else if (op == 2 || op == 34 || op == 3) {
+				p.addProperty("track", Devices.intOf(p, "track") + (op == 2 ? -1 : 1));
+			} else if (op == 4) {
+				p.addProperty("volume", Cgis.num(q, "param1"));
+			} else if (op >= 5 && op <= 11) {
+				p.addProperty("source", MUSIC_SOURCES[op - 5]);
+			} else if (op >= 12 && op <= 15) {
+				p.addProperty("play_mode", op);
+			} else if (op >= 16 && op <= 20) {
+				p.addProperty("eq", op);
+			} else {
+				return null;
+			}
+			return Cgis.ok();
+		});
+	}
+
+	// ---- door locks: users (house.json "lock_users" per lock), remote opening, bindings ----
+
+	static JsonArray lockUsers(House h, JsonObject lock) {
+		JsonObject p = h.devparam(lock);
+		if (!p.has("users")) {
+			p.add("users", new JsonArray());
+		}
+		return p.getAsJsonArray("users");
+	}
+
+	static JsonObject lockUser(House h, JsonObject lock, String id) {
+		for (JsonElement e : lockUsers(h, lock)) {
+			if (e.getAsJsonObject().get("ID").getAsString().equals(id)) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	static boolean superKeyOk(House h, JsonObject lock, Map<String, String> q, String key) {
+		return h.devparam(lock).get("super_key").getAsString().equals(Cgis.str(q, key));
+	}
+
+	static void registerDoorLocks(GatewayStandIn g, House h) {
+		g.cgi("DoorLockOpenDoorRemote", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null) {
+				return null;
+			}
+			boolean ok = Cgis.str(q, "password").equals(h.devparam(lock).get("remote_password").getAsString());
+			if (ok) {
+				h.devparam(lock).addProperty("lock_status", 0);
+				h.pushAttribute(lock, "0101", "0003", "0", "lock_status");
+			}
+			return Cgis.status(ok ? 0 : 1);
+		});
+		g.cgi("GetDoorLockBindInfo", q -> {
+			JsonArray a = new JsonArray();
+			for (JsonObject lock : h.endpoints(10)) {
+				for (JsonElement u : lockUsers(h, lock)) {
+					a.add(u);
+				}
+			}
+			return a;
+		});
+		g.cgi("GetDoorLockBindInfoByID", q -> {
+			JsonArray a = new JsonArray();
+			for (JsonObject lock : h.endpoints(10)) {
+				JsonObject u = lockUser(h, lock, Cgis.str(q, "id"));
+				if (u != null && u.has("keys")) {
+					return u.getAsJsonArray("keys");
+				}
+			}
+			return a;
+		});
+		// bind (2) / unbind (0) / delete (1) a lock user id to a member: param1 user id, param2 name
+		g.cgi("BindDoorLockOperation", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null) {
+				return null;
+			}
+			int op = Cgis.num(q, "operatortype");
+			String id = Cgis.str(q, "param1");
+			JsonObject u = lockUser(h, lock, id);
+			if (op == 2) {
+				if (u == null) {
+					u = Cgis.obj("ID", Cgis.num(q, "param1"), "Name", Cgis.str(q, "param2"), "PwdCount", 1, "FingerCount", 0, "CardCount", 0);
+					lockUsers(h, lock).add(u);
+				}
+				u.addProperty("bound", true);
+				return Cgis.ok();
+			}
+			if (u == null) {
+				return Cgis.status(1);
+			}
+			if (op == 0) {
+				u.addProperty("bound", false);
+			} else {
+				lockUsers(h, lock).remove(u);
+			}
+			return Cgis.ok();
+		});
+		// add (0) / rename (1) / delete (2) a lock member: param1 id, param2 name
+		g.cgi("ManageDoorLockMember", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null) {
+				return null;
+			}
+			int op = Cgis.num(q, "operatortype");
+			JsonObject u = lockUser(h, lock, Cgis.str(q, "param1"));
+			if (op == 0 && u == null) {
+				lockUsers(h, lock).add(Cgis.obj("ID", Cgis.num(q, "param1"), "Name", Cgis.str(q, "param2"), "PwdCount", 0,
+						"FingerCount", 0, "CardCount", 0));
+				return Cgis.ok();
+			}
+			if (u == null) {
+				return Cgis.status(1);
+			}
+			if (op == 1) {
+				u.addProperty("Name", Cgis.str(q, "param2"));
+			} else {
+				lockUsers(h, lock).remove(u);
+			}
+			return Cgis.ok();
+		});
+		g.cgi("DoorLockRemoteAddUser", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null) {
+				return null;
+			}
+			if (!superKeyOk(h, lock, q, "super_key")) {
+				return Cgis.status(2);
+			}
+			JsonObject u = lockUser(h, lock, Cgis.str(q, "user_id"));
+			if (u == null) {
+				u = Cgis.obj("ID", Cgis.num(q, "user_id"), "Name", Cgis.str(q, "user"), "PwdCount", 0, "FingerCount", 0, "CardCount", 0);
+				lockUsers(h, lock).add(u);
+			}
+			u.addProperty("private_key", Cgis.str(q, "private_key"));
+			u.addProperty("PwdCount", 1);
+			return Cgis.ok();
+		});
+		g.cgi("DoorLockRemoteDeleteUser", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null) {
+				return null;
+			}
+			if (!superKeyOk(h, lock, q, "super_key")) {
+				return Cgis.status(2);
+			}
+			JsonObject u = lockUser(h, lock, Cgis.str(q, "user_id"));
+			return Cgis.status(u != null && lockUsers(h, lock).remove(u) ? 0 : 1);
+		});
+		g.cgi("doorLockModifySuperKeyData", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null || !superKeyOk(h, lock, q, "old_superkey")) {
+				return Cgis.status(2);
+			}
+			h.devparam(lock).addProperty("super_key", Cgis.str(q, "new_superkey"));
+			return Cgis.ok();
+		});
+		g.cgi("doorLockSetPrivateKeyData", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null || !superKeyOk(h, lock, q, "superkey")) {
+				return Cgis.status(2);
+			}
+			JsonObject u = lockUser(h, lock, Cgis.str(q, "userid"));
+			if (u == null) {
+				u = Cgis.obj("ID", Cgis.num(q, "userid"), "Name", "User " + Cgis.str(q, "userid"), "PwdCount", 0, "FingerCount", 0, "CardCount", 0);
+				lockUsers(h, lock).add(u);
+			}
+			u.addProperty("private_key", Cgis.str(q, "privatekey"));
+			u.addProperty("PwdCount", 1);
+			return Cgis.ok();
+		});
+		g.cgi("doorLockSetPrivateKeyDataEx", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null || !superKeyOk(h, lock, q, "superkey")) {
+				return Cgis.status(2);
+			}
+			JsonObject u = lockUser(h, lock, Cgis.str(q, "userid"));
+			if (u == null) {
+				u = Cgis.obj("ID", Cgis.num(q, "userid"), "Name", "User " + Cgis.str(q, "userid"), "PwdCount", 0, "FingerCount", 0, "CardCount", 0);
+				lockUsers(h, lock).add(u);
+			}
+			u.addProperty("private_key", Cgis.str(q, "password"));
+			u.addProperty("PwdCount", 1);
+			return Cgis.ok();
+		});
+		g.cgi("doorLockDeleteUserData", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null || !superKeyOk(h, lock, q, "superkey")) {
+				return Cgis.status(2);
+			}
+			JsonObject u = lockUser(h, lock, Cgis.str(q, "userid"));
+			return Cgis.status(u != null && lockUsers(h, lock).remove(u) ? 0 : 1);
+		});
+		g.cgi("DoorLockDeleteUsercode", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null || !superKeyOk(h, lock, q, "superkey")) {
+				return Cgis.status(2);
+			}
+			JsonObject u = lockUser(h, lock, Cgis.str(q, "userid"));
+			return Cgis.status(u != null && lockUsers(h, lock).remove(u) ? 0 : 1);
+		});
+		g.cgi("doorLockPermitOperatorData", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null) {
+				return null;
+			}
+			JsonObject u = lockUser(h, lock, Cgis.str(q, "userid"));
+			if (u == null || !u.has("private_key") || !u.get("private_key").getAsString().equals(Cgis.str(q, "privatekey"))) {
+				return Cgis.status(1);
+			}
+			int lockStatus = Cgis.num(q, "lockstatus");
+			h.devparam(lock).addProperty("lock_status", lockStatus);
+			h.pushAttribute(lock, "0101", "0003", String.valueOf(lockStatus), "lock_status");
+			return Cgis.ok();
+		});
+		g.cgi("doorLockAlterLockTypeData", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null || !superKeyOk(h, lock, q, "superkey")) {
+				return Cgis.status(2);
+			}
+			h.devparam(lock).addProperty("lock_type", Cgis.num(q, "type"));
+			h.pushAttribute(lock, "0101", "E000", Cgis.str(q, "type"), "lock_type");
+			return Cgis.ok();
+		});
+		g.cgi("SetNormallyOpenClose", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null) {
+				return null;
+			}
+			h.devparam(lock).addProperty("normally_open", Cgis.str(q, "mode"));
+			return Cgis.ok();
+		});
+		g.cgi("DoorLockStateInquiry", q -> {
+			JsonObject lock = ep(h, q);
+			if (lock == null) {
+				return null;
+			}
+			h.pushAttribute(lock, "0101", "0003", String.valueOf(Devices.intOf(h.devparam(lock), "lock_status")), "lock_status");
+			return Cgis.ok();
+		});
+		g.cgi("DoorLockStorageStateInquiry", q -> ep(h, q) == null ? null : Cgis.status(lockUsers(h, ep(h, q)).size()));
+	}
+
+	// ---- IR controller: library (house.json "ir_library": [{irtype, brand, style}]) and learned codes ----
+
+	static JsonArray learned(House h, JsonObject ir) {
+		JsonObject p = h.devparam(ir);
+		if (!p.has("learned")) {
+			p.add("learned", new JsonArray());
+		}
+		return p.getAsJsonArray("learned");
+	}
+
+	static JsonObject learnedCode(House h, JsonObject ir, int index) {
+		for (JsonElement e : learned(h, ir)) {
+			if (e.getAsJsonObject().get("hadaemonindex").getAsInt() == index) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** The IR controller learned a code: kept under its index, then push msgtype 12. */
+	static JsonObject irLearned(House h, String ieee, String ep, int index, String name) {
+		JsonObject ir = h.endpoint(ieee, ep);
+		if (ir != null && learnedCode(h, ir, index) == null) {
+			learned(h, ir).add(Cgis.obj("hadaemonindex", index, "irdisplayname", name));
+		}
+		JsonObject o = Cgis.obj("msgtype", 12, "IEEE", ieee, "EP", ep, "irseqno", String.valueOf(index), "status", ir == null ? 1 : 0);
+		h.send(o);
+		return o;
+	}
+
+	static void registerIr(GatewayStandIn g, House h) {
+		g.cgi("ZBGetBrandDataInformation", q -> {
+			JsonArray a = new JsonArray();
+			for (JsonObject m : Cgis.asObjects(h.list("ir_library"))) {
+				JsonObject b = Cgis.obj("name", m.get("brand").getAsString());
+				if (!a.contains(b)) {
+					a.add(b);
+				}
+			}
+			return a;
+		});
+		g.cgi("GetStyleDataInformationByBrand", q -> {
+			JsonArray a = new JsonArray();
+			for (JsonObject m : Cgis.asObjects(h.list("ir_library"))) {
+				if (m.get("brand").getAsString().equalsIgnoreCase(Cgis.str(q, "name"))) {
+					a.add(Cgis.obj("style", m.get("style").getAsString()));
+				}
+			}
+			return a;
+		});
+		g.cgi("GetBrandStyleDataInformation", q -> {
+			JsonArray a = new JsonArray();
+			for (JsonObject m : Cgis.asObjects(h.list("ir_library"))) {
+				a.add(Cgis.obj("brand", m.get("brand").getAsString(), "style", m.get("style").getAsString(), "check", "1",
+						"devicetype", m.get("irtype").getAsString(), "filename", m.get("style").getAsString() + ".ir"));
+			}
+			return a;
+		});
+		g.cgi("GetIRListByType", q -> {
+			JsonArray brands = new JsonArray();
+			for (JsonObject m : Cgis.asObjects(h.list("ir_library"))) {
+				JsonObject b = Cgis.obj("region", "", "brandName", m.get("brand").getAsString(), "enbrandName",
+						m.get("brand").getAsString(), "firstchar", m.get("brand").getAsString().substring(0, 1));
+				if (m.get("irtype").getAsInt() == Cgis.num(q, "irtype") && !brands.contains(b)) {
+					brands.add(b);
+				}
+			}
+			return Cgis.obj("result", 0, "IRbrandList", brands);
+		});
+		GatewayStandIn.Handler models = q -> {
+			JsonArray list = new JsonArray();
+			for (JsonObject m : Cgis.asObjects(h.list("ir_library"))) {
+				if (m.get("irtype").getAsInt() == Cgis.num(q, "irtype") && m.get("brand").getAsString().equalsIgnoreCase(Cgis.str(q, "brand"))) {
+					list.add(Cgis.obj("id", m.get("id").getAsInt(), "modelId", m.get("id").getAsInt(), "brandId", 0,
+							"modelName", m.get("style").getAsString(), "controllType", m.get("irtype").getAsInt(), "deviceStyle", "",
+							"data", "", "uploadTime", "", "checked", 1));
+				}
+			}
+			return Cgis.obj("result", 0, "IRmodelList", list);
+		};
+		g.cgi("GetIRListByTypeBrand", models);
+		g.cgi("GetIRPowerOnData", models);
+		g.cgi("GetDeviceLearnedIRDataInformation", q -> ep(h, q) == null ? null : learned(h, ep(h, q)));
+		g.cgi("GetIRAvailableData", q -> {
+			JsonObject ir = ep(h, q);
+			if (ir == null) {
+				return null;
+			}
+			JsonArray a = new JsonArray();
+			for (int i = 1; a.size() < 5 && i < 256; i++) {
+				if (learnedCode(h, ir, i) == null) {
+					a.add(Cgis.obj("hadaemon_index", i));
+				}
+			}
+			return a;
+		});
+		// learning: the controller waits for a key; the stand-in takes it at once and pushes the result
+		g.cgi("BeginLearnIR", q -> {
+			JsonObject ir = ep(h, q);
+			if (ir == null) {
+				return null;
+			}
+			irLearned(h, ir.get("ieee").getAsString(), ir.get("ep").getAsString(), Cgis.num(q, "hadaemonindex"), Cgis.str(q, "irdisplayname"));
+			return Cgis.ok();
+		});
+		GatewayStandIn.Handler apply = q -> {
+			JsonObject ir = ep(h, q);
+			if (ir == null) {
+				return null;
+			}
+			if (learnedCode(h, ir, Cgis.num(q, "hadaemonindex")) == null) {
+				return Cgis.status(1);
+			}
+			h.devparam(ir).addProperty("last_sent", Cgis.num(q, "hadaemonindex"));
+			return Cgis.ok();
+		};
+		g.cgi("BeginApplyIR", apply);
+		g.cgi("BeginApplyTempIR", q -> {
+			JsonObject ir = ep(h, q);
+			if (ir == null) {
+				return null;
+			}
+			h.devparam(ir).addProperty("last_sent", Cgis.num(q, "hadaemonindex"));
+			return Cgis.ok();
+		});
+		g.cgi("ChangeIRDisplayName", q -> {
+			JsonObject ir = ep(h, q);
+			JsonObject code = ir == null ? null : learnedCode(h, ir, Cgis.num(q, "hadaemonindex"));
+			if (code == null) {
+				return Cgis.status(1);
+			}
+			code.addProperty("irdisplayname", Cgis.str(q, "irdisplayname"));
+			return Cgis.ok();
+		});
+		g.cgi("DeleteIR", q -> {
+			JsonObject ir = ep(h, q);
+			JsonObject code = ir == null ? null : learnedCode(h, ir, Cgis.num(q, "hadaemonindex"));
+			return Cgis.status(code != null && learned(h, ir).remove(code) ? 0 : 1);
+		});
+		g.cgi("GetIRCurrentLib", q -> ep(h, q) == null ? null : h.devparam(ep(h, q)).has("libs") ? h.devparam(ep(h, q)).get("libs") : new JsonArray());
+		GatewayStandIn.Handler download = q -> {
+			JsonObject ir = ep(h, q);
+			if (ir == null) {
+				return null;
+			}
+			JsonObject lib = null;
+			for (JsonObject m : Cgis.asObjects(h.list("ir_library"))) {
+				if (m.get("brand").getAsString().equalsIgnoreCase(Cgis.str(q, "brand")) && m.get("style").getAsString().equalsIgnoreCase(Cgis.str(q, "style"))) {
+					lib = m;
+				}
+			}
+			if (lib == null) {
+				return Cgis.status(1);
+			}
+			JsonObject p = h.devparam(ir);
+			if (!p.has("libs")) {
+				p.add("libs", new JsonArray());
+			}
+			JsonObject entry = Cgis.obj("brand", lib.get("brand").getAsString(), "style", lib.get("style").getAsString(), "irType", lib.get("irtype").getAsInt());
+			if (!p.getAsJsonArray("libs").contains(entry)) {
+				p.getAsJsonArray("libs").add(entry);
+			}
+			return Cgis.ok();
+		};
+		g.cgi("IRDownLoad", download);
+		g.cgi("TempIRDownLoad", download);
+		g.cgi("ApplyIROnByBrandStyle", download);
+		g.cgi("TempIRtoLocal", q -> ep(h, q) == null ? null : Cgis.ok());
+		g.cgi("GetDeviceACIRData", q -> {
+			JsonObject ir = ep(h, q);
+			return ir == null ? null : Cgis.obj("ac_status", Devices.intOf(h.devparam(ir), "ac_status"), "ac_modeindex", Devices.intOf(h.devparam(ir), "ac_modeindex"));
+		});
+	}
+
+	// ---- EM (bus) devices: templates with functions (devparam "em_devices") ----
+
+	static JsonObject emDevice(House h, JsonObject ep, int id) {
+		for (JsonElement e : h.devparam(ep).getAsJsonArray("em_devices")) {
+			if (e.getAsJsonObject().get("relId").getAsInt() == id) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	static void registerEm(GatewayStandIn g, House h) {
+		g.cgi("GetEmDevice", q -> {
+			JsonObject ep = ep(h, q);
+			return ep == null || !h.devparam(ep).has("em_devices") ? null : h.devparam(ep).get("em_devices");
+		});
+		g.cgi("GetEmDeviceFuncs", q -> {
+			JsonObject ep = ep(h, q);
+			JsonObject dev = ep == null ? null : emDevice(h, ep, Cgis.num(q, "emDeviceId"));
+			return dev == null ? Cgis.status(1) : Cgis.obj("status", 0, "status_msg", dev.get("cmds").toString());
+		});
+		g.cgi("ExecEmDeviceFunc", q -> {
+			JsonObject ep = ep(h, q);
+			JsonObject dev = ep == null ? null : emDevice(h, ep, Cgis.num(q, "relId"));
+			if (dev == null) {
+				return Cgis.status(1);
+			}
+			for (JsonElement c : dev.getAsJsonArray("cmds")) {
+				if (c.getAsJsonObject().get("func").getAsString().equals(Cgis.str(q, "func"))) {
+					dev.addProperty("last_func", Cgis.str(q, "func"));
+					return Cgis.ok();
+				}
+			}
+			return Cgis.status(1);
+		});
+		g.cgi("RefreshEmDeviceFunc", q -> {
+			JsonObject ep = ep(h, q);
+			return ep == null || emDevice(h, ep, Cgis.num(q, "emDeviceId")) == null ? Cgis.status(1) : Cgis.ok();
+		});
+		g.cgi("DeletEmDeviceFunc", q -> {
+			JsonObject ep = ep(h, q);
+			JsonObject dev = ep == null ? null : emDevice(h, ep, Cgis.num(q, "emDeviceId"));
+			return Cgis.status(dev != null && h.devparam(ep).getAsJsonArray("em_devices").remove(dev) ? 0 : 1);
+		});
+		g.cgi("ZBSendRawMessageToComPort", q -> {
+			h.list("raw_messages").add(Cgis.obj("data", q.containsKey("Data") ? Cgis.str(q, "Data") : Cgis.str(q, "data")));
+			return Cgis.ok();
+		});
+	}
+
+	// ---- bindings between devices ----
+
+	static void registerBindings(GatewayStandIn g, House h) {
+		g.cgi("GetDeviceBindDataListInfo", q -> h.list("binds"));
+		g.cgi("AddBindData", q -> {
+			JsonObject b = Cgis.obj("bindtype", Cgis.num(q, "bindtype"), "sourceieee", Cgis.str(q, "sourceieee"), "sourceep", Cgis.str(q, "sourceep"),
+					"clusterid", Cgis.str(q, "clusterid"), "desttype", Cgis.num(q, "desttype"), "destieee", Cgis.str(q, "destieee"),
+					"destep", Cgis.str(q, "destep"), "hasbind", 1);
+			if (!h.list("binds").contains(b)) {
+				h.list("binds").add(b);
+			}
+			return Cgis.ok();
+		});
+		g.cgi("DelBindData", q -> {
+			for (JsonObject b : Cgis.asObjects(h.list("binds"))) {
+				if (b.get("sourceieee").getAsString().equalsIgnoreCase(Cgis.str(q, "sourceieee"))
+						&& b.get("destieee").getAsString().equalsIgnoreCase(Cgis.str(q, "destieee"))
+						&& b.get("clusterid").getAsString().equalsIgnoreCase(Cgis.str(q, "clusterid"))) {
+					h.list("binds").remove(b);
+					return Cgis.ok();
+				}
+			}
+			return Cgis.status(1);
+		});
+		g.cgi("getBindList", q -> {
+			JsonArray list = new JsonArray();
+			for (JsonObject b : Cgis.asObjects(h.list("binds"))) {
+				if (b.get("sourceieee").getAsString().equalsIgnoreCase(Cgis.str(q, "ieee"))) {
+					list.add(Cgis.obj("ieee", b.get("destieee").getAsString(), "ep", b.get("destep").getAsString(), "cid", b.get("clusterid").getAsString()));
+				}
+			}
+			return Cgis.obj("ieee", Cgis.str(q, "ieee"), "ep", Cgis.str(q, "ep"), "count", list.size(), "list", list);
+		});
+	}
+
+	// ---- per-device settings: a value the app sets on an endpoint and reads back ----
+
+	static void setting(GatewayStandIn g, House h, String setCgi, String getCgi, String key, String queryKey) {
+		g.cgi(setCgi, q -> {
+			JsonObject ep = ep(h, q);
+			if (ep == null) {
+				return null;
+			}
+			h.devparam(ep).addProperty(key, Cgis.num(q, queryKey));
+			return Cgis.ok();
+		});
+		if (getCgi != null) {
+			g.cgi(getCgi, q -> ep(h, q) == null ? null : Cgis.status(Devices.intOf(h.devparam(ep(h, q)), key)));
+		}
+	}
+
+	static void registerSettings(GatewayStandIn g, House h) {
+		setting(g, h, "SetOnOffOutputType", "GetOnOffOutputType", "output_type", "type");
+		setting(g, h, "SetOnoffswitchPowerOnStateRequest", "GetOnOffSwitchPowerOnStateRequest", "power_on_state", "OnOffPowerOnStatus");
+		setting(g, h, "SetPowerUpRelayStateRequest", "GetPowerUpRelayStateRequest", "power_up_relay", "ModeID");
+		setting(g, h, "SetSwitchTypeRequest", "GetSwitchTypeRequest", "switch_type", "ModeID");
+		setting(g, h, "EnhancedSetBaudRateRequest", "EnhancedGetBaudRateRequest", "baud_rate", "BaudRateType");
+		setting(g, h, "ConfigureLevelOfIndicatorLight", null, "indicator_level", "level");
+		setting(g, h, "setDeviceLock", null, "child_lock", "deviceLock");
+		g.cgi("SetTemperatureType", q -> {
+			h.set(Cgis.str(q, "type").equals("1") ? "outdoor_sensor" : "indoor_sensor", Cgis.str(q, "ieee") + "_" + Cgis.str(q, "ep"));
+			return Cgis.ok();
+		});
+		g.cgi("GetTemperatureType", q -> {
+			String[] out = String.valueOf(h.get("outdoor_sensor")).split("_");
+			String[] in = String.valueOf(h.get("indoor_sensor")).split("_");
+			return Cgis.obj("out_ieee", out[0], "out_ep", out.length > 1 ? out[1] : "", "in_ieee", in[0], "in_ep", in.length > 1 ? in[1] : "");
+		});
+	}
+}
