@@ -17,6 +17,8 @@ public class PinnedSectionListView extends ListView {
 		boolean isItemViewTypePinned(int viewType);
 	}
 
+	private boolean shadowVisible = true;
+
 	public PinnedSectionListView(Context context) {
 		super(context);
 	}
@@ -27,5 +29,13 @@ public class PinnedSectionListView extends ListView {
 
 	public PinnedSectionListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+	}
+
+	/**
+	 * Whether a pinned header draws a shadow below it. Headers are not pinned here, so the flag is
+	 * only kept.
+	 */
+	public void setShadowVisible(boolean visible) {
+		this.shadowVisible = visible;
 	}
 }

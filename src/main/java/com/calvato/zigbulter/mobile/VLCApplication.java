@@ -18,10 +18,16 @@ public class VLCApplication extends android.app.Application {
 
 	public LocationClient mLocationClient = null;
 
+	/** Set as soon as the base context is attached: manifest receivers may load before onCreate. */
+	@Override
+	protected void attachBaseContext(android.content.Context base) {
+		super.attachBaseContext(base);
+		instance = this;
+	}
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		instance = this;
 		mLocationClient = new LocationClient(this);
 	}
 

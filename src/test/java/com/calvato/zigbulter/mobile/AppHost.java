@@ -1,0 +1,152 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.GatewayStandIn;
+import standin.PushServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the gateway stand-in: starts the stand-in once, writes the
+ * settings that point the app at it, and follows the screens the app starts.
+ */
+public final class AppHost {
+
+	public static GatewayStandIn gateway;
+	public static final List<String> screens = new ArrayList<String>();
+
+	private AppHost() {
+	}
+
+	/** Starts the gateway stand-in (HTTP on a free port, push on 127.0.0.1:5002) once per run. */
+	public static GatewayStandIn gateway() throws Exception {
+		if (gateway == null) {
+			gateway = new GatewayStandIn(0, PushServer.PORT);
+			gateway.start();
+		}
+		return gateway;
+	}
+
+	/** Writes the settings of HOST.md 1.2 so the app looks for its gateway at the stand-in. */
+	public static void settings(String user, String password, boolean remember, boolean guideSeen) throws Exception {
+		GatewayStandIn g = gateway();
+		Context c = RuntimeEnvironment.getApplication();
+		// the host's task list: the launcher is the top activity, as the launcher reads it
+		android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+		task.topActivity = new android.content.ComponentName(c, LancherActivity.class);
+		shadowOf((android.app.ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE))
+				.setTasks(java.util.Collections.singletonList(task));
+		String house = g.house.ieee();
+		c.getSharedPreferences("app_setting", Context.MODE_PRIVATE).edit()
+				.putString("HouseIEEE", house)
+				.putInt("VersionCode", guideSeen ? c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionCode : 0)
+				.putBoolean("is_use_location_show_dialog", guideSeen)
+				.putString("ManaulCode", g.house.data.get("manual_code").getAsString())
+				.putString("UpdateSvr", "http://127.0.0.1:" + g.port() + "/update/")
+				.putString("DebugLogSvr", "http://127.0.0.1:" + g.port() + "/")
+				.putString("FeedbackSvr", "http://127.0.0.1:" + g.port() + "/")
+				.commit();
+		c.getSharedPreferences(house, Context.MODE_PRIVATE).edit()
+				.putString("RouterIP", "127.0.0.1")
+				.putInt("RouterPort", g.port())
+				.putString("ProxyIP", "127.0.0.1")
+				.putInt("ProxyPort", g.port())
+				.putString("userName", user)
+				.putString("login_password", password)
+				.putBoolean("rem_login_pwd", remember)
+				.commit();
+	}
+
+	/** Lets the main looper run what background threads posted, for about the given time. */
+	public static void idle(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		} while (System.currentTimeMillis() < end);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Starts the activity the app asked for last, or returns null if it asked for none. */
+	public static Activity next() {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (intent == null || intent.getComponent() == null) {
+			return null;
+		}
+		try {
+			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+			screens.add(cls.getSimpleName());
+			return a;
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Follows the screens the app starts until one of the given class is shown, or the time runs out. */
+	public static <T extends Activity> T waitFor(Class<T> target, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			idle(100);
+			Activity a = next();
+			if (a != null && target.isInstance(a)) {
+				return target.cast(a);
+			}
+		}
+		return null;
+	}
+
+	/** Clicks a view of the dialog shown last, as a user answering it would. */
+	public static boolean clickInDialog(int viewId) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d == null || !d.isShowing()) {
+			return false;
+		}
+		View v = d.findViewById(viewId);
+		return v != null && v.performClick();
+	}
+
+	/** The texts a screen shows, in view order. */
+	public static List<String> texts(View root) {
+		List<String> out = new ArrayList<String>();
+		collect(root, out);
+		return out;
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText();
+			if (t != null && t.length() > 0) {
+				out.add(t.toString());
+			}
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				collect(g.getChildAt(i), out);
+			}
+		}
+	}
+}
