@@ -306,6 +306,18 @@ final class Cgis {
 	static void registerDevices(GatewayStandIn g, House h) {
 		g.cgi("getendpoint", q -> h.endpointsJson((Integer) null));
 		g.cgi("getEPByRoomIndex", q -> h.endpointsJson(num(q, "roomindex")));
+		// msg lists the endpoints wanted as ieee_ep, comma separated
+		g.cgi("queryEndpoint", q -> {
+			List<JsonObject> eps = new ArrayList<JsonObject>();
+			for (String key : str(q, "msg").split(",")) {
+				String[] parts = key.split("_");
+				JsonObject ep = parts.length == 2 ? h.endpoint(parts[0], parts[1]) : null;
+				if (ep != null) {
+					eps.add(ep);
+				}
+			}
+			return h.endpointsJson(eps);
+		});
 		GatewayStandIn.Handler byIeee = q -> {
 			List<JsonObject> eps = new ArrayList<JsonObject>();
 			for (JsonElement e : h.list("endpoints")) {

@@ -51,6 +51,9 @@ public final class AppHost {
 		task.topActivity = new android.content.ComponentName(c, LancherActivity.class);
 		shadowOf((android.app.ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE))
 				.setTasks(java.util.Collections.singletonList(task));
+		// the host hands bound services their binders, as Android does on bindService
+		bindable(com.evmevex.mindeye.mindeye_ModuleCoordination.service.MindeyeService.class);
+		bindable(com.calvato.zigbulter.mobile.notification.ZBNotificationService.class);
 		String house = g.house.ieee();
 		c.getSharedPreferences("app_setting", Context.MODE_PRIVATE).edit()
 				.putString("HouseIEEE", house)
@@ -70,6 +73,14 @@ public final class AppHost {
 				.putString("login_password", password)
 				.putBoolean("rem_login_pwd", remember)
 				.commit();
+	}
+
+	private static void bindable(Class<? extends android.app.Service> cls) {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		android.app.Service service = Robolectric.setupService(cls);
+		Intent intent = new Intent(app, cls);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+				new android.content.ComponentName(app, cls), service.onBind(intent));
 	}
 
 	/** Lets the main looper run what background threads posted, for about the given time. */
@@ -123,6 +134,17 @@ public final class AppHost {
 		}
 		View v = d.findViewById(viewId);
 		return v != null && v.performClick();
+	}
+
+	/** Lets the app run until the screen shows the text, or the time runs out; returns what it shows. */
+	public static String waitForText(Activity a, String text, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		String shown;
+		do {
+			idle(100);
+			shown = texts(a.getWindow().getDecorView()).toString();
+		} while (!shown.contains(text) && System.currentTimeMillis() < end);
+		return shown;
 	}
 
 	/** The texts a screen shows, in view order. */
