@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class SortAdapter extends BaseAdapter implements SectionIndexer {
 	private Context mContext;
-	private List<SortModel> list = null;
+	protected List<SortModel> list = null;
 
 	public SortAdapter(Context mContext, List<SortModel> list) {
 		this.mContext = mContext;

@@ -1,16 +1,10 @@
 package com.evmevex.mindeye.CommonApplyWatch.video;
 
 import android.graphics.Bitmap;
-import android.media.AudioFormat;
-import android.media.AudioManager;
-import android.media.AudioTrack;
 import android.os.Handler;
 import android.os.Message;
 
 import com.evmevex.mindeye.CommonApplyWatch.CommonApplyWatchManager;
-import com.evmevex.mindeye.codec.ADPCMDecode;
-import com.evmevex.mindeye.codec.H264Decode;
-import com.evmevex.mindeye.codec.SpeexDecode;
 import com.evmevex.mindeye.handledata.audio.AudioData;
 import com.evmevex.mindeye.handledata.video.VideoInfo;
 
@@ -94,13 +88,7 @@ public class VideoPlayer {
 
 	class DecodeRunnable implements Runnable {
 		private volatile boolean isRun = true;
-		private H264Decode h264Decode;
-		private int decodeWidth;
-		private int decodeHeight;
-		private SpeexDecode speexDecode;
-		private ADPCMDecode aDPCMDecode;
-		private AudioTrack audioTrack;
-		private int audioSampleRate;
+		private final MediaDecoder decoder = new MediaDecoder();
 
 		@Override
 		public void run() {
@@ -145,79 +133,18 @@ public class VideoPlayer {
 			int width = videoInfo.getImgWidth();
 			int height = videoInfo.getImgHeigth();
 			frameRate = videoInfo.getFrameRate();
-			if (width <= 0 || height <= 0) {
-				return null;
-			}
-			if (h264Decode == null || width != decodeWidth || height != decodeHeight) {
-				if (h264Decode != null) {
-					h264Decode.releaseH264Decode();
-				}
-				h264Decode = new H264Decode(width, height, 0, 0, frameRate);
-				decodeWidth = width;
-				decodeHeight = height;
-			}
-			byte[] pixels = h264Decode.decodeData(videoInfo.getData());
-			if (pixels == null || pixels.length < width * height * 2) {
-				return null;
-			}
-			Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-			bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(pixels, 0, width * height * 2));
-			return bitmap;
+			return decoder.decodeVideo(width, height, frameRate, videoInfo.getData());
 		}
 
 		private void playAudio(AudioData audioData) {
-			byte[] pcm = new byte[audioData.getBlockSize()];
-			int length;
-			if (audioData.getVoiceType() == 0) {
-				if (speexDecode == null) {
-					speexDecode = new SpeexDecode(0);
-				}
-				length = speexDecode.decodeData(audioData.getAudioData(), pcm);
-			} else if (audioData.getVoiceType() == 1) {
-				if (aDPCMDecode == null) {
-					aDPCMDecode = new ADPCMDecode(0);
-				}
-				length = aDPCMDecode.decodeData(audioData.getAudioData(), pcm);
-			} else {
-				pcm = audioData.getAudioData();
-				length = pcm.length;
-			}
-			if (length <= 0) {
-				return;
-			}
-			if (audioTrack == null || audioSampleRate != audioData.getCyhz()) {
-				if (audioTrack != null) {
-					audioTrack.release();
-				}
-				audioSampleRate = audioData.getCyhz();
-				int bufferSize = AudioTrack.getMinBufferSize(audioSampleRate, AudioFormat.CHANNEL_OUT_MONO,
-						AudioFormat.ENCODING_PCM_16BIT);
-				audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, audioSampleRate, AudioFormat.CHANNEL_OUT_MONO,
-						AudioFormat.ENCODING_PCM_16BIT, Math.max(bufferSize, pcm.length * 4), AudioTrack.MODE_STREAM);
-				audioTrack.play();
-			}
-			audioTrack.write(pcm, 0, Math.min(length, pcm.length));
+			decoder.playAudio(audioData.getVoiceType(), audioData.getBlockSize(), audioData.getAudioData(),
+					audioData.getCyhz());
 		}
 
 		private void release() {
-			if (h264Decode != null) {
-				h264Decode.releaseH264Decode();
-				h264Decode = null;
-			}
-			if (speexDecode != null) {
-				speexDecode.releaseSpeexDecode();
-				speexDecode = null;
-			}
-			if (aDPCMDecode != null) {
-				aDPCMDecode.releaseSpeexDecode();
-				aDPCMDecode = null;
-			}
-			if (audioTrack != null) {
-				audioTrack.stop();
-				audioTrack.release();
-				audioTrack = null;
-			}
+			decoder.release();
 		}
+
 	}
 
 	class ShowRunnable implements Runnable {
