@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
@@ -99,11 +100,19 @@ public abstract class AsymmetricGridViewAdapter<T extends AsymmetricItem> extend
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		List<Integer> row = rows.get(position);
+		// A tile view has one parent: the row that holds it already is handed back, so that a
+		// measuring pass does not empty the row on screen.
+		ViewParent holder = getActualView(row.get(0), items.get(row.get(0))).getParent();
+		if (holder instanceof LinearLayout && ((View) holder).getTag() == this
+				&& ((ViewGroup) holder).getChildCount() == row.size()) {
+			return (View) holder;
+		}
 		LinearLayout layout = new LinearLayout(context);
+		layout.setTag(this);
 		layout.setOrientation(LinearLayout.HORIZONTAL);
 		int columnWidth = listView.getColumnWidth();
 		int spacing = listView.getRequestedHorizontalSpacing();
-		List<Integer> row = rows.get(position);
 		for (int k = 0; k < row.size(); k++) {
 			final int index = row.get(k);
 			T item = items.get(index);
