@@ -46,6 +46,8 @@ public final class AppHost {
 	public static void settings(String user, String password, boolean remember, boolean guideSeen) throws Exception {
 		GatewayStandIn g = gateway();
 		Context c = RuntimeEnvironment.getApplication();
+		// each test is a new process: the loading dialog kept from an earlier test's window goes
+		ZigBulterForMobileV2Activity.loadingDialog = null;
 		// the host's task list: the launcher is the top activity, as the launcher reads it
 		android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
 		task.topActivity = new android.content.ComponentName(c, LancherActivity.class);
@@ -81,6 +83,21 @@ public final class AppHost {
 		Intent intent = new Intent(app, cls);
 		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
 				new android.content.ComponentName(app, cls), service.onBind(intent));
+	}
+
+	/**
+	 * Starts the app from its launcher with the seeded account remembered, and returns the main screen
+	 * once its home page shows the seeded family page.
+	 */
+	public static ZigBulterForMobileV2Activity loggedIn() throws Exception {
+		settings("admin", "888888", true, true);
+		Robolectric.buildActivity(LancherActivity.class).setup();
+		ZigBulterForMobileV2Activity main = waitFor(ZigBulterForMobileV2Activity.class, 30000);
+		if (main == null) {
+			throw new AssertionError("no main screen after " + screens);
+		}
+		waitForText(main, "Ceiling lamp", 15000);
+		return main;
 	}
 
 	/** Lets the main looper run what background threads posted, for about the given time. */
