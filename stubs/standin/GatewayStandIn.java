@@ -59,6 +59,14 @@ public class GatewayStandIn {
 		Devices.register(this);
 		Extras.register(this);
 		Cloud.register(this);
+		Account.register(this);
+		HomeControl.register(this);
+		ModeFiles.register(this);
+		Alarms.register(this);
+		LocksCloud.register(this);
+		HouseSetup.register(this);
+		IrEm.register(this);
+		Cameras.register(this);
 	}
 
 	public void start() {
