@@ -115,12 +115,15 @@ final class Cgis {
 		g.cgi("LoginUserInfo", q -> status(Login.check(h, q)));
 		g.cgi("adduser", q -> {
 			String name = str(q, "username").isEmpty() || str(q, "username").equals("0") ? str(q, "usercode") : str(q, "username");
+			if (h.get("invite_code") == null || !h.get("invite_code").equals(str(q, "invite_code"))) {
+				return status(-1);
+			}
 			if (h.user(name) != null) {
-				return status(1);
+				return status(-4);
 			}
 			String pw = Login.plain(h, str(q, "password"));
 			if (pw == null || !pw.equals(Login.plain(h, str(q, "verify_password")))) {
-				return status(5);
+				return status(-2);
 			}
 			h.list("users").add(obj("name", name, "password", pw, "usercode", str(q, "usercode"), "email", str(q, "email")));
 			return ok();

@@ -1,0 +1,457 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.calvato.zigbulter.mobile.advance.AdavanceSettingActivity;
+import com.calvato.zigbulter.mobile.advance.CaptureActivity;
+import com.calvato.zigbulter.mobile.advance.PassWordSettingActivity;
+import com.calvato.zigbulter.mobile.component.ToggleView;
+import com.calvato.zigbulter.mobile.notification.MessageService;
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import standin.Account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9: the first-run guide, logging in, the account and leaving (J1, J3-J8). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+	private JsonArray users;
+
+	@Before
+	public void keepUsers() throws Exception {
+		// the host plays the app's raw sounds, as a device does
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		users = AppHost.gateway().house.list("users").deepCopy();
+	}
+
+	@After
+	public void restoreHouse() {
+		AppHost.gateway.house.data.add("users", users);
+		AppHost.gateway.house.stepUp = 0;
+	}
+
+	// ---- J1 ----
+
+	@Test
+	public void guideEndsAtItsStartButtonAndTheLauncherCarriesOn() throws Exception {
+		AppHost.settings("admin", "888888", true, false);
+		Robolectric.buildActivity(LancherActivity.class).setup();
+		AppHost.clickInDialog(R.id.tvSure);
+		FunctionGuideActivity guide = AppHost.waitFor(FunctionGuideActivity.class, 10000);
+		assertNotNull("guide after " + AppHost.screens, guide);
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
+		assertEquals(4, pager.getAdapter().getCount());
+		pager.setCurrentItem(3);
+		AppHost.idle(100);
+		guide.findViewById(R.id.start_button).performClick();
+		assertTrue(guide.isFinishing());
+		Context c = RuntimeEnvironment.getApplication();
+		assertEquals(c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionCode,
+				c.getSharedPreferences("app_setting", Context.MODE_PRIVATE).getInt("VersionCode", 0));
+		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
+	}
+
+	// ---- J3 ----
+
+	@Test
+	public void typedPasswordLogsIn() throws Exception {
+		LoginActivity login = loginScreen();
+		type(login, "888888");
+		login.findViewById(R.id.ivLogin).performClick();
+		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
+		assertTrue(lastRequest("LoginUserInfo.cgi").contains("name=admin"));
+	}
+
+	@Test
+	public void wrongTypedPasswordIsRefused() throws Exception {
+		LoginActivity login = loginScreen();
+		type(login, "123456");
+		login.findViewById(R.id.ivLogin).performClick();
+		waitForToast(R.string.user_psw_error, 20000);
+		assertNull(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 1000));
+	}
+
+	private static LoginActivity loginScreen() throws Exception {
+		AppHost.settings("admin", "", false, true);
+		Robolectric.buildActivity(LancherActivity.class).setup();
+		LoginActivity login = AppHost.waitFor(LoginActivity.class, 10000);
+		assertNotNull("login after " + AppHost.screens, login);
+		((EditText) login.findViewById(R.id.tvPwd)).setText("");
+		return login;
+	}
+
+	private static void type(LoginActivity login, String digits) {
+		int[] keys = { R.id.ivNumber0, R.id.ivNumber1, R.id.ivNumber2, R.id.ivNumber3, R.id.ivNumber4,
+				R.id.ivNumber5, R.id.ivNumber6, R.id.ivNumber7, R.id.ivNumber8, R.id.ivNumber9 };
+		for (char d : digits.toCharArray()) {
+			login.findViewById(keys[d - '0']).performClick();
+		}
+	}
+
+	// ---- J4 (with J8's logout) ----
+
+	@Test
+	public void userLogsInRemembersThePasswordAndPicksTheSavedUserAfterLogout() throws Exception {
+		LoginSettingActivity set = loginSettingWithoutUser();
+		((EditText) set.findViewById(R.id.etUserName)).setText("admin");
+		((EditText) set.findViewById(R.id.etPassword)).setText("888888");
+		ToggleView remember = (ToggleView) set.findViewById(R.id.toggleRemPsw);
+		if (!remember.isYes()) {
+			remember.performClick();
+		}
+		set.findViewById(R.id.tvLogin).performClick();
+		ZigBulterForMobileV2Activity main = home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
+		SharedPreferences house = houseSettings();
+		assertEquals("admin", house.getString("userName", ""));
+		assertEquals("888888", house.getString("login_password", ""));
+		assertTrue(house.getBoolean("adminrem_login_pwd", false));
+
+		settingsRow(main, 3);
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutChange));
+		set = AppHost.waitFor(LoginSettingActivity.class, 5000);
+		assertNotNull(set);
+		((EditText) set.findViewById(R.id.etUserName)).setText("");
+		((EditText) set.findViewById(R.id.etPassword)).setText("");
+		set.findViewById(R.id.ivDisUserList).performClick();
+		ListView users = popupList(set);
+		assertEquals(1, users.getAdapter().getCount());
+		users.performItemClick(null, 0, 0);
+		assertEquals("admin", ((EditText) set.findViewById(R.id.etUserName)).getText().toString());
+		assertEquals("888888", ((EditText) set.findViewById(R.id.etPassword)).getText().toString());
+		set.findViewById(R.id.tvLogin).performClick();
+		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
+	}
+
+	@Test
+	public void loginSettingAsksForThePassword() throws Exception {
+		LoginSettingActivity set = loginSettingWithoutUser();
+		((EditText) set.findViewById(R.id.etUserName)).setText("admin");
+		((EditText) set.findViewById(R.id.etPassword)).setText("");
+		set.findViewById(R.id.tvLogin).performClick();
+		assertEquals(text(R.string.psw_no_null), ShadowToast.getTextOfLatestToast());
+	}
+
+	private static LoginSettingActivity loginSettingWithoutUser() throws Exception {
+		AppHost.settings("", "", false, true);
+		Robolectric.buildActivity(LancherActivity.class).setup();
+		LoginSettingActivity set = AppHost.waitFor(LoginSettingActivity.class, 10000);
+		assertNotNull("login setting after " + AppHost.screens, set);
+		return set;
+	}
+
+	// ---- J5 ----
+
+	@Test
+	public void newGatewayIsScannedConnectedAndItsDefaultPasswordAndWifiReset() throws Exception {
+		AppHost.settings("", "", false, true);
+		String ieee = AppHost.gateway.house.ieee();
+		app().edit().remove("HouseIEEE").commit();
+		AppHost.gateway.house.stepUp = 1000;
+		Robolectric.buildActivity(LancherActivity.class).setup();
+		FirstLoginActivity first = AppHost.waitFor(FirstLoginActivity.class, 10000);
+		assertNotNull("first login after " + AppHost.screens, first);
+		first.findViewById(R.id.ivGetBarcode).performClick();
+		scanned(first, ieee);
+		assertEquals(ieee, ((EditText) first.findViewById(R.id.etGatewayCode)).getText().toString());
+		first.findViewById(R.id.lLayoutInit).performClick();
+		ResetPasswordActivity reset = AppHost.waitFor(ResetPasswordActivity.class, 30000);
+		assertNotNull("reset after " + AppHost.screens, reset);
+		((EditText) reset.findViewById(R.id.etWifiPwd1)).setText("wifipass1");
+		((EditText) reset.findViewById(R.id.etWifiPwd2)).setText("wifipass1");
+		((EditText) reset.findViewById(R.id.etUser)).setText("shcadmin");
+		((EditText) reset.findViewById(R.id.etPwd)).setText("654321");
+		((EditText) reset.findViewById(R.id.etPwd2)).setText("654321");
+		reset.findViewById(R.id.tvSure).performClick();
+		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
+		assertEquals("654321", AppHost.gateway.house.user("shcadmin").get("password").getAsString());
+		assertEquals("CalvatoSmartHome010203", AppHost.gateway.house.data.getAsJsonObject("wifi").get("ssid").getAsString());
+		assertEquals(ieee, app().getString("HouseIEEE", ""));
+	}
+
+	@Test
+	public void newGatewayNeedsItsCode() throws Exception {
+		AppHost.settings("", "", false, true);
+		app().edit().remove("HouseIEEE").commit();
+		Robolectric.buildActivity(LancherActivity.class).setup();
+		FirstLoginActivity first = AppHost.waitFor(FirstLoginActivity.class, 10000);
+		assertNotNull(first);
+		first.findViewById(R.id.lLayoutInit).performClick();
+		assertEquals(text(R.string.wifi_router_ieee_no_null), ShadowToast.getTextOfLatestToast());
+	}
+
+	// ---- J5a ----
+
+	@Test
+	public void connectionSettingsPointTheAppAtTheGateway() throws Exception {
+		AppHost.settings("admin", "888888", true, true);
+		int port = AppHost.gateway.port();
+		houseSettings().edit().putInt("RouterPort", freePort()).commit();
+		Robolectric.buildActivity(LancherActivity.class).setup();
+		LoginSettingActivity set = AppHost.waitFor(LoginSettingActivity.class, 60000);
+		assertNotNull("login setting after " + AppHost.screens, set);
+		set.findViewById(R.id.tvConnSet).performClick();
+		LoginConnectSettingActivity conn = AppHost.waitFor(LoginConnectSettingActivity.class, 5000);
+		assertNotNull(conn);
+		((EditText) conn.findViewById(R.id.etGatewayPort)).setText(String.valueOf(port));
+		conn.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(text(R.string.save_ok), ShadowToast.getTextOfLatestToast());
+		assertEquals(port, houseSettings().getInt("RouterPort", 0));
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		set = AppHost.waitFor(LoginSettingActivity.class, 5000);
+		assertNotNull(set);
+		((EditText) set.findViewById(R.id.etPassword)).setText("888888");
+		set.findViewById(R.id.tvLogin).performClick();
+		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
+		assertTrue(lastRequest("getversion.cgi").contains("GET /cgi-bin"));
+	}
+
+	@Test
+	public void connectionSettingsNeedAHouseCode() throws Exception {
+		LoginSettingActivity set = loginSettingWithoutUser();
+		set.findViewById(R.id.tvConnSet).performClick();
+		LoginConnectSettingActivity conn = AppHost.waitFor(LoginConnectSettingActivity.class, 5000);
+		assertNotNull(conn);
+		((EditText) conn.findViewById(R.id.etGatewayCode)).setText("");
+		conn.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(text(R.string.wifi_router_ieee_no_null), ShadowToast.getTextOfLatestToast());
+	}
+
+	// ---- J6 ----
+
+	@Test
+	public void newUserRegistersWithTheInviteCodeAndIsLoggedIn() throws Exception {
+		AppHost.gateway.house.set("invite_code", "135790");
+		LoginRegisterActivity reg = registerScreen();
+		((EditText) reg.findViewById(R.id.etUserCode)).setText("guest");
+		((EditText) reg.findViewById(R.id.etPassword)).setText("guest123");
+		((EditText) reg.findViewById(R.id.etInviteCode)).setText("135790");
+		reg.findViewById(R.id.tvUserRegister).performClick();
+		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
+		assertEquals("guest123", AppHost.gateway.house.user("guest").get("password").getAsString());
+		assertEquals("guest", houseSettings().getString("userName", ""));
+		assertTrue(lastRequest("LoginUserInfo.cgi").contains("name=guest"));
+	}
+
+	@Test
+	public void registeringWithAWrongInviteCodeIsRefused() throws Exception {
+		AppHost.gateway.house.set("invite_code", "135790");
+		LoginRegisterActivity reg = registerScreen();
+		((EditText) reg.findViewById(R.id.etUserCode)).setText("guest");
+		((EditText) reg.findViewById(R.id.etPassword)).setText("guest123");
+		((EditText) reg.findViewById(R.id.etInviteCode)).setText("000000");
+		reg.findViewById(R.id.tvUserRegister).performClick();
+		waitForToast(R.string.invite_code_error, 20000);
+		assertNull(AppHost.gateway.house.user("guest"));
+		assertTrue(lastRequest("adduser.cgi").contains("invite_code=000000"));
+	}
+
+	private static LoginRegisterActivity registerScreen() throws Exception {
+		LoginSettingActivity set = loginSettingWithoutUser();
+		set.findViewById(R.id.tvRegisterUser).performClick();
+		LoginRegisterActivity reg = AppHost.waitFor(LoginRegisterActivity.class, 5000);
+		assertNotNull(reg);
+		AppHost.idle(3000);
+		return reg;
+	}
+
+	// ---- J7 ----
+
+	@Test
+	public void passwordIsChangedFromTheAdvancedSettings() throws Exception {
+		PassWordSettingActivity pw = passwordScreen();
+		((EditText) pw.findViewById(R.id.etOldPwd)).setText("888888");
+		((EditText) pw.findViewById(R.id.etNewPwd)).setText("777777");
+		((EditText) pw.findViewById(R.id.etSurePwd)).setText("777777");
+		pw.findViewById(R.id.tvLeftView).performClick();
+		assertNotNull(AppHost.waitFor(LoginSettingActivity.class, 20000));
+		assertEquals(text(R.string.pwd_modify_success), ShadowToast.getTextOfLatestToast());
+		assertEquals("777777", AppHost.gateway.house.user("admin").get("password").getAsString());
+	}
+
+	@Test
+	public void passwordChangeWithAWrongOldPasswordIsRefused() throws Exception {
+		PassWordSettingActivity pw = passwordScreen();
+		((EditText) pw.findViewById(R.id.etOldPwd)).setText("111111");
+		((EditText) pw.findViewById(R.id.etNewPwd)).setText("777777");
+		((EditText) pw.findViewById(R.id.etSurePwd)).setText("777777");
+		pw.findViewById(R.id.tvLeftView).performClick();
+		waitForToast(R.string.password_error, 20000);
+		assertEquals("888888", AppHost.gateway.house.user("admin").get("password").getAsString());
+	}
+
+	@Test
+	public void defaultAccountIsAskedToChangeItsPassword() throws Exception {
+		AppHost.settings("shcadmin", "123456", true, true);
+		Robolectric.buildActivity(LancherActivity.class).setup();
+		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		PassWordSettingActivity pw = AppHost.waitFor(PassWordSettingActivity.class, 5000);
+		assertNotNull(pw);
+		assertEquals("shcadmin", AppHost.texts(pw.findViewById(R.id.tvUserName)).get(0));
+	}
+
+	private static PassWordSettingActivity passwordScreen() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		bottomTab(main, 3);
+		main.findViewById(R.id.ivMore).performClick();
+		popupList(main).performItemClick(null, 1, 1);
+		AdavanceSettingActivity adv = AppHost.waitFor(AdavanceSettingActivity.class, 5000);
+		assertNotNull(adv);
+		((ListView) adv.findViewById(R.id.lvDeviceOp)).performItemClick(null, 0, 0);
+		PassWordSettingActivity pw = AppHost.waitFor(PassWordSettingActivity.class, 5000);
+		assertNotNull(pw);
+		return pw;
+	}
+
+	// ---- J8 ----
+
+	@Test
+	public void exitEndsTheApp() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		ShadowProcess.clearKilledProcesses();
+		settingsRow(main, 3);
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutExit));
+		AppHost.idle(500);
+		assertTrue(main.isFinishing());
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+		assertEquals("", houseSettings().getString("curr_username", "?"));
+	}
+
+	@Test
+	public void loginConflictPushSendsTheUserBackToLogin() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		startedServices();
+		long end = System.currentTimeMillis() + 15000;
+		while (AppHost.gateway.push.clientCount() == 0 && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+		Account.loginConflict(AppHost.gateway);
+		ExitSystemActivity exit = AppHost.waitFor(ExitSystemActivity.class, 10000);
+		assertNotNull("exit screen after " + AppHost.screens, exit);
+		exit.findViewById(R.id.tvSure).performClick();
+		assertNotNull(AppHost.waitFor(LoginSettingActivity.class, 5000));
+		assertTrue(main.isFinishing() || exit.isFinishing());
+	}
+
+	// ---- helpers ----
+
+	private static ZigBulterForMobileV2Activity home(ZigBulterForMobileV2Activity main) {
+		assertNotNull("main after " + AppHost.screens, main);
+		String shown = AppHost.waitForText(main, "Ceiling lamp", 15000);
+		assertTrue(shown, shown.contains("Ceiling lamp"));
+		return main;
+	}
+
+	private static SharedPreferences app() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("app_setting", Context.MODE_PRIVATE);
+	}
+
+	private static SharedPreferences houseSettings() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(AppHost.gateway.house.ieee(), Context.MODE_PRIVATE);
+	}
+
+	private static String text(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	private static void waitForToast(int id, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (!text(id).equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+		assertEquals(text(id), ShadowToast.getTextOfLatestToast());
+	}
+
+	private static String lastRequest(String cgi) {
+		String last = "";
+		synchronized (AppHost.gateway.house.requests) {
+			for (String r : AppHost.gateway.house.requests) {
+				if (r.contains(cgi)) {
+					last = r;
+				}
+			}
+		}
+		return last;
+	}
+
+	/** The scanner the app asked for hands back the code read, as CaptureActivity does. */
+	private static void scanned(Activity a, String code) {
+		ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
+		assertNotNull(scan);
+		assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+		shadowOf(a).receiveResult(scan.intent, Activity.RESULT_CANCELED, new Intent().putExtra("data", code));
+	}
+
+	private static void bottomTab(ZigBulterForMobileV2Activity main, int tab) {
+		ViewGroup bottom = (ViewGroup) main.findViewById(R.id.bottomView);
+		((ViewGroup) bottom.getChildAt(tab)).getChildAt(0).performClick();
+		AppHost.idle(200);
+	}
+
+	private static void settingsRow(ZigBulterForMobileV2Activity main, int row) {
+		bottomTab(main, 3);
+		((ListView) main.findViewById(R.id.advanceList)).performItemClick(null, row, row);
+		AppHost.idle(200);
+	}
+
+	/** The host runs the push service the app started, as Android does on startService. */
+	private static void startedServices() {
+		Intent i;
+		while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			if (MessageService.class.getName().equals(i.getComponent().getClassName())) {
+				Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
+			}
+		}
+	}
+
+	/** The list of the drop-down the screen shows last. */
+	private static ListView popupList(Activity a) {
+		ShadowWindowManagerImpl wm = Shadow.extract(a.getSystemService(Context.WINDOW_SERVICE));
+		ListView found = null;
+		for (View v : wm.getViews()) {
+			View lv = v.findViewById(R.id.lvUserInfo);
+			if (lv != null) {
+				found = (ListView) lv;
+			}
+		}
+		assertNotNull("no drop-down shown", found);
+		AppHost.idle(100);
+		return found;
+	}
+
+	private static int freePort() throws Exception {
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			return s.getLocalPort();
+		}
+	}
+}
