@@ -88,6 +88,7 @@ public class AccountJobsTest {
 		LoginActivity login = loginScreen();
 		type(login, "888888");
 		login.findViewById(R.id.ivLogin).performClick();
+		drawnToTheEnd(login, R.id.ivLineUP, R.id.ivLineDown);
 		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
 		assertTrue(lastRequest("LoginUserInfo.cgi").contains("name=admin"));
 	}
@@ -97,6 +98,7 @@ public class AccountJobsTest {
 		LoginActivity login = loginScreen();
 		type(login, "123456");
 		login.findViewById(R.id.ivLogin).performClick();
+		drawnToTheEnd(login, R.id.ivLineUP, R.id.ivLineDown);
 		waitForToast(R.string.user_psw_error, 20000);
 		assertNull(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 1000));
 	}
@@ -108,6 +110,17 @@ public class AccountJobsTest {
 		assertNotNull("login after " + AppHost.screens, login);
 		((EditText) login.findViewById(R.id.tvPwd)).setText("");
 		return login;
+	}
+
+	/** The screen draws the views' animations through to their end, as a device's display does over time. */
+	private static void drawnToTheEnd(Activity a, int... ids) {
+		for (int id : ids) {
+			android.view.animation.Animation anim = a.findViewById(id).getAnimation();
+			android.view.animation.Transformation t = new android.view.animation.Transformation();
+			anim.getTransformation(0, t);
+			anim.getTransformation(anim.getStartOffset() + anim.computeDurationHint() + 1, t);
+			assertTrue(anim.hasEnded());
+		}
 	}
 
 	private static void type(LoginActivity login, String digits) {
