@@ -249,6 +249,52 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void firstRunConnectionSettingsPointTheFirstConnectionAtTheGateway() throws Exception {
+		AppHost.settings("", "", false, true);
+		String ieee = AppHost.gateway.house.ieee();
+		int port = AppHost.gateway.port();
+		app().edit().remove("HouseIEEE").commit();
+		houseSettings().edit().putInt("RouterPort", freePort()).commit();
+		Robolectric.buildActivity(LancherActivity.class).setup();
+		FirstLoginActivity first = AppHost.waitFor(FirstLoginActivity.class, 10000);
+		assertNotNull("first login after " + AppHost.screens, first);
+		((EditText) first.findViewById(R.id.etGatewayCode)).setText(ieee);
+		first.findViewById(R.id.ivMore).performClick();
+		ShadowActivity.IntentForResult more = shadowOf(first).getNextStartedActivityForResult();
+		FirstLoginConnSetActivity conn = Robolectric.buildActivity(FirstLoginConnSetActivity.class, more.intent).setup().get();
+		((EditText) conn.findViewById(R.id.etGatewayPort)).setText(String.valueOf(port));
+		conn.findViewById(R.id.tvSave).performClick();
+		assertEquals(text(R.string.save_ok), ShadowToast.getTextOfLatestToast());
+		assertEquals(port, houseSettings().getInt("RouterPort", 0));
+		conn.findViewById(R.id.ivGoHome).performClick();
+		assertTrue(conn.isFinishing());
+		shadowOf(first).receiveResult(more.intent, Activity.RESULT_CANCELED, null);
+		first.findViewById(R.id.lLayoutInit).performClick();
+		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
+		assertEquals(ieee, app().getString("HouseIEEE", ""));
+	}
+
+	@Test
+	public void connectionSettingsAfterLoginSendTheNextLoginToTheNewGatewayPort() throws Exception {
+		AdavanceSettingActivity adv = advancedSettings(AppHost.loggedIn());
+		((ListView) adv.findViewById(R.id.lvDeviceOp)).performItemClick(null, 1, 1);
+		Activity conn = AppHost.waitFor(com.calvato.zigbulter.mobile.advance.ConnSettingActivity.class, 5000);
+		assertNotNull(conn);
+		int other = freePort();
+		((EditText) conn.findViewById(R.id.etGatewayPort)).setText(String.valueOf(other));
+		conn.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(other, houseSettings().getInt("RouterPort", 0));
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutExit));
+		LoginSettingActivity set = AppHost.waitFor(LoginSettingActivity.class, 5000);
+		assertNotNull(set);
+		int asked = count("getversion.cgi");
+		((EditText) set.findViewById(R.id.etPassword)).setText("888888");
+		set.findViewById(R.id.tvLogin).performClick();
+		waitForToast(R.string.login_timeout, 60000);
+		assertEquals(asked, count("getversion.cgi"));
+	}
+
+	@Test
 	public void connectionSettingsNeedAHouseCode() throws Exception {
 		LoginSettingActivity set = loginSettingWithoutUser();
 		set.findViewById(R.id.tvConnSet).performClick();
@@ -333,13 +379,17 @@ public class AccountJobsTest {
 		assertEquals("shcadmin", AppHost.texts(pw.findViewById(R.id.tvUserName)).get(0));
 	}
 
-	private static PassWordSettingActivity passwordScreen() throws Exception {
-		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+	private static AdavanceSettingActivity advancedSettings(ZigBulterForMobileV2Activity main) {
 		bottomTab(main, 3);
 		main.findViewById(R.id.ivMore).performClick();
 		popupList(main).performItemClick(null, 1, 1);
 		AdavanceSettingActivity adv = AppHost.waitFor(AdavanceSettingActivity.class, 5000);
 		assertNotNull(adv);
+		return adv;
+	}
+
+	private static PassWordSettingActivity passwordScreen() throws Exception {
+		AdavanceSettingActivity adv = advancedSettings(AppHost.loggedIn());
 		((ListView) adv.findViewById(R.id.lvDeviceOp)).performItemClick(null, 0, 0);
 		PassWordSettingActivity pw = AppHost.waitFor(PassWordSettingActivity.class, 5000);
 		assertNotNull(pw);
@@ -403,6 +453,18 @@ public class AccountJobsTest {
 			AppHost.idle(100);
 		}
 		assertEquals(text(id), ShadowToast.getTextOfLatestToast());
+	}
+
+	private static int count(String call) {
+		int n = 0;
+		synchronized (AppHost.gateway.house.requests) {
+			for (String r : AppHost.gateway.house.requests) {
+				if (r.contains(call)) {
+					n++;
+				}
+			}
+		}
+		return n;
 	}
 
 	private static String lastRequest(String cgi) {
