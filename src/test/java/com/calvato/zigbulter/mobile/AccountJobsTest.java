@@ -308,12 +308,14 @@ public class AccountJobsTest {
 	// ---- J6 ----
 
 	@Test
-	public void newUserRegistersWithTheInviteCodeAndIsLoggedIn() throws Exception {
+	public void newUserRegistersWithTheScannedInviteCodeAndIsLoggedIn() throws Exception {
 		AppHost.gateway.house.set("invite_code", "135790");
 		LoginRegisterActivity reg = registerScreen();
 		((EditText) reg.findViewById(R.id.etUserCode)).setText("guest");
 		((EditText) reg.findViewById(R.id.etPassword)).setText("guest123");
-		((EditText) reg.findViewById(R.id.etInviteCode)).setText("135790");
+		reg.findViewById(R.id.ivGetBarcode).performClick();
+		scanned(reg, "135790");
+		assertEquals("135790", ((EditText) reg.findViewById(R.id.etInviteCode)).getText().toString());
 		reg.findViewById(R.id.tvUserRegister).performClick();
 		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
 		assertEquals("guest123", AppHost.gateway.house.user("guest").get("password").getAsString());
