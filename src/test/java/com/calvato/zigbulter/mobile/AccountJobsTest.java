@@ -166,6 +166,49 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void userSwitchesBackToASavedHome() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		String ieee = AppHost.gateway.house.ieee();
+		settingsRow(main, 3);
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutChange));
+		LoginSettingActivity set = connectionSettingsSaved("00137A00000FFFFF");
+		assertEquals("00137A00000FFFFF", app().getString("HouseIEEE", ""));
+		set.findViewById(R.id.tvConnSet).performClick();
+		LoginConnectSettingActivity conn = AppHost.waitFor(LoginConnectSettingActivity.class, 5000);
+		assertNotNull(conn);
+		conn.findViewById(R.id.ivDisGatewayCode).performClick();
+		ListView houses = popupList(conn);
+		assertEquals(ieee, houses.getAdapter().getItem(0));
+		houses.performItemClick(null, 0, 0);
+		assertEquals(ieee, ((EditText) conn.findViewById(R.id.etGatewayCode)).getText().toString());
+		set = saved(conn);
+		assertEquals(ieee, app().getString("HouseIEEE", ""));
+		((EditText) set.findViewById(R.id.etUserName)).setText("admin");
+		((EditText) set.findViewById(R.id.etPassword)).setText("888888");
+		set.findViewById(R.id.tvLogin).performClick();
+		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
+	}
+
+	private static LoginSettingActivity connectionSettingsSaved(String house) {
+		LoginSettingActivity set = AppHost.waitFor(LoginSettingActivity.class, 5000);
+		assertNotNull(set);
+		set.findViewById(R.id.tvConnSet).performClick();
+		LoginConnectSettingActivity conn = AppHost.waitFor(LoginConnectSettingActivity.class, 5000);
+		assertNotNull(conn);
+		((EditText) conn.findViewById(R.id.etGatewayCode)).setText(house);
+		return saved(conn);
+	}
+
+	private static LoginSettingActivity saved(LoginConnectSettingActivity conn) {
+		conn.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(text(R.string.save_ok), ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		LoginSettingActivity set = AppHost.waitFor(LoginSettingActivity.class, 5000);
+		assertNotNull(set);
+		return set;
+	}
+
+	@Test
 	public void loginSettingAsksForThePassword() throws Exception {
 		LoginSettingActivity set = loginSettingWithoutUser();
 		((EditText) set.findViewById(R.id.etUserName)).setText("admin");
@@ -236,12 +279,8 @@ public class AccountJobsTest {
 		LoginConnectSettingActivity conn = AppHost.waitFor(LoginConnectSettingActivity.class, 5000);
 		assertNotNull(conn);
 		((EditText) conn.findViewById(R.id.etGatewayPort)).setText(String.valueOf(port));
-		conn.findViewById(R.id.tvLeftView).performClick();
-		assertEquals(text(R.string.save_ok), ShadowToast.getTextOfLatestToast());
+		set = saved(conn);
 		assertEquals(port, houseSettings().getInt("RouterPort", 0));
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-		set = AppHost.waitFor(LoginSettingActivity.class, 5000);
-		assertNotNull(set);
 		((EditText) set.findViewById(R.id.etPassword)).setText("888888");
 		set.findViewById(R.id.tvLogin).performClick();
 		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
