@@ -46,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest {
 
 	private JsonArray users;
+	private static org.robolectric.android.controller.ServiceController<MessageService> push;
 
 	@Before
 	public void keepUsers() throws Exception {
@@ -56,6 +57,10 @@ public class AccountJobsTest {
 
 	@After
 	public void restoreHouse() {
+		if (push != null) {
+			push.destroy();
+			push = null;
+		}
 		AppHost.gateway.house.data.add("users", users);
 		AppHost.gateway.house.stepUp = 0;
 	}
@@ -453,10 +458,11 @@ public class AccountJobsTest {
 
 	@Test
 	public void loginConflictPushSendsTheUserBackToLogin() throws Exception {
-		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		AppHost.loggedIn();
+		int connected = AppHost.gateway.push.clientCount();
 		startedServices();
 		long end = System.currentTimeMillis() + 15000;
-		while (AppHost.gateway.push.clientCount() == 0 && System.currentTimeMillis() < end) {
+		while (AppHost.gateway.push.clientCount() <= connected && System.currentTimeMillis() < end) {
 			AppHost.idle(100);
 		}
 		Account.loginConflict(AppHost.gateway);
@@ -464,7 +470,7 @@ public class AccountJobsTest {
 		assertNotNull("exit screen after " + AppHost.screens, exit);
 		exit.findViewById(R.id.tvSure).performClick();
 		assertNotNull(AppHost.waitFor(LoginSettingActivity.class, 5000));
-		assertTrue(main.isFinishing() || exit.isFinishing());
+		assertTrue(exit.isFinishing());
 	}
 
 	// ---- helpers ----
@@ -545,7 +551,7 @@ public class AccountJobsTest {
 		Intent i;
 		while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
 			if (MessageService.class.getName().equals(i.getComponent().getClassName())) {
-				Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
+				push = Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
 			}
 		}
 	}
