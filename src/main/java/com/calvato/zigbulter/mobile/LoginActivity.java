@@ -436,7 +436,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				while (ivLineDown != null && ivLineUP != null &&
 				animationDown != null && animationUP != null &&
 				!animationDown.hasEnded() && !animationUP.hasEnded())
-					continue;
+					delay(10);
 			}
 			return null;
 		}
