@@ -7,6 +7,7 @@ import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.common.func.model.EndPointData;
 import com.calvato.zigbulter.common.func.model.OnOffLight;
 import com.calvato.zigbulter.common.func.model.type.OnOffStatus;
+import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.common.message.OnZBAttributeChangeListener;
 import com.calvato.zigbulter.common.message.ZBAttribute;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
@@ -25,6 +26,7 @@ public class OnOffLightSquare extends NormalDeviceSquare  implements OnZBAttribu
 		}else if(status == OnOffStatus.OFF.getValue()){
 			setYes(false);
 		}
+		MessageReceiver.addAttributeChangeListeners(this);
 	}
 
 	@Override
