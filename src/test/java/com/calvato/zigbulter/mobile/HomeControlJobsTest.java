@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,8 +49,59 @@ public class HomeControlJobsTest {
 		assertTrue("tile follows the push", waitFor(lamp::isYes, 10000));
 	}
 
+	@Test
+	public void aRoomTileAddedToTheFamilyPageShowsOnHomeAndIsRemovedFromThere() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		AbstractSquare dimmer = waitForSquare(main, "Dimmer lamp");
+		dimmer.performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		AppHost.idle(1500);
+		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
+		assertNotNull(familyEp("00137A0000001002"));
+
+		tab(main, 0);
+		dimmer = waitForSquare(main, "Dimmer lamp");
+		dimmer.performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		AppHost.idle(1500);
+		assertEquals("Remove home done", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, familyEp("00137A0000001002"));
+		assertEquals(null, square(main.getWindow().getDecorView(), "Dimmer lamp"));
+	}
+
+	static com.google.gson.JsonObject familyEp(String ieee) {
+		return AppHost.gateway.house.find("family_eps", "ieee", ieee);
+	}
+
+	/** Taps a tab of the bottom bar: 0 home, 1 control, 2 warnings, 3 settings. */
+	static void tab(ZigBulterForMobileV2Activity main, int position) {
+		main.findViewById(R.id.bottomView).findViewWithTag(position).performClick();
+		AppHost.idle(500);
+	}
+
+	static AbstractSquare waitForSquare(android.app.Activity a, String name) {
+		AbstractSquare[] found = new AbstractSquare[1];
+		waitFor(() -> (found[0] = square(a.getWindow().getDecorView(), name)) != null, 15000);
+		if (found[0] == null) dump(a.getWindow().getDecorView(), "");
+		assertNotNull(name + " in " + AppHost.texts(a.getWindow().getDecorView()), found[0]);
+		return found[0];
+	}
+
+	static void dump(View v, String ind) {
+		System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
+				+ (v instanceof android.widget.AdapterView ? " count=" + ((android.widget.AdapterView<?>) v).getCount() : "")
+				+ (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+		if (v instanceof ViewGroup && ind.length() < 40) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				dump(((ViewGroup) v).getChildAt(i), ind + " ");
+			}
+		}
+	}
+
 	/** The main screen after the start chain, with the push socket the app's MessageService opens. */
 	static ZigBulterForMobileV2Activity loggedIn() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
 		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
