@@ -3,8 +3,12 @@ package com.calvato.zigbulter.mobile;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.calvato.zigbulter.common.func.model.EndPointData;
+import com.calvato.zigbulter.mobile.advance.devices.DeviceTabActivity;
+import com.calvato.zigbulter.mobile.component.SeekBarView;
+import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
 import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
 import com.calvato.zigbulter.mobile.notification.MessageService;
@@ -68,6 +72,43 @@ public class HomeControlJobsTest {
 		assertEquals("Remove home done", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, familyEp("00137A0000001002"));
 		assertEquals(null, square(main.getWindow().getDecorView(), "Dimmer lamp"));
+	}
+
+	@Test
+	public void dimmerPageStepsTheLevelFollowsThePushAndOpensTheDevicePage() throws Exception {
+		DimmableLightActivity page = dimmerPage();
+		int level = devparam("00137A0000001002").get("level").getAsInt();
+		((EditText) page.findViewById(R.id.etStepSize)).setText("20");
+		((EditText) page.findViewById(R.id.etTranstime)).setText("0");
+		page.findViewById(R.id.ivStepUp).performClick();
+		assertTrue(waitFor(() -> devparam("00137A0000001002").get("level").getAsInt() == level + 20, 10000));
+		SeekBarView bar = (SeekBarView) page.findViewById(R.id.sbSetLevel);
+		assertTrue("slider follows the push", waitFor(() -> bar.sb.getProgress() == level + 20, 10000));
+		assertEquals((level + 20) * 100 / 254 + "%", bar.tvContent.getText().toString());
+
+		page.findViewById(R.id.ivInfo).performClick();
+		assertTrue(AppHost.next() instanceof DeviceTabActivity);
+	}
+
+	@Test
+	public void dimmerStepWithoutAStepSizeIsRefused() throws Exception {
+		DimmableLightActivity page = dimmerPage();
+		int calls = AppHost.gateway.house.requests.size();
+		((EditText) page.findViewById(R.id.etStepSize)).setText("");
+		((EditText) page.findViewById(R.id.etTranstime)).setText("0");
+		page.findViewById(R.id.ivStepDown).performClick();
+		assertEquals("Shade step size Door lock input value between 0-254", ShadowToast.getTextOfLatestToast());
+		AppHost.idle(500);
+		assertFalse(AppHost.gateway.house.requests.subList(calls, AppHost.gateway.house.requests.size()).toString()
+				.contains("dimmableLightOperation"));
+	}
+
+	/** The dimmer's page, opened from its icon on the control tab. */
+	static DimmableLightActivity dimmerPage() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		waitForSquare(main, "Dimmer lamp").findViewById(R.id.lLDeviceIcon).performClick();
+		return (DimmableLightActivity) AppHost.next();
 	}
 
 	static com.google.gson.JsonObject familyEp(String ieee) {
