@@ -11,6 +11,7 @@ import com.calvato.zigbulter.mobile.component.SeekBarView;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
 import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
+import com.calvato.zigbulter.mobile.home.views.subviews.SingleModeView;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.calvato.zigbulter.mobile.utils.Utils;
 
@@ -20,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -35,22 +38,60 @@ public class HomeControlJobsTest {
 
 	@Test
 	public void tapOnALightTileSwitchesItAndTheTileFollowsThePush() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		ZigBulterForMobileV2Activity main = loggedIn();
-		NormalDeviceSquare lamp = (NormalDeviceSquare) square(main.getWindow().getDecorView(), "Ceiling lamp");
-		assertNotNull(AppHost.texts(main.getWindow().getDecorView()).toString(), lamp);
-		assertTrue(lamp.isYes());
+		NormalDeviceSquare lamp = (NormalDeviceSquare) waitForSquare(main, "Ceiling lamp");
+		int was = devparam("00137A0000001001").get("on_off_status").getAsInt();
+		assertEquals(was == 1, lamp.isYes());
 		lamp.performClick();
-		assertTrue(waitFor(() -> devparam("00137A0000001001").get("on_off_status").getAsInt() == 0, 10000));
+		assertTrue(waitFor(() -> devparam("00137A0000001001").get("on_off_status").getAsInt() == 1 - was, 10000));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("onOffLightOperation.cgi"));
-		assertFalse(lamp.isYes());
+		assertEquals(was == 0, lamp.isYes());
 
-		Map<String, String> on = new HashMap<String, String>();
-		on.put("ieee", "00137A0000001001");
-		on.put("ep", "01");
-		on.put("operatortype", "1");
-		AppHost.gateway.handler("onOffLightOperation").handle(on);
-		assertTrue("tile follows the push", waitFor(lamp::isYes, 10000));
+		AppHost.gateway.handler("onOffLightOperation").handle(op("00137A0000001001", was));
+		assertTrue("tile follows the push", waitFor(() -> lamp.isYes() == (was == 1), 10000));
+	}
+
+	@Test
+	public void aModeRunFromItsRoomPageSwitchesItsDevicesAndIsMarked() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		AppHost.gateway.handler("onOffLightOperation").handle(op("00137A0000001001", 0));
+		tab(main, 1);
+		SingleModeView home = (SingleModeView) shown(views(main.getWindow().getDecorView(), SingleModeView.class), "Home");
+		home.performClick();
+		assertTrue(waitFor(() -> devparam("00137A0000001001").get("on_off_status").getAsInt() == 1, 10000));
+		assertEquals("1", AppHost.gateway.house.get("current_mode"));
+		View circle = home.findViewById(R.id.tvCircle);
+		assertTrue("the run mode is marked", waitFor(() -> home.isStart() == false && circle.getVisibility() == View.VISIBLE, 10000));
+	}
+
+	static Map<String, String> op(String ieee, int operatortype) {
+		Map<String, String> q = new HashMap<String, String>();
+		q.put("ieee", ieee);
+		q.put("ep", "01");
+		q.put("operatortype", String.valueOf(operatortype));
+		return q;
+	}
+
+	static View shown(List<View> views, String text) {
+		for (View v : views) {
+			if (v.isShown() && AppHost.texts(v).contains(text)) {
+				return v;
+			}
+		}
+		throw new AssertionError(text + " not shown");
+	}
+
+	static List<View> views(View v, Class<?> cls) {
+		List<View> out = new ArrayList<View>();
+		if (cls.isInstance(v)) {
+			out.add(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				out.addAll(views(((ViewGroup) v).getChildAt(i), cls));
+			}
+		}
+		return out;
 	}
 
 	@Test
