@@ -232,7 +232,7 @@ public class GatewayStandIn {
 			String k = i < 0 ? kv : kv.substring(0, i);
 			String v = i < 0 ? "" : kv.substring(i + 1);
 			try {
-				v = URLDecoder.decode(v.replace("+", "%2B"), k.equals("json") ? "GBK" : "UTF-8");
+				v = URLDecoder.decode(v, k.equals("json") ? "GBK" : "UTF-8");
 			} catch (Exception e) {
 				// a raw value that is not %-encoded stays as sent
 			}

@@ -1,14 +1,81 @@
 /*
  * Gateway stand-in (not the gateway's firmware): the calls of issue 10: home screen and device control (J9-J12, J14, J26, J35) that the other stand-in files
  * do not answer, from and into the same House.
+ *
+ * Delayed actions: SetDelayAction and DelDelayAction (Cgis) keep the list; here each change is told to
+ * the app by the delay-count push (msgtype 35, {count}), and an action whose delay has run out is
+ * carried out as the recorded CGI call (httpdata, '&' written as '@') and leaves the list.
  */
 package standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
 final class HomeControl {
+
+	private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread t = new Thread(r, "delay-actions");
+		t.setDaemon(true);
+		return t;
+	});
 
 	private HomeControl() {
 	}
 
 	static void register(GatewayStandIn g) {
+		House h = g.house;
+		GatewayStandIn.Handler set = g.handler("SetDelayAction");
+		g.cgi("SetDelayAction", q -> {
+			JsonElement r = set.handle(q);
+			if (Cgis.status(0).equals(r)) {
+				JsonObject added = h.list("delay_actions").get(h.list("delay_actions").size() - 1).getAsJsonObject();
+				TIMER.schedule(() -> runDelayed(g, added), added.get("delaytime").getAsLong(), TimeUnit.SECONDS);
+				pushDelayCount(h);
+			}
+			return r;
+		});
+		GatewayStandIn.Handler del = g.handler("DelDelayAction");
+		g.cgi("DelDelayAction", q -> {
+			JsonElement r = del.handle(q);
+			pushDelayCount(h);
+			return r;
+		});
+	}
+
+	static void pushDelayCount(House h) {
+		h.send(Cgis.obj("msgtype", 35, "count", h.list("delay_actions").size()));
+	}
+
+	/** Carries out a delayed action still pending: its recorded call, through the stand-in's own handler. */
+	static void runDelayed(GatewayStandIn g, JsonObject action) {
+		synchronized (g.house) {
+			if (!g.house.list("delay_actions").remove(action)) {
+				return;
+			}
+		}
+		String call = action.get("httpdata").getAsString();
+		String name = call.substring(call.lastIndexOf('/') + 1, call.indexOf(".cgi"));
+		Map<String, String> q = new HashMap<String, String>();
+		int at = call.indexOf('?');
+		for (String kv : at < 0 ? new String[0] : call.substring(at + 1).split("@")) {
+			int eq = kv.indexOf('=');
+			if (eq > 0) {
+				q.put(kv.substring(0, eq), URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+			}
+		}
+		GatewayStandIn.Handler h = g.handler(name);
+		if (h != null) {
+			h.handle(q);
+		}
+		g.house.log("DELAYED " + name + " " + q);
+		pushDelayCount(g.house);
 	}
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calvato.zigbulter.common.func.model.EndPointData;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceTabActivity;
@@ -11,6 +13,7 @@ import com.calvato.zigbulter.mobile.component.SeekBarView;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
 import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
+import com.calvato.zigbulter.mobile.home.views.header.TimerView;
 import com.calvato.zigbulter.mobile.home.views.subviews.SingleModeView;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.calvato.zigbulter.mobile.utils.Utils;
@@ -62,6 +65,44 @@ public class HomeControlJobsTest {
 		assertEquals("1", AppHost.gateway.house.get("current_mode"));
 		View circle = home.findViewById(R.id.tvCircle);
 		assertTrue("the run mode is marked", waitFor(() -> home.isStart() == false && circle.getVisibility() == View.VISIBLE, 10000));
+	}
+
+	@Test
+	public void aRecordedTapBecomesADelayedActionThatIsListedAndCancelled() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		View timer = shownOf(views(main.getWindow().getDecorView(), TimerView.class)).findViewById(R.id.rLayoutTimer);
+		timer.performClick();
+		AppHost.clickInDialog(R.id.tvSure);
+		waitForSquare(main, "Ceiling lamp").performClick();
+		AppHost.idle(1000);
+		assertTrue(AppHost.clickInDialog(R.id.tvFiveMin));
+		assertTrue(AppHost.clickInDialog(R.id.ivWheelOk));
+		assertTrue(waitFor(() -> "Delay control delay succeeded".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		com.google.gson.JsonObject action = AppHost.gateway.house.list("delay_actions").get(0).getAsJsonObject();
+		assertEquals(300, action.get("delaytime").getAsInt());
+		assertTrue(action.get("httpdata").getAsString().contains("onOffLightOperation.cgi"));
+		TextView tip = (TextView) timer.getRootView().findViewById(R.id.tvTip);
+		assertTrue("count pushed", waitFor(() -> tip.isShown() && "1".equals(tip.getText().toString()), 10000));
+
+		timer.performClick();
+		DelayControlListActivity list = (DelayControlListActivity) AppHost.next();
+		ListView rows = (ListView) list.findViewById(R.id.lvDelayList);
+		assertTrue(waitFor(() -> rows.getCount() == 1, 10000));
+		assertEquals("Ceiling lamp", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tvMode)).getText().toString());
+		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
+		assertTrue(AppHost.clickInDialog(R.id.tv_delete));
+		assertTrue(waitFor(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertEquals(0, AppHost.gateway.house.list("delay_actions").size());
+		assertTrue("list follows the push", waitFor(() -> rows.getCount() == 0, 10000));
+	}
+
+	static View shownOf(List<View> views) {
+		for (View v : views) {
+			if (v.isShown()) {
+				return v;
+			}
+		}
+		throw new AssertionError("none shown");
 	}
 
 	static Map<String, String> op(String ieee, int operatortype) {
