@@ -1,6 +1,8 @@
 package com.calvato.zigbulter.mobile;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,6 +11,8 @@ import android.widget.TextView;
 
 import com.calvato.zigbulter.common.func.model.EndPointData;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceTabActivity;
+import com.calvato.zigbulter.mobile.advance.devices.zl01g.SetColorActivity;
+import com.calvato.zigbulter.mobile.component.ColorPickerView;
 import com.calvato.zigbulter.mobile.component.SeekBarView;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
 import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
@@ -94,6 +98,28 @@ public class HomeControlJobsTest {
 		assertTrue(waitFor(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertEquals(0, AppHost.gateway.house.list("delay_actions").size());
 		assertTrue("list follows the push", waitFor(() -> rows.getCount() == 0, 10000));
+	}
+
+	@Test
+	public void aColourPickedOnTheColourLampPageColoursTheLamp() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		shown(views(main.getWindow().getDecorView(), TextView.class), "Bedroom").performClick();
+		waitForSquare(main, "Colour lamp").findViewById(R.id.lLDeviceIcon).performClick();
+		SetColorActivity page = (SetColorActivity) AppHost.next();
+		page.findViewById(R.id.llColor).performClick();
+		AppHost.idle(300);
+		ColorPickerView wheel = (ColorPickerView) page.findViewById(R.id.cp1);
+		float x = wheel.getWidth() * 0.8f;
+		float y = wheel.getWidth() / 2f;
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		int picked = ColorPickerView.ColorText;
+		assertTrue(waitFor(() -> devparam("00137A0000001007").has("R"), 10000));
+		com.google.gson.JsonObject lamp = devparam("00137A0000001007");
+		assertEquals(Color.red(picked) + "," + Color.green(picked) + "," + Color.blue(picked),
+				lamp.get("R").getAsInt() + "," + lamp.get("G").getAsInt() + "," + lamp.get("B").getAsInt());
+		assertEquals(1, lamp.get("on_off_status").getAsInt());
 	}
 
 	static View shownOf(List<View> views) {
