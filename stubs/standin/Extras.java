@@ -90,22 +90,23 @@ final class Extras {
 		});
 	}
 
-	// ---- music device: BackGroundMusicOperation.cgi (ieee, ep as a number, operatortype, param1, param2) ----
+	// ---- music device: BackGroundMusicOperation.cgi (ieee, ep 0, operatortype, param1, param2) ----
 
 	static final String[] MUSIC_SOURCES = { "LOCAL", "COLLECTION", "AUX", "DLNA", "SD", "USB", "Bluetooth" };
 
 	static void registerMusic(GatewayStandIn g, House h) {
 		g.cgi("BackGroundMusicOperation", q -> {
-			JsonObject ep = ep(h, q);
+			// the app addresses a music device by its node's IEEE; the ep it sends is always 0
+			JsonObject ep = h.endpoint(q.get("ieee"), null);
 			if (ep == null || ep.get("device_id").getAsInt() != 65536) {
 				return null;
 			}
 			JsonObject p = h.devparam(ep);
 			int op = Cgis.num(q, "operatortype");
 			if (op == 0) {
-				p.addProperty("play_status", "play");
+				p.addProperty("play_status", "RUNNING");
 			} else if (op == 1) {
-				p.addProperty("play_status", "pause");
+				p.addProperty("play_status", "NORUN");
 			} else if (op == 2 || op == 34 || op == 3) {
 				p.addProperty("track", Devices.intOf(p, "track") + (op == 2 ? -1 : 1));
 			} else if (op == 4) {

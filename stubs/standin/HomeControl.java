@@ -5,6 +5,9 @@
  * Delayed actions: SetDelayAction and DelDelayAction (Cgis) keep the list; here each change is told to
  * the app by the delay-count push (msgtype 35, {count}), and an action whose delay has run out is
  * carried out as the recorded CGI call (httpdata, '&' written as '@') and leaves the list.
+ *
+ * Music devices: after BackGroundMusicOperation (Extras) plays or pauses, the music device reports its
+ * state on the push socket as the music callback (a packet without msgtype: playing, volume).
  */
 package standin;
 
@@ -46,6 +49,21 @@ final class HomeControl {
 		g.cgi("DelDelayAction", q -> {
 			JsonElement r = del.handle(q);
 			pushDelayCount(h);
+			return r;
+		});
+		registerMusic(g);
+	}
+
+	static void registerMusic(GatewayStandIn g) {
+		GatewayStandIn.Handler music = g.handler("BackGroundMusicOperation");
+		g.cgi("BackGroundMusicOperation", q -> {
+			JsonElement r = music.handle(q);
+			int op = Cgis.num(q, "operatortype");
+			if (r != null && (op == 0 || op == 1)) {
+				JsonObject p = g.house.devparam(g.house.endpoint(q.get("ieee"), null));
+				g.house.send(Cgis.obj("playing", "RUNNING".equals(p.get("play_status").getAsString()) ? 1 : 0,
+						"ex_VolumeCur", Devices.intOf(p, "volume")));
+			}
 			return r;
 		});
 	}

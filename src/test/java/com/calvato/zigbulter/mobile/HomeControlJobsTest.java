@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvato.zigbulter.common.func.model.EndPointData;
+import com.calvato.zigbulter.mobile.advance.BackgroundMusicActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.zl01g.SetColorActivity;
 import com.calvato.zigbulter.mobile.component.ColorPickerView;
@@ -17,6 +18,7 @@ import com.calvato.zigbulter.mobile.component.SeekBarView;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
 import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
+import com.calvato.zigbulter.mobile.home.views.header.SettingHeader;
 import com.calvato.zigbulter.mobile.home.views.header.TimerView;
 import com.calvato.zigbulter.mobile.home.views.subviews.SingleModeView;
 import com.calvato.zigbulter.mobile.notification.MessageService;
@@ -120,6 +122,32 @@ public class HomeControlJobsTest {
 		assertEquals(Color.red(picked) + "," + Color.green(picked) + "," + Color.blue(picked),
 				lamp.get("R").getAsInt() + "," + lamp.get("G").getAsInt() + "," + lamp.get("B").getAsInt());
 		assertEquals(1, lamp.get("on_off_status").getAsInt());
+	}
+
+	@Test
+	public void backgroundMusicListsTheMusicDeviceWhoseTilePlaysAndFollowsThePush() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 3);
+		shownOf(views(main.getWindow().getDecorView(), SettingHeader.class)).findViewById(R.id.ivMore).performClick();
+		ListView menu = (ListView) views(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class).get(0);
+		menu.performItemClick(null, 0, 0);
+		ListView more = (ListView) AppHost.next().findViewById(R.id.lvDeviceOp);
+		more.performItemClick(null, 3, 3);
+		BackgroundMusicActivity page = (BackgroundMusicActivity) AppHost.next();
+		assertTrue(AppHost.waitForText(page, "Other room", 10000).contains("Music, Other room"));
+
+		page.finish();
+		tab(main, 1);
+		AbstractSquare music = waitForSquare(main, "Music");
+		View image = music.findViewById(R.id.lLImage);
+		music.performClick();
+		assertTrue(waitFor(() -> "RUNNING".equals(devparam("00137A000000100E").get("play_status").getAsString()), 10000));
+		assertEquals(R.drawable.adv_music_device_control_play_bg, shadowOf(image.getBackground()).getCreatedFromResId());
+
+		Map<String, String> pause = op("00137A000000100E", 1);
+		AppHost.gateway.handler("BackGroundMusicOperation").handle(pause);
+		assertTrue("tile follows the push", waitFor(() -> shadowOf(image.getBackground()).getCreatedFromResId()
+				== R.drawable.adv_music_device_control_pause_bg, 10000));
 	}
 
 	static View shownOf(List<View> views) {
