@@ -18,6 +18,7 @@ import com.calvato.zigbulter.mobile.component.SeekBarView;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
 import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
+import com.calvato.zigbulter.mobile.home.views.header.HomeHeader;
 import com.calvato.zigbulter.mobile.home.views.header.SettingHeader;
 import com.calvato.zigbulter.mobile.home.views.header.TimerView;
 import com.calvato.zigbulter.mobile.home.views.subviews.SingleModeView;
@@ -245,6 +246,26 @@ public class HomeControlJobsTest {
 		tab(main, 1);
 		waitForSquare(main, "Dimmer lamp").findViewById(R.id.lLDeviceIcon).performClick();
 		return (DimmableLightActivity) AppHost.next();
+	}
+
+	@Test
+	public void thePersonalLayoutPickedFromTheTitleKeepsItsOwnTiles() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		HomeHeader header = (HomeHeader) shownOf(views(main.getWindow().getDecorView(), HomeHeader.class));
+		header.findViewById(R.id.tvTitle).performClick();
+		ListView layouts = (ListView) views(header.popWin.getContentView(), ListView.class).get(0);
+		layouts.getAdapter().getView(0, null, layouts).performClick();
+		assertEquals("Personal", ((TextView) header.findViewById(R.id.tvTitle)).getText().toString());
+		assertTrue(waitFor(() -> square(main.getWindow().getDecorView(), "Ceiling lamp") == null, 10000));
+
+		tab(main, 1);
+		waitForSquare(main, "Siren").performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		AppHost.idle(1000);
+		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
+		tab(main, 0);
+		waitForSquare(main, "Siren");
+		assertEquals(null, familyEp("00137A0000001006"));
 	}
 
 	static com.google.gson.JsonObject familyEp(String ieee) {
