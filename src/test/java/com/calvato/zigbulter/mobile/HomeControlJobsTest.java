@@ -16,6 +16,7 @@ import com.calvato.zigbulter.mobile.advance.devices.zl01g.SetColorActivity;
 import com.calvato.zigbulter.mobile.component.ColorPickerView;
 import com.calvato.zigbulter.mobile.component.SeekBarView;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
+import com.calvato.zigbulter.mobile.epcontrol.dialog.ShadeActivity;
 import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
 import com.calvato.zigbulter.mobile.home.views.header.HomeHeader;
@@ -47,6 +48,47 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeControlJobsTest {
 
 	@Test
+	public void aRoomTileAddedToTheFamilyPageShowsOnHomeAndIsRemovedFromThere() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		AbstractSquare dimmer = waitForSquare(main, "Dimmer lamp");
+		dimmer.performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		AppHost.idle(1500);
+		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
+		assertNotNull(familyEp("00137A0000001002"));
+
+		tab(main, 0);
+		dimmer = waitForSquare(main, "Dimmer lamp");
+		dimmer.performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		AppHost.idle(1500);
+		assertEquals("Remove home done", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, familyEp("00137A0000001002"));
+		assertEquals(null, square(main.getWindow().getDecorView(), "Dimmer lamp"));
+	}
+
+	@Test
+	public void thePersonalLayoutPickedFromTheTitleKeepsItsOwnTiles() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		HomeHeader header = (HomeHeader) shownOf(views(main.getWindow().getDecorView(), HomeHeader.class));
+		header.findViewById(R.id.tvTitle).performClick();
+		ListView layouts = (ListView) views(header.popWin.getContentView(), ListView.class).get(0);
+		layouts.getAdapter().getView(0, null, layouts).performClick();
+		assertEquals("Personal", ((TextView) header.findViewById(R.id.tvTitle)).getText().toString());
+		assertTrue(waitFor(() -> square(main.getWindow().getDecorView(), "Ceiling lamp") == null, 10000));
+
+		tab(main, 1);
+		waitForSquare(main, "Siren").performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		AppHost.idle(1000);
+		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
+		tab(main, 0);
+		waitForSquare(main, "Siren");
+		assertEquals(null, familyEp("00137A0000001006"));
+	}
+
+	@Test
 	public void tapOnALightTileSwitchesItAndTheTileFollowsThePush() throws Exception {
 		ZigBulterForMobileV2Activity main = loggedIn();
 		NormalDeviceSquare lamp = (NormalDeviceSquare) waitForSquare(main, "Ceiling lamp");
@@ -59,6 +101,59 @@ public class HomeControlJobsTest {
 
 		AppHost.gateway.handler("onOffLightOperation").handle(op("00137A0000001001", was));
 		assertTrue("tile follows the push", waitFor(() -> lamp.isYes() == (was == 1), 10000));
+	}
+
+	@Test
+	public void dimmerPageStepsTheLevelFollowsThePushAndOpensTheDevicePage() throws Exception {
+		DimmableLightActivity page = dimmerPage();
+		int level = devparam("00137A0000001002").get("level").getAsInt();
+		((EditText) page.findViewById(R.id.etStepSize)).setText("20");
+		((EditText) page.findViewById(R.id.etTranstime)).setText("0");
+		page.findViewById(R.id.ivStepUp).performClick();
+		assertTrue(waitFor(() -> devparam("00137A0000001002").get("level").getAsInt() == level + 20, 10000));
+		SeekBarView bar = (SeekBarView) page.findViewById(R.id.sbSetLevel);
+		assertTrue("slider follows the push", waitFor(() -> bar.sb.getProgress() == level + 20, 10000));
+		assertEquals((level + 20) * 100 / 254 + "%", bar.tvContent.getText().toString());
+
+		page.findViewById(R.id.ivInfo).performClick();
+		assertTrue(AppHost.next() instanceof DeviceTabActivity);
+	}
+
+	@Test
+	public void dimmerStepWithoutAStepSizeIsRefused() throws Exception {
+		DimmableLightActivity page = dimmerPage();
+		int calls = AppHost.gateway.house.requests.size();
+		((EditText) page.findViewById(R.id.etStepSize)).setText("");
+		((EditText) page.findViewById(R.id.etTranstime)).setText("0");
+		page.findViewById(R.id.ivStepDown).performClick();
+		assertEquals("Shade step size Door lock input value between 0-254", ShadowToast.getTextOfLatestToast());
+		AppHost.idle(500);
+		assertFalse(AppHost.gateway.house.requests.subList(calls, AppHost.gateway.house.requests.size()).toString()
+				.contains("dimmableLightOperation"));
+	}
+
+	@Test
+	public void shadeStudyStartsAndStopsTheCurtainsConfigurationMode() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		shown(views(main.getWindow().getDecorView(), TextView.class), "Bedroom").performClick();
+		waitForSquare(main, "Curtain").findViewById(R.id.lLDeviceIcon).performClick();
+		ShadeActivity page = (ShadeActivity) AppHost.next();
+		page.findViewById(R.id.ivStudy).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.btnStart));
+		assertTrue(waitFor(() -> "1".equals(devparam("00137A0000001004").has("ShadeConfigurationMode")
+				? devparam("00137A0000001004").get("ShadeConfigurationMode").getAsString() : null), 10000));
+		page.findViewById(R.id.ivStudy).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.btnStop));
+		assertTrue(waitFor(() -> "0".equals(devparam("00137A0000001004").get("ShadeConfigurationMode").getAsString()), 10000));
+	}
+
+	/** The dimmer's page, opened from its icon on the control tab. */
+	static DimmableLightActivity dimmerPage() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		waitForSquare(main, "Dimmer lamp").findViewById(R.id.lLDeviceIcon).performClick();
+		return (DimmableLightActivity) AppHost.next();
 	}
 
 	@Test
@@ -190,84 +285,6 @@ public class HomeControlJobsTest {
 		return out;
 	}
 
-	@Test
-	public void aRoomTileAddedToTheFamilyPageShowsOnHomeAndIsRemovedFromThere() throws Exception {
-		ZigBulterForMobileV2Activity main = loggedIn();
-		tab(main, 1);
-		AbstractSquare dimmer = waitForSquare(main, "Dimmer lamp");
-		dimmer.performLongClick();
-		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
-		AppHost.idle(1500);
-		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
-		assertNotNull(familyEp("00137A0000001002"));
-
-		tab(main, 0);
-		dimmer = waitForSquare(main, "Dimmer lamp");
-		dimmer.performLongClick();
-		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
-		AppHost.idle(1500);
-		assertEquals("Remove home done", ShadowToast.getTextOfLatestToast());
-		assertEquals(null, familyEp("00137A0000001002"));
-		assertEquals(null, square(main.getWindow().getDecorView(), "Dimmer lamp"));
-	}
-
-	@Test
-	public void dimmerPageStepsTheLevelFollowsThePushAndOpensTheDevicePage() throws Exception {
-		DimmableLightActivity page = dimmerPage();
-		int level = devparam("00137A0000001002").get("level").getAsInt();
-		((EditText) page.findViewById(R.id.etStepSize)).setText("20");
-		((EditText) page.findViewById(R.id.etTranstime)).setText("0");
-		page.findViewById(R.id.ivStepUp).performClick();
-		assertTrue(waitFor(() -> devparam("00137A0000001002").get("level").getAsInt() == level + 20, 10000));
-		SeekBarView bar = (SeekBarView) page.findViewById(R.id.sbSetLevel);
-		assertTrue("slider follows the push", waitFor(() -> bar.sb.getProgress() == level + 20, 10000));
-		assertEquals((level + 20) * 100 / 254 + "%", bar.tvContent.getText().toString());
-
-		page.findViewById(R.id.ivInfo).performClick();
-		assertTrue(AppHost.next() instanceof DeviceTabActivity);
-	}
-
-	@Test
-	public void dimmerStepWithoutAStepSizeIsRefused() throws Exception {
-		DimmableLightActivity page = dimmerPage();
-		int calls = AppHost.gateway.house.requests.size();
-		((EditText) page.findViewById(R.id.etStepSize)).setText("");
-		((EditText) page.findViewById(R.id.etTranstime)).setText("0");
-		page.findViewById(R.id.ivStepDown).performClick();
-		assertEquals("Shade step size Door lock input value between 0-254", ShadowToast.getTextOfLatestToast());
-		AppHost.idle(500);
-		assertFalse(AppHost.gateway.house.requests.subList(calls, AppHost.gateway.house.requests.size()).toString()
-				.contains("dimmableLightOperation"));
-	}
-
-	/** The dimmer's page, opened from its icon on the control tab. */
-	static DimmableLightActivity dimmerPage() throws Exception {
-		ZigBulterForMobileV2Activity main = loggedIn();
-		tab(main, 1);
-		waitForSquare(main, "Dimmer lamp").findViewById(R.id.lLDeviceIcon).performClick();
-		return (DimmableLightActivity) AppHost.next();
-	}
-
-	@Test
-	public void thePersonalLayoutPickedFromTheTitleKeepsItsOwnTiles() throws Exception {
-		ZigBulterForMobileV2Activity main = loggedIn();
-		HomeHeader header = (HomeHeader) shownOf(views(main.getWindow().getDecorView(), HomeHeader.class));
-		header.findViewById(R.id.tvTitle).performClick();
-		ListView layouts = (ListView) views(header.popWin.getContentView(), ListView.class).get(0);
-		layouts.getAdapter().getView(0, null, layouts).performClick();
-		assertEquals("Personal", ((TextView) header.findViewById(R.id.tvTitle)).getText().toString());
-		assertTrue(waitFor(() -> square(main.getWindow().getDecorView(), "Ceiling lamp") == null, 10000));
-
-		tab(main, 1);
-		waitForSquare(main, "Siren").performLongClick();
-		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
-		AppHost.idle(1000);
-		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
-		tab(main, 0);
-		waitForSquare(main, "Siren");
-		assertEquals(null, familyEp("00137A0000001006"));
-	}
-
 	static com.google.gson.JsonObject familyEp(String ieee) {
 		return AppHost.gateway.house.find("family_eps", "ieee", ieee);
 	}
@@ -281,25 +298,12 @@ public class HomeControlJobsTest {
 	static AbstractSquare waitForSquare(android.app.Activity a, String name) {
 		AbstractSquare[] found = new AbstractSquare[1];
 		waitFor(() -> (found[0] = square(a.getWindow().getDecorView(), name)) != null, 15000);
-		if (found[0] == null) dump(a.getWindow().getDecorView(), "");
 		assertNotNull(name + " in " + AppHost.texts(a.getWindow().getDecorView()), found[0]);
 		return found[0];
 	}
 
-	static void dump(View v, String ind) {
-		System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-				+ (v instanceof android.widget.AdapterView ? " count=" + ((android.widget.AdapterView<?>) v).getCount() : "")
-				+ (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-		if (v instanceof ViewGroup && ind.length() < 40) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				dump(((ViewGroup) v).getChildAt(i), ind + " ");
-			}
-		}
-	}
-
 	/** The main screen after the start chain, with the push socket the app's MessageService opens. */
 	static ZigBulterForMobileV2Activity loggedIn() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
 		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
