@@ -8,9 +8,14 @@
  *
  * Music devices: after BackGroundMusicOperation (Extras) plays or pauses, the music device reports its
  * state on the push socket as the music callback (a packet without msgtype: playing, volume).
+ *
+ * Colour light scenes: MfgcolorDimmableLightOperation.cgi (ieee, ep, operatortype 1 SetMfgColor with
+ * R0..B7, ontime0..7, offtime0..7; 3 StartMfgColor; 4 StopMfgColor) keeps the light's eight colour
+ * steps and whether it runs through them.
  */
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -52,6 +57,40 @@ final class HomeControl {
 			return r;
 		});
 		registerMusic(g);
+		registerMfgColor(g);
+	}
+
+	static void registerMfgColor(GatewayStandIn g) {
+		House h = g.house;
+		g.cgi("MfgcolorDimmableLightOperation", q -> {
+			JsonObject ep = h.endpoint(q.get("ieee"), q.get("ep"));
+			if (ep == null) {
+				return null;
+			}
+			JsonObject p = h.devparam(ep);
+			switch (Cgis.num(q, "operatortype")) {
+			case 1:
+				JsonArray steps = new JsonArray();
+				for (int i = 0; i < 8; i++) {
+					steps.add(Cgis.obj("R", Cgis.num(q, "R" + i), "G", Cgis.num(q, "G" + i), "B", Cgis.num(q, "B" + i),
+							"ontime", Cgis.num(q, "ontime" + i), "offtime", Cgis.num(q, "offtime" + i)));
+				}
+				p.add("mfg_color", steps);
+				return Cgis.ok();
+			case 3:
+				if (!p.has("mfg_color")) {
+					return Cgis.status(1);
+				}
+				p.addProperty("mfg_running", 1);
+				Devices.setOnOff(h, ep, 1);
+				return Cgis.ok();
+			case 4:
+				p.addProperty("mfg_running", 0);
+				return Cgis.ok();
+			default:
+				return null;
+			}
+		});
 	}
 
 	static void registerMusic(GatewayStandIn g) {

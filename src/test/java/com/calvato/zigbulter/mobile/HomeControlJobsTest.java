@@ -1,11 +1,13 @@
 package com.calvato.zigbulter.mobile;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import com.calvato.zigbulter.common.func.model.EndPointData;
 import com.calvato.zigbulter.mobile.advance.BackgroundMusicActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.zl01g.SetColorActivity;
+import com.calvato.zigbulter.mobile.advance.devices.zl01g.ZL01GModeEditActivity;
+import com.calvato.zigbulter.mobile.advance.devices.zl01g.ZL01GSenceIconActivity;
 import com.calvato.zigbulter.mobile.component.ColorPickerView;
 import com.calvato.zigbulter.mobile.component.SeekBarView;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
@@ -200,11 +204,7 @@ public class HomeControlJobsTest {
 
 	@Test
 	public void aColourPickedOnTheColourLampPageColoursTheLamp() throws Exception {
-		ZigBulterForMobileV2Activity main = loggedIn();
-		tab(main, 1);
-		shown(views(main.getWindow().getDecorView(), TextView.class), "Bedroom").performClick();
-		waitForSquare(main, "Colour lamp").findViewById(R.id.lLDeviceIcon).performClick();
-		SetColorActivity page = (SetColorActivity) AppHost.next();
+		SetColorActivity page = colourLampPage();
 		page.findViewById(R.id.llColor).performClick();
 		AppHost.idle(300);
 		ColorPickerView wheel = (ColorPickerView) page.findViewById(R.id.cp1);
@@ -218,6 +218,46 @@ public class HomeControlJobsTest {
 		assertEquals(Color.red(picked) + "," + Color.green(picked) + "," + Color.blue(picked),
 				lamp.get("R").getAsInt() + "," + lamp.get("G").getAsInt() + "," + lamp.get("B").getAsInt());
 		assertEquals(1, lamp.get("on_off_status").getAsInt());
+	}
+
+	@Test
+	public void aColourSceneSavedForTheColourLampRunsOnIt() throws Exception {
+		SetColorActivity page = colourLampPage();
+		page.findViewById(R.id.tvSensor).performClick();
+		GridView scenes = (GridView) page.findViewById(R.id.gv);
+		scenes.getAdapter().getView(scenes.getCount() - 1, null, scenes).performClick();
+		ZL01GModeEditActivity edit = (ZL01GModeEditActivity) AppHost.next();
+		((EditText) edit.findViewById(R.id.etModeName)).setText("Party");
+		edit.findViewById(R.id.llChoosePic).performClick();
+		ZL01GSenceIconActivity icons = (ZL01GSenceIconActivity) AppHost.next();
+		GridView pictures = (GridView) icons.findViewById(R.id.gv);
+		assertTrue(waitFor(() -> pictures.getCount() > 0, 10000));
+		pictures.performItemClick(null, 0, 0);
+		icons.findViewById(R.id.tvLeftView).performClick();
+		shadowOf(edit).receiveResult(icons.getIntent(), shadowOf(icons).getResultCode(), shadowOf(icons).getResultIntent());
+		edit.findViewById(R.id.tvLeftView).performClick();
+		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(edit.isFinishing());
+
+		Instrumentation host = new Instrumentation();
+		host.callActivityOnRestart(page);
+		host.callActivityOnStart(page);
+		View party = scenes.getAdapter().getView(0, null, scenes);
+		assertEquals("Party", ((TextView) party.findViewById(R.id.tvModeName)).getText().toString());
+		party.performClick();
+		assertTrue(waitFor(() -> devparam("00137A0000001007").has("mfg_running")
+				&& devparam("00137A0000001007").get("mfg_running").getAsInt() == 1, 10000));
+		assertEquals(8, devparam("00137A0000001007").getAsJsonArray("mfg_color").size());
+		assertEquals(View.VISIBLE, scenes.getAdapter().getView(0, null, scenes).findViewById(R.id.tvCircle).getVisibility());
+	}
+
+	/** The colour lamp's page, opened from its icon on the bedroom page of the control tab. */
+	static SetColorActivity colourLampPage() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		shown(views(main.getWindow().getDecorView(), TextView.class), "Bedroom").performClick();
+		waitForSquare(main, "Colour lamp").findViewById(R.id.lLDeviceIcon).performClick();
+		return (SetColorActivity) AppHost.next();
 	}
 
 	@Test
