@@ -113,15 +113,14 @@ final class HomeControl {
 
 	/** Carries out a delayed action still pending: its recorded call, through the stand-in's own handler. */
 	static void runDelayed(GatewayStandIn g, JsonObject action) {
-		synchronized (g.house) {
-			if (!g.house.list("delay_actions").remove(action)) {
-				return;
-			}
+		if (!g.house.list("delay_actions").remove(action)) {
+			return;
 		}
 		String call = action.get("httpdata").getAsString();
-		String name = call.substring(call.lastIndexOf('/') + 1, call.indexOf(".cgi"));
-		Map<String, String> q = new HashMap<String, String>();
 		int at = call.indexOf('?');
+		String path = at < 0 ? call : call.substring(0, at);
+		String name = path.substring(path.lastIndexOf('/') + 1).replace(".cgi", "");
+		Map<String, String> q = new HashMap<String, String>();
 		for (String kv : at < 0 ? new String[0] : call.substring(at + 1).split("@")) {
 			int eq = kv.indexOf('=');
 			if (eq > 0) {
