@@ -1,0 +1,396 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvato.zigbulter.common.func.model.EndPointData;
+import com.calvato.zigbulter.mobile.advance.BackgroundMusicActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DeviceTabActivity;
+import com.calvato.zigbulter.mobile.advance.devices.zl01g.SetColorActivity;
+import com.calvato.zigbulter.mobile.advance.devices.zl01g.ZL01GModeEditActivity;
+import com.calvato.zigbulter.mobile.advance.devices.zl01g.ZL01GSenceIconActivity;
+import com.calvato.zigbulter.mobile.component.ColorPickerView;
+import com.calvato.zigbulter.mobile.component.SeekBarView;
+import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
+import com.calvato.zigbulter.mobile.epcontrol.dialog.ShadeActivity;
+import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
+import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
+import com.calvato.zigbulter.mobile.home.views.header.HomeHeader;
+import com.calvato.zigbulter.mobile.home.views.header.SettingHeader;
+import com.calvato.zigbulter.mobile.home.views.header.TimerView;
+import com.calvato.zigbulter.mobile.home.views.subviews.SingleModeView;
+import com.calvato.zigbulter.mobile.notification.MessageService;
+import com.calvato.zigbulter.mobile.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10: the home screen and controlling devices (J9-J12, J14, J26, J35). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeControlJobsTest {
+
+	@Test
+	public void aRoomTileAddedToTheFamilyPageShowsOnHomeAndIsRemovedFromThere() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		AbstractSquare dimmer = waitForSquare(main, "Dimmer lamp");
+		dimmer.performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		AppHost.idle(1500);
+		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
+		assertNotNull(familyEp("00137A0000001002"));
+
+		tab(main, 0);
+		dimmer = waitForSquare(main, "Dimmer lamp");
+		dimmer.performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		AppHost.idle(1500);
+		assertEquals("Remove home done", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, familyEp("00137A0000001002"));
+		assertEquals(null, square(main.getWindow().getDecorView(), "Dimmer lamp"));
+	}
+
+	@Test
+	public void thePersonalLayoutPickedFromTheTitleKeepsItsOwnTiles() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		HomeHeader header = (HomeHeader) shownOf(views(main.getWindow().getDecorView(), HomeHeader.class));
+		header.findViewById(R.id.tvTitle).performClick();
+		ListView layouts = (ListView) views(header.popWin.getContentView(), ListView.class).get(0);
+		layouts.getAdapter().getView(0, null, layouts).performClick();
+		assertEquals("Personal", ((TextView) header.findViewById(R.id.tvTitle)).getText().toString());
+		assertTrue(waitFor(() -> square(main.getWindow().getDecorView(), "Ceiling lamp") == null, 10000));
+
+		tab(main, 1);
+		waitForSquare(main, "Siren").performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		AppHost.idle(1000);
+		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
+		tab(main, 0);
+		waitForSquare(main, "Siren");
+		assertEquals(null, familyEp("00137A0000001006"));
+	}
+
+	@Test
+	public void tapOnALightTileSwitchesItAndTheTileFollowsThePush() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		NormalDeviceSquare lamp = (NormalDeviceSquare) waitForSquare(main, "Ceiling lamp");
+		int was = devparam("00137A0000001001").get("on_off_status").getAsInt();
+		assertEquals(was == 1, lamp.isYes());
+		lamp.performClick();
+		assertTrue(waitFor(() -> devparam("00137A0000001001").get("on_off_status").getAsInt() == 1 - was, 10000));
+		assertTrue(AppHost.gateway.house.requests.toString().contains("onOffLightOperation.cgi"));
+		assertEquals(was == 0, lamp.isYes());
+
+		AppHost.gateway.handler("onOffLightOperation").handle(op("00137A0000001001", was));
+		assertTrue("tile follows the push", waitFor(() -> lamp.isYes() == (was == 1), 10000));
+	}
+
+	@Test
+	public void dimmerPageStepsTheLevelFollowsThePushAndOpensTheDevicePage() throws Exception {
+		DimmableLightActivity page = dimmerPage();
+		int level = devparam("00137A0000001002").get("level").getAsInt();
+		((EditText) page.findViewById(R.id.etStepSize)).setText("20");
+		((EditText) page.findViewById(R.id.etTranstime)).setText("0");
+		page.findViewById(R.id.ivStepUp).performClick();
+		assertTrue(waitFor(() -> devparam("00137A0000001002").get("level").getAsInt() == level + 20, 10000));
+		SeekBarView bar = (SeekBarView) page.findViewById(R.id.sbSetLevel);
+		assertTrue("slider follows the push", waitFor(() -> bar.sb.getProgress() == level + 20, 10000));
+		assertEquals((level + 20) * 100 / 254 + "%", bar.tvContent.getText().toString());
+
+		page.findViewById(R.id.ivInfo).performClick();
+		assertTrue(AppHost.next() instanceof DeviceTabActivity);
+	}
+
+	@Test
+	public void dimmerStepWithoutAStepSizeIsRefused() throws Exception {
+		DimmableLightActivity page = dimmerPage();
+		int calls = AppHost.gateway.house.requests.size();
+		((EditText) page.findViewById(R.id.etStepSize)).setText("");
+		((EditText) page.findViewById(R.id.etTranstime)).setText("0");
+		page.findViewById(R.id.ivStepDown).performClick();
+		assertEquals("Shade step size Door lock input value between 0-254", ShadowToast.getTextOfLatestToast());
+		AppHost.idle(500);
+		assertFalse(AppHost.gateway.house.requests.subList(calls, AppHost.gateway.house.requests.size()).toString()
+				.contains("dimmableLightOperation"));
+	}
+
+	@Test
+	public void shadeStudyStartsAndStopsTheCurtainsConfigurationMode() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		shown(views(main.getWindow().getDecorView(), TextView.class), "Bedroom").performClick();
+		waitForSquare(main, "Curtain").findViewById(R.id.lLDeviceIcon).performClick();
+		ShadeActivity page = (ShadeActivity) AppHost.next();
+		page.findViewById(R.id.ivStudy).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.btnStart));
+		assertTrue(waitFor(() -> "1".equals(devparam("00137A0000001004").has("ShadeConfigurationMode")
+				? devparam("00137A0000001004").get("ShadeConfigurationMode").getAsString() : null), 10000));
+		page.findViewById(R.id.ivStudy).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.btnStop));
+		assertTrue(waitFor(() -> "0".equals(devparam("00137A0000001004").get("ShadeConfigurationMode").getAsString()), 10000));
+	}
+
+	/** The dimmer's page, opened from its icon on the control tab. */
+	static DimmableLightActivity dimmerPage() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		waitForSquare(main, "Dimmer lamp").findViewById(R.id.lLDeviceIcon).performClick();
+		return (DimmableLightActivity) AppHost.next();
+	}
+
+	@Test
+	public void aModeRunFromItsRoomPageSwitchesItsDevicesAndIsMarked() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		AppHost.gateway.handler("onOffLightOperation").handle(op("00137A0000001001", 0));
+		tab(main, 1);
+		SingleModeView home = (SingleModeView) shown(views(main.getWindow().getDecorView(), SingleModeView.class), "Home");
+		home.performClick();
+		assertTrue(waitFor(() -> devparam("00137A0000001001").get("on_off_status").getAsInt() == 1, 10000));
+		assertEquals("1", AppHost.gateway.house.get("current_mode"));
+		View circle = home.findViewById(R.id.tvCircle);
+		assertTrue("the run mode is marked", waitFor(() -> home.isStart() == false && circle.getVisibility() == View.VISIBLE, 10000));
+	}
+
+	@Test
+	public void aRecordedTapBecomesADelayedActionThatIsListedAndCancelled() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		View timer = shownOf(views(main.getWindow().getDecorView(), TimerView.class)).findViewById(R.id.rLayoutTimer);
+		timer.performClick();
+		AppHost.clickInDialog(R.id.tvSure);
+		waitForSquare(main, "Ceiling lamp").performClick();
+		AppHost.idle(1000);
+		assertTrue(AppHost.clickInDialog(R.id.tvFiveMin));
+		assertTrue(AppHost.clickInDialog(R.id.ivWheelOk));
+		assertTrue(waitFor(() -> "Delay control delay succeeded".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		com.google.gson.JsonObject action = AppHost.gateway.house.list("delay_actions").get(0).getAsJsonObject();
+		assertEquals(300, action.get("delaytime").getAsInt());
+		assertTrue(action.get("httpdata").getAsString().contains("onOffLightOperation.cgi"));
+		TextView tip = (TextView) timer.getRootView().findViewById(R.id.tvTip);
+		assertTrue("count pushed", waitFor(() -> tip.isShown() && "1".equals(tip.getText().toString()), 10000));
+
+		timer.performClick();
+		DelayControlListActivity list = (DelayControlListActivity) AppHost.next();
+		ListView rows = (ListView) list.findViewById(R.id.lvDelayList);
+		assertTrue(waitFor(() -> rows.getCount() == 1, 10000));
+		assertEquals("Ceiling lamp", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tvMode)).getText().toString());
+		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
+		assertTrue(AppHost.clickInDialog(R.id.tv_delete));
+		assertTrue(waitFor(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertEquals(0, AppHost.gateway.house.list("delay_actions").size());
+		assertTrue("list follows the push", waitFor(() -> rows.getCount() == 0, 10000));
+	}
+
+	@Test
+	public void aColourPickedOnTheColourLampPageColoursTheLamp() throws Exception {
+		SetColorActivity page = colourLampPage();
+		page.findViewById(R.id.llColor).performClick();
+		AppHost.idle(300);
+		ColorPickerView wheel = (ColorPickerView) page.findViewById(R.id.cp1);
+		float x = wheel.getWidth() * 0.8f;
+		float y = wheel.getWidth() / 2f;
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		int picked = ColorPickerView.ColorText;
+		assertTrue(waitFor(() -> devparam("00137A0000001007").has("R"), 10000));
+		com.google.gson.JsonObject lamp = devparam("00137A0000001007");
+		assertEquals(Color.red(picked) + "," + Color.green(picked) + "," + Color.blue(picked),
+				lamp.get("R").getAsInt() + "," + lamp.get("G").getAsInt() + "," + lamp.get("B").getAsInt());
+		assertEquals(1, lamp.get("on_off_status").getAsInt());
+	}
+
+	@Test
+	public void aColourSceneSavedForTheColourLampRunsOnIt() throws Exception {
+		SetColorActivity page = colourLampPage();
+		page.findViewById(R.id.tvSensor).performClick();
+		GridView scenes = (GridView) page.findViewById(R.id.gv);
+		scenes.getAdapter().getView(scenes.getCount() - 1, null, scenes).performClick();
+		ZL01GModeEditActivity edit = (ZL01GModeEditActivity) AppHost.next();
+		((EditText) edit.findViewById(R.id.etModeName)).setText("Party");
+		edit.findViewById(R.id.llChoosePic).performClick();
+		ZL01GSenceIconActivity icons = (ZL01GSenceIconActivity) AppHost.next();
+		GridView pictures = (GridView) icons.findViewById(R.id.gv);
+		assertTrue(waitFor(() -> pictures.getCount() > 0, 10000));
+		pictures.performItemClick(null, 0, 0);
+		icons.findViewById(R.id.tvLeftView).performClick();
+		shadowOf(edit).receiveResult(icons.getIntent(), shadowOf(icons).getResultCode(), shadowOf(icons).getResultIntent());
+		edit.findViewById(R.id.tvLeftView).performClick();
+		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(edit.isFinishing());
+
+		Instrumentation host = new Instrumentation();
+		host.callActivityOnRestart(page);
+		host.callActivityOnStart(page);
+		View party = scenes.getAdapter().getView(0, null, scenes);
+		assertEquals("Party", ((TextView) party.findViewById(R.id.tvModeName)).getText().toString());
+		party.performClick();
+		assertTrue(waitFor(() -> devparam("00137A0000001007").has("mfg_running")
+				&& devparam("00137A0000001007").get("mfg_running").getAsInt() == 1, 10000));
+		assertEquals(8, devparam("00137A0000001007").getAsJsonArray("mfg_color").size());
+		assertEquals(View.VISIBLE, scenes.getAdapter().getView(0, null, scenes).findViewById(R.id.tvCircle).getVisibility());
+	}
+
+	/** The colour lamp's page, opened from its icon on the bedroom page of the control tab. */
+	static SetColorActivity colourLampPage() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		shown(views(main.getWindow().getDecorView(), TextView.class), "Bedroom").performClick();
+		waitForSquare(main, "Colour lamp").findViewById(R.id.lLDeviceIcon).performClick();
+		return (SetColorActivity) AppHost.next();
+	}
+
+	@Test
+	public void backgroundMusicListsTheMusicDeviceWhoseTilePlaysAndFollowsThePush() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 3);
+		shownOf(views(main.getWindow().getDecorView(), SettingHeader.class)).findViewById(R.id.ivMore).performClick();
+		ListView menu = (ListView) views(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class).get(0);
+		menu.performItemClick(null, 0, 0);
+		ListView more = (ListView) AppHost.next().findViewById(R.id.lvDeviceOp);
+		more.performItemClick(null, 3, 3);
+		BackgroundMusicActivity page = (BackgroundMusicActivity) AppHost.next();
+		assertTrue(AppHost.waitForText(page, "Other room", 10000).contains("Music, Other room"));
+
+		page.finish();
+		tab(main, 1);
+		AbstractSquare music = waitForSquare(main, "Music");
+		View image = music.findViewById(R.id.lLImage);
+		music.performClick();
+		assertTrue(waitFor(() -> "RUNNING".equals(devparam("00137A000000100E").get("play_status").getAsString()), 10000));
+		assertEquals(R.drawable.adv_music_device_control_play_bg, shadowOf(image.getBackground()).getCreatedFromResId());
+
+		Map<String, String> pause = op("00137A000000100E", 1);
+		AppHost.gateway.handler("BackGroundMusicOperation").handle(pause);
+		assertTrue("tile follows the push", waitFor(() -> shadowOf(image.getBackground()).getCreatedFromResId()
+				== R.drawable.adv_music_device_control_pause_bg, 10000));
+	}
+
+	static View shownOf(List<View> views) {
+		for (View v : views) {
+			if (v.isShown()) {
+				return v;
+			}
+		}
+		throw new AssertionError("none shown");
+	}
+
+	static Map<String, String> op(String ieee, int operatortype) {
+		Map<String, String> q = new HashMap<String, String>();
+		q.put("ieee", ieee);
+		q.put("ep", "01");
+		q.put("operatortype", String.valueOf(operatortype));
+		return q;
+	}
+
+	static View shown(List<View> views, String text) {
+		for (View v : views) {
+			if (v.isShown() && AppHost.texts(v).contains(text)) {
+				return v;
+			}
+		}
+		throw new AssertionError(text + " not shown");
+	}
+
+	static List<View> views(View v, Class<?> cls) {
+		List<View> out = new ArrayList<View>();
+		if (cls.isInstance(v)) {
+			out.add(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				out.addAll(views(((ViewGroup) v).getChildAt(i), cls));
+			}
+		}
+		return out;
+	}
+
+	static com.google.gson.JsonObject familyEp(String ieee) {
+		return AppHost.gateway.house.find("family_eps", "ieee", ieee);
+	}
+
+	/** Taps a tab of the bottom bar: 0 home, 1 control, 2 warnings, 3 settings. */
+	static void tab(ZigBulterForMobileV2Activity main, int position) {
+		main.findViewById(R.id.bottomView).findViewWithTag(position).performClick();
+		AppHost.idle(500);
+	}
+
+	static AbstractSquare waitForSquare(android.app.Activity a, String name) {
+		AbstractSquare[] found = new AbstractSquare[1];
+		waitFor(() -> (found[0] = square(a.getWindow().getDecorView(), name)) != null, 15000);
+		assertNotNull(name + " in " + AppHost.texts(a.getWindow().getDecorView()), found[0]);
+		return found[0];
+	}
+
+	/** The main screen after the start chain, with the push socket the app's MessageService opens. */
+	static ZigBulterForMobileV2Activity loggedIn() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
+			if (MessageService.class.getName().equals(i.getComponent().getClassName())
+					&& AppHost.gateway.push.clientCount() == 0) {
+				Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
+			}
+		}
+		assertTrue("push socket", waitFor(() -> AppHost.gateway.push.clientCount() > 0, 10000));
+		return main;
+	}
+
+	static com.google.gson.JsonObject devparam(String ieee) {
+		return AppHost.gateway.house.endpoint(ieee, "01").getAsJsonObject("devparam");
+	}
+
+	interface Check {
+		boolean ok();
+	}
+
+	static boolean waitFor(Check c, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (!c.ok()) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			AppHost.idle(100);
+		}
+		return true;
+	}
+
+	/** The tile on screen that shows the endpoint of this name. */
+	static AbstractSquare square(View v, String name) {
+		if (v instanceof AbstractSquare && v.isShown()) {
+			EndPointData ed = ((AbstractSquare) v).getEndPoint();
+			if (name.equals(Utils.getName(ed))) {
+				return (AbstractSquare) v;
+			}
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				AbstractSquare s = square(((ViewGroup) v).getChildAt(i), name);
+				if (s != null) {
+					return s;
+				}
+			}
+		}
+		return null;
+	}
+}
