@@ -91,6 +91,11 @@ public class GatewayStandIn {
 		dos.put(name, h);
 	}
 
+	/** A path answered by its own exchange handler (a POST whose reply is not the JSONP envelope). */
+	public void raw(String path, com.sun.net.httpserver.HttpHandler h) {
+		http.createContext(path, h);
+	}
+
 	/** The handler of a CGI (name without .cgi), null if none. */
 	public Handler handler(String name) {
 		return cgis.get(name.toLowerCase());

@@ -1,0 +1,101 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.calvato.zigbulter.mobile.advance.location.AddDeviceActivity;
+import com.calvato.zigbulter.mobile.advance.location.ConfigurationActivity;
+import com.calvato.zigbulter.mobile.advance.location.DeviceManagerActivity;
+import com.calvato.zigbulter.mobile.advance.location.LocationTrackingActivity;
+import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ModeFiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J42: settings row 1 shows where the tagged devices are; devices are added through the configuration screens. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationJobTest {
+
+	private static <T extends View> T find(View v, Class<T> cls) {
+		if (cls.isInstance(v)) {
+			return cls.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T t = find(((ViewGroup) v).getChildAt(i), cls);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static LocationTrackingActivity openTracking() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		HomeBottomView tabs = find(main.getWindow().getDecorView(), HomeBottomView.class);
+		((ViewGroup) tabs.getChildAt(3)).getChildAt(0).performClick();
+		AppHost.idle(300);
+		ListView settings = (ListView) main.findViewById(R.id.advanceList);
+		settings.performItemClick(null, 1, 1);
+		LocationTrackingActivity tracking = AppHost.waitFor(LocationTrackingActivity.class, 5000);
+		assertNotNull("tracking screen after " + AppHost.screens, tracking);
+		return tracking;
+	}
+
+	@Test
+	public void tagIsShownAtTheBasePointThatSawItAndADeviceIsAdded() throws Exception {
+		LocationTrackingActivity tracking = openTracking();
+		String shown = AppHost.waitForText(tracking, "Grandpa's tag", 10000);
+		assertTrue(shown + AppHost.gateway.house.requests, shown.contains("Grandpa's tag") && shown.contains("------"));
+
+		ModeFiles.locate(AppHost.gateway, "0101", "0002");
+		assertTrue(AppHost.waitForText(tracking, "Hall point", 10000).contains("Hall point"));
+
+		tracking.findViewById(R.id.ivSetting).performClick();
+		ConfigurationActivity config = AppHost.waitFor(ConfigurationActivity.class, 5000);
+		config.findViewById(R.id.locationconfigmanage).performClick();
+		DeviceManagerActivity manager = AppHost.waitFor(DeviceManagerActivity.class, 5000);
+		assertTrue(AppHost.waitForText(manager, "Kitchen point", 10000).contains("Kitchen point"));
+
+		manager.findViewById(R.id.locationmanageradd).performClick();
+		AddDeviceActivity add = AppHost.waitFor(AddDeviceActivity.class, 5000);
+		((EditText) add.findViewById(R.id.adddevicename)).setText("Garage point");
+		((EditText) add.findViewById(R.id.adddeviceid)).setText("3");
+		add.findViewById(R.id.adddeviceok).performClick();
+		DeviceManagerActivity again = AppHost.waitFor(DeviceManagerActivity.class, 10000);
+		assertNotNull("device list after saving, toast " + ShadowToast.getTextOfLatestToast(), again);
+		assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppHost.waitForText(again, "Garage point", 10000).contains("0003"));
+		assertTrue(AppHost.gateway.house.list("location_devices").toString().contains("\"activeid\":\"0003\",\"type\":10005"));
+	}
+
+	@Test
+	public void addingADeviceWithoutANameIsRefused() throws Exception {
+		LocationTrackingActivity tracking = openTracking();
+		tracking.findViewById(R.id.ivSetting).performClick();
+		AppHost.waitFor(ConfigurationActivity.class, 5000).findViewById(R.id.locationconfigmanage).performClick();
+		AppHost.waitFor(DeviceManagerActivity.class, 5000).findViewById(R.id.locationmanageradd).performClick();
+		AddDeviceActivity add = AppHost.waitFor(AddDeviceActivity.class, 5000);
+		((EditText) add.findViewById(R.id.adddeviceid)).setText("4");
+		int before = AppHost.gateway.house.list("location_devices").size();
+		add.findViewById(R.id.adddeviceok).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("名字或者ID不能为空", shadowOf(dialog).getTitle().toString());
+		assertEquals(before, AppHost.gateway.house.list("location_devices").size());
+	}
+}
