@@ -2,6 +2,7 @@ package com.calvato.zigbulter.mobile;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,10 +13,13 @@ import com.calvato.zigbulter.mobile.advance.location.ConfigurationActivity;
 import com.calvato.zigbulter.mobile.advance.location.DeviceManagerActivity;
 import com.calvato.zigbulter.mobile.advance.location.LocationTrackingActivity;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
+import com.calvato.zigbulter.mobile.notification.MessageService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +49,21 @@ public class LocationJobTest {
 		return null;
 	}
 
+	/** Starts the push service the main screen asked for, as the host would, and waits for its connection. */
+	private static void startPushService() {
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			if (intent.getComponent() != null && intent.getComponent().getClassName().equals(MessageService.class.getName())) {
+				Robolectric.buildService(MessageService.class, intent).create().startCommand(0, 1);
+				break;
+			}
+		}
+		long end = System.currentTimeMillis() + 10000;
+		while (AppHost.gateway.push.clientCount() == 0 && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+	}
+
 	private static LocationTrackingActivity openTracking() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		HomeBottomView tabs = find(main.getWindow().getDecorView(), HomeBottomView.class);
@@ -63,8 +82,10 @@ public class LocationJobTest {
 		String shown = AppHost.waitForText(tracking, "Grandpa's tag", 10000);
 		assertTrue(shown + AppHost.gateway.house.requests, shown.contains("Grandpa's tag") && shown.contains("------"));
 
+		startPushService();
 		ModeFiles.locate(AppHost.gateway, "0101", "0002");
-		assertTrue(AppHost.waitForText(tracking, "Hall point", 10000).contains("Hall point"));
+		String located = AppHost.waitForText(tracking, "Hall point", 10000);
+		assertTrue(located + " clients " + AppHost.gateway.push.clientCount(), located.contains("Hall point"));
 
 		tracking.findViewById(R.id.ivSetting).performClick();
 		ConfigurationActivity config = AppHost.waitFor(ConfigurationActivity.class, 5000);
@@ -74,13 +95,20 @@ public class LocationJobTest {
 
 		manager.findViewById(R.id.locationmanageradd).performClick();
 		AddDeviceActivity add = AppHost.waitFor(AddDeviceActivity.class, 5000);
-		((EditText) add.findViewById(R.id.adddevicename)).setText("Garage point");
+		EditText name = (EditText) add.findViewById(R.id.adddevicename);
+		name.requestFocus();
+		shadowOf(add).setCurrentFocus(name);
+		name.setText("Garage point");
 		((EditText) add.findViewById(R.id.adddeviceid)).setText("3");
 		add.findViewById(R.id.adddeviceok).performClick();
 		DeviceManagerActivity again = AppHost.waitFor(DeviceManagerActivity.class, 10000);
 		assertNotNull("device list after saving, toast " + ShadowToast.getTextOfLatestToast(), again);
 		assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
-		assertTrue(AppHost.waitForText(again, "Garage point", 10000).contains("0003"));
+		AppHost.waitForText(again, "Kitchen point", 10000);
+		((EditText) again.findViewById(R.id.locationmanageret)).setText("Garage");
+		again.findViewById(R.id.locationmanagerfind).performClick();
+		String listed = AppHost.waitForText(again, "Garage point", 5000);
+		assertTrue(listed, listed.contains("Garage point") && listed.contains("0003"));
 		assertTrue(AppHost.gateway.house.list("location_devices").toString().contains("\"activeid\":\"0003\",\"type\":10005"));
 	}
 
