@@ -1,6 +1,5 @@
 package com.calvato.zigbulter.mobile;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.calvato.zigbulter.mobile.advance.location.AddDeviceActivity;
+import com.calvato.zigbulter.mobile.advance.location.BasePointActivity;
 import com.calvato.zigbulter.mobile.advance.location.ConfigurationActivity;
 import com.calvato.zigbulter.mobile.advance.location.DeviceManagerActivity;
 import com.calvato.zigbulter.mobile.advance.location.LocationTrackingActivity;
@@ -110,6 +110,32 @@ public class LocationJobTest {
 		String listed = AppHost.waitForText(again, "Garage point", 5000);
 		assertTrue(listed, listed.contains("Garage point") && listed.contains("0003"));
 		assertTrue(AppHost.gateway.house.list("location_devices").toString().contains("\"activeid\":\"0003\",\"type\":10005"));
+	}
+
+	@Test
+	public void basePointPlacesAreSavedFromTheMap() throws Exception {
+		LocationTrackingActivity tracking = openTracking();
+		tracking.findViewById(R.id.ivSetting).performClick();
+		AppHost.waitFor(ConfigurationActivity.class, 5000).findViewById(R.id.locationconfigset).performClick();
+		int asked = AppHost.gateway.house.requests.toString().split("getLocationActiveInfo").length;
+		BasePointActivity map = AppHost.waitFor(BasePointActivity.class, 5000);
+		assertNotNull("base point map after " + AppHost.screens, map);
+		long loaded = System.currentTimeMillis() + 10000;
+		while (AppHost.gateway.house.requests.toString().split("getLocationActiveInfo").length == asked && System.currentTimeMillis() < loaded) {
+			AppHost.idle(100);
+		}
+		AppHost.idle(500);
+		int before = AppHost.gateway.house.requests.size();
+		map.findViewById(R.id.basepointsave).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppHost.idle(200);
+		assertEquals("保存基站位置成功！", ShadowToast.getTextOfLatestToast());
+		long end = System.currentTimeMillis() + 5000;
+		while (AppHost.gateway.house.requests.size() == before && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+		String saved = AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size()).toString();
+		assertTrue(saved, saved.contains("addLocationActiveInfo") && saved.contains("\"activeid\":\"0001\",\"type\":10005,\"name\":\"Kitchen point\",\"position_x\":120,\"position_y\":80"));
 	}
 
 	@Test
