@@ -110,6 +110,22 @@ public class LocationJobTest {
 		String listed = AppHost.waitForText(again, "Garage point", 5000);
 		assertTrue(listed, listed.contains("Garage point") && listed.contains("0003"));
 		assertTrue(AppHost.gateway.house.list("location_devices").toString().contains("\"activeid\":\"0003\",\"type\":10005"));
+
+		ListView rows = (ListView) again.findViewById(R.id.locationmanagerrefresh);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (AppHost.texts(rows.getChildAt(i)).contains("Garage point")) {
+				rows.getChildAt(i).performLongClick();
+			}
+		}
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		long end = System.currentTimeMillis() + 5000;
+		while (AppHost.gateway.house.list("location_devices").toString().contains("\"activeid\":\"0003\"") && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+		AppHost.idle(300);
+		assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+		String left = AppHost.texts(again.getWindow().getDecorView()).toString();
+		assertTrue(left, !left.contains("Garage point"));
 	}
 
 	@Test
