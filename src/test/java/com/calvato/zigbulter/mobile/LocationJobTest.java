@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: settings row 1 shows where the tagged devices are; devices are added through the configuration screens. */
+/** J42: settings row 1 shows where the tagged devices are; devices and base points are managed through its configuration screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobTest {
 
@@ -77,7 +77,7 @@ public class LocationJobTest {
 	}
 
 	@Test
-	public void tagIsShownAtTheBasePointThatSawItAndADeviceIsAdded() throws Exception {
+	public void tagIsShownWhereItWasSeenAndDevicesAreAddedAndDeleted() throws Exception {
 		LocationTrackingActivity tracking = openTracking();
 		String shown = AppHost.waitForText(tracking, "Grandpa's tag", 10000);
 		assertTrue(shown + AppHost.gateway.house.requests, shown.contains("Grandpa's tag") && shown.contains("------"));

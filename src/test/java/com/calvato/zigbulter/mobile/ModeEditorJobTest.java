@@ -21,6 +21,8 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import standin.ModeFiles;
 
 import static org.junit.Assert.assertEquals;
@@ -38,15 +40,21 @@ public class ModeEditorJobTest {
 		return editor;
 	}
 
+	/** The names in the editor's list of saved modes, once the gateway's mode file is loaded. */
+	private static List<String> loaded(ModeEditorActivity editor) {
+		AppHost.waitForText(editor, editor.getString(R.string.mode_editor_add_new), 15000);
+		return AppHost.texts(editor.findViewById(R.id.lvSave));
+	}
+
 	@Test
 	public void renamedModeIsUploadedAndReadBack() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		ModeEditorActivity editor = openEditor(main);
-		String shown = AppHost.waitForText(editor, "Door opens", 15000);
-		assertTrue(shown + AppHost.gateway.house.requests, shown.contains("Door opens"));
+		List<String> modes = loaded(editor);
+		assertTrue(modes + " " + AppHost.gateway.house.requests, modes.contains("Door opens"));
 
 		AdapterView<?> saved = (AdapterView<?>) editor.findViewById(R.id.lvSave);
-		saved.performItemClick(null, 0, 0);
+		saved.performItemClick(null, modes.indexOf("Door opens"), 0);
 		AppHost.idle(300);
 		editor.findViewById(R.id.tvSave).performClick();
 		Dialog name = ShadowDialog.getLatestDialog();
@@ -62,8 +70,8 @@ public class ModeEditorJobTest {
 		assertTrue(ModeFiles.documents(AppHost.gateway)[1].contains("Name=\"Night\""));
 
 		editor.finish();
-		ModeEditorActivity again = openEditor(main);
-		assertTrue(AppHost.waitForText(again, "Night", 15000).contains("Night"));
+		List<String> readBack = loaded(openEditor(main));
+		assertTrue(readBack.toString(), readBack.contains("Night") && !readBack.contains("Door opens"));
 	}
 
 	/** Drags a palette item onto the editing area, as a finger does: press, pull down, drop. */
@@ -113,7 +121,7 @@ public class ModeEditorJobTest {
 	public void newModeIsAddedUploadedAndReadBack() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		ModeEditorActivity editor = openEditor(main);
-		AppHost.waitForText(editor, "Door opens", 15000);
+		List<String> modes = loaded(editor);
 		drop(editor, ConditionType.CONDITION_CLICK);
 		editor.findViewById(R.id.tvAction).performClick();
 		AppHost.idle(300);
@@ -129,19 +137,19 @@ public class ModeEditorJobTest {
 		editor.findViewById(R.id.llSync).performClick();
 		waitUntilApplied(before);
 		assertEquals(editor.getString(R.string.mode_editor_upload_success), ShadowToast.getTextOfLatestToast());
-		String modes = ModeFiles.documents(AppHost.gateway)[1];
-		assertTrue(modes, modes.contains("Name=\"Leaving\"") && modes.contains("PushMessage"));
+		String file = ModeFiles.documents(AppHost.gateway)[1];
+		assertTrue(file, file.contains("Name=\"Leaving\"") && file.contains("PushMessage"));
 
 		editor.finish();
-		String readBack = AppHost.waitForText(openEditor(main), "Leaving", 15000);
-		assertTrue(readBack, readBack.contains("Leaving") && readBack.contains("Door opens"));
+		List<String> readBack = loaded(openEditor(main));
+		assertTrue(readBack.toString(), readBack.contains("Leaving") && readBack.containsAll(modes));
 	}
 
 	@Test
 	public void savingWithoutAConditionShowsTheTip() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		ModeEditorActivity editor = openEditor(main);
-		AppHost.waitForText(editor, "Door opens", 15000);
+		loaded(editor);
 		editor.findViewById(R.id.tvSave).performClick();
 		assertEquals(editor.getString(R.string.mode_editor_set_condition_tip), ShadowToast.getTextOfLatestToast());
 	}
