@@ -1,0 +1,171 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.calvato.zigbulter.mobile.advance.location.AddDeviceActivity;
+import com.calvato.zigbulter.mobile.advance.location.BasePointActivity;
+import com.calvato.zigbulter.mobile.advance.location.ConfigurationActivity;
+import com.calvato.zigbulter.mobile.advance.location.DeviceManagerActivity;
+import com.calvato.zigbulter.mobile.advance.location.LocationTrackingActivity;
+import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
+import com.calvato.zigbulter.mobile.notification.MessageService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ModeFiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J42: settings row 1 shows where the tagged devices are; devices and base points are managed through its configuration screens. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationJobTest {
+
+	private static <T extends View> T find(View v, Class<T> cls) {
+		if (cls.isInstance(v)) {
+			return cls.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T t = find(((ViewGroup) v).getChildAt(i), cls);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Starts the push service the main screen asked for, as the host would, and waits for its connection. */
+	private static void startPushService() {
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			if (intent.getComponent() != null && intent.getComponent().getClassName().equals(MessageService.class.getName())) {
+				Robolectric.buildService(MessageService.class, intent).create().startCommand(0, 1);
+				break;
+			}
+		}
+		long end = System.currentTimeMillis() + 10000;
+		while (AppHost.gateway.push.clientCount() == 0 && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+	}
+
+	private static LocationTrackingActivity openTracking() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		HomeBottomView tabs = find(main.getWindow().getDecorView(), HomeBottomView.class);
+		((ViewGroup) tabs.getChildAt(3)).getChildAt(0).performClick();
+		AppHost.idle(300);
+		ListView settings = (ListView) main.findViewById(R.id.advanceList);
+		settings.performItemClick(null, 1, 1);
+		LocationTrackingActivity tracking = AppHost.waitFor(LocationTrackingActivity.class, 5000);
+		assertNotNull("tracking screen after " + AppHost.screens, tracking);
+		return tracking;
+	}
+
+	@Test
+	public void tagIsShownWhereItWasSeenAndDevicesAreAddedAndDeleted() throws Exception {
+		LocationTrackingActivity tracking = openTracking();
+		String shown = AppHost.waitForText(tracking, "Grandpa's tag", 10000);
+		assertTrue(shown + AppHost.gateway.house.requests, shown.contains("Grandpa's tag") && shown.contains("------"));
+
+		startPushService();
+		ModeFiles.locate(AppHost.gateway, "0101", "0002");
+		String located = AppHost.waitForText(tracking, "Hall point", 10000);
+		assertTrue(located + " clients " + AppHost.gateway.push.clientCount(), located.contains("Hall point"));
+
+		tracking.findViewById(R.id.ivSetting).performClick();
+		ConfigurationActivity config = AppHost.waitFor(ConfigurationActivity.class, 5000);
+		config.findViewById(R.id.locationconfigmanage).performClick();
+		DeviceManagerActivity manager = AppHost.waitFor(DeviceManagerActivity.class, 5000);
+		assertTrue(AppHost.waitForText(manager, "Kitchen point", 10000).contains("Kitchen point"));
+
+		manager.findViewById(R.id.locationmanageradd).performClick();
+		AddDeviceActivity add = AppHost.waitFor(AddDeviceActivity.class, 5000);
+		EditText name = (EditText) add.findViewById(R.id.adddevicename);
+		name.requestFocus();
+		shadowOf(add).setCurrentFocus(name);
+		name.setText("Garage point");
+		((EditText) add.findViewById(R.id.adddeviceid)).setText("3");
+		add.findViewById(R.id.adddeviceok).performClick();
+		DeviceManagerActivity again = AppHost.waitFor(DeviceManagerActivity.class, 10000);
+		assertNotNull("device list after saving, toast " + ShadowToast.getTextOfLatestToast(), again);
+		assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+		AppHost.waitForText(again, "Kitchen point", 10000);
+		((EditText) again.findViewById(R.id.locationmanageret)).setText("Garage");
+		again.findViewById(R.id.locationmanagerfind).performClick();
+		String listed = AppHost.waitForText(again, "Garage point", 5000);
+		assertTrue(listed, listed.contains("Garage point") && listed.contains("0003"));
+		assertTrue(AppHost.gateway.house.list("location_devices").toString().contains("\"activeid\":\"0003\",\"type\":10005"));
+
+		ListView rows = (ListView) again.findViewById(R.id.locationmanagerrefresh);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (AppHost.texts(rows.getChildAt(i)).contains("Garage point")) {
+				rows.getChildAt(i).performLongClick();
+			}
+		}
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		long end = System.currentTimeMillis() + 5000;
+		while (AppHost.gateway.house.list("location_devices").toString().contains("\"activeid\":\"0003\"") && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+		AppHost.idle(300);
+		assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+		String left = AppHost.texts(again.getWindow().getDecorView()).toString();
+		assertTrue(left, !left.contains("Garage point"));
+	}
+
+	@Test
+	public void basePointPlacesAreSavedFromTheMap() throws Exception {
+		LocationTrackingActivity tracking = openTracking();
+		tracking.findViewById(R.id.ivSetting).performClick();
+		AppHost.waitFor(ConfigurationActivity.class, 5000).findViewById(R.id.locationconfigset).performClick();
+		int asked = AppHost.gateway.house.requests.toString().split("getLocationActiveInfo").length;
+		BasePointActivity map = AppHost.waitFor(BasePointActivity.class, 5000);
+		assertNotNull("base point map after " + AppHost.screens, map);
+		long loaded = System.currentTimeMillis() + 10000;
+		while (AppHost.gateway.house.requests.toString().split("getLocationActiveInfo").length == asked && System.currentTimeMillis() < loaded) {
+			AppHost.idle(100);
+		}
+		AppHost.idle(500);
+		int before = AppHost.gateway.house.requests.size();
+		map.findViewById(R.id.basepointsave).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppHost.idle(200);
+		assertEquals("保存基站位置成功！", ShadowToast.getTextOfLatestToast());
+		long end = System.currentTimeMillis() + 5000;
+		while (AppHost.gateway.house.requests.size() == before && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+		String saved = AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size()).toString();
+		assertTrue(saved, saved.contains("addLocationActiveInfo") && saved.contains("\"activeid\":\"0001\",\"type\":10005,\"name\":\"Kitchen point\",\"position_x\":120,\"position_y\":80"));
+	}
+
+	@Test
+	public void addingADeviceWithoutANameIsRefused() throws Exception {
+		LocationTrackingActivity tracking = openTracking();
+		tracking.findViewById(R.id.ivSetting).performClick();
+		AppHost.waitFor(ConfigurationActivity.class, 5000).findViewById(R.id.locationconfigmanage).performClick();
+		AppHost.waitFor(DeviceManagerActivity.class, 5000).findViewById(R.id.locationmanageradd).performClick();
+		AddDeviceActivity add = AppHost.waitFor(AddDeviceActivity.class, 5000);
+		((EditText) add.findViewById(R.id.adddeviceid)).setText("4");
+		int before = AppHost.gateway.house.list("location_devices").size();
+		add.findViewById(R.id.adddeviceok).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("名字或者ID不能为空", shadowOf(dialog).getTitle().toString());
+		assertEquals(before, AppHost.gateway.house.list("location_devices").size());
+	}
+}

@@ -1,0 +1,156 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.DragEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.calvato.zigbulter.mobile.advance.modeeditor.ActionType;
+import com.calvato.zigbulter.mobile.advance.modeeditor.ConditionType;
+import com.calvato.zigbulter.mobile.advance.modeeditor.HorizontalView;
+import com.calvato.zigbulter.mobile.advance.modeeditor.ModeEditorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.ModeFiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J13: the mode editor downloads the gateway's mode file, a mode is changed and uploaded, and reading it back shows the change. */
+@RunWith(RobolectricTestRunner.class)
+public class ModeEditorJobTest {
+
+	private static ModeEditorActivity openEditor(ZigBulterForMobileV2Activity main) {
+		main.findViewById(R.id.tvModeEdit).performClick();
+		ModeEditorActivity editor = AppHost.waitFor(ModeEditorActivity.class, 10000);
+		assertNotNull("mode editor after " + AppHost.screens, editor);
+		return editor;
+	}
+
+	/** The names in the editor's list of saved modes, once the gateway's mode file is loaded. */
+	private static List<String> loaded(ModeEditorActivity editor) {
+		AppHost.waitForText(editor, editor.getString(R.string.mode_editor_add_new), 15000);
+		return AppHost.texts(editor.findViewById(R.id.lvSave));
+	}
+
+	@Test
+	public void renamedModeIsUploadedAndReadBack() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		ModeEditorActivity editor = openEditor(main);
+		List<String> modes = loaded(editor);
+		assertTrue(modes + " " + AppHost.gateway.house.requests, modes.contains("Door opens"));
+
+		AdapterView<?> saved = (AdapterView<?>) editor.findViewById(R.id.lvSave);
+		saved.performItemClick(null, modes.indexOf("Door opens"), 0);
+		AppHost.idle(300);
+		editor.findViewById(R.id.tvSave).performClick();
+		Dialog name = ShadowDialog.getLatestDialog();
+		((EditText) name.findViewById(R.id.etContent)).setText("Night");
+		name.findViewById(R.id.tvOK).performClick();
+		String renamed = AppHost.waitForText(editor, "Night", 5000);
+		assertTrue(renamed + ShadowToast.getTextOfLatestToast(), renamed.contains("Night"));
+
+		int before = AppHost.gateway.house.getInt("ndd_applied", 0);
+		editor.findViewById(R.id.llSync).performClick();
+		waitUntilApplied(before);
+		assertEquals(editor.getString(R.string.mode_editor_upload_success), ShadowToast.getTextOfLatestToast());
+		assertTrue(ModeFiles.documents(AppHost.gateway)[1].contains("Name=\"Night\""));
+
+		editor.finish();
+		List<String> readBack = loaded(openEditor(main));
+		assertTrue(readBack.toString(), readBack.contains("Night") && !readBack.contains("Door opens"));
+	}
+
+	/** Drags a palette item onto the editing area, as a finger does: press, pull down, drop. */
+	private static void drop(ModeEditorActivity editor, int deviceType) {
+		ViewGroup palette = (ViewGroup) editor.findViewById(R.id.listview);
+		HorizontalView item = null;
+		for (int i = 0; i < palette.getChildCount() && item == null; i++) {
+			HorizontalView v = find(palette.getChildAt(i), HorizontalView.class);
+			if (v != null && v.getDeviceType() == deviceType) {
+				item = v;
+			}
+		}
+		assertNotNull("palette item " + deviceType, item);
+		long t = SystemClock.uptimeMillis();
+		item.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		item.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 200, 0));
+		View area = editor.findViewById(R.id.scroView);
+		area.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setLocalState(item).build());
+		area.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(item).build());
+		AppHost.idle(300);
+	}
+
+	private static <T extends View> T find(View v, Class<T> cls) {
+		if (cls.isInstance(v)) {
+			return cls.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T t = find(((ViewGroup) v).getChildAt(i), cls);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void waitUntilApplied(int before) {
+		long end = System.currentTimeMillis() + 15000;
+		while (AppHost.gateway.house.getInt("ndd_applied", 0) == before && System.currentTimeMillis() < end) {
+			AppHost.idle(200);
+		}
+		AppHost.idle(500);
+	}
+
+	@Test
+	public void newModeIsAddedUploadedAndReadBack() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		ModeEditorActivity editor = openEditor(main);
+		List<String> modes = loaded(editor);
+		drop(editor, ConditionType.CONDITION_CLICK);
+		editor.findViewById(R.id.tvAction).performClick();
+		AppHost.idle(300);
+		drop(editor, ActionType.ACTION_MESSAGE);
+		editor.findViewById(R.id.tvSave).performClick();
+		Dialog name = ShadowDialog.getLatestDialog();
+		((EditText) name.findViewById(R.id.etContent)).setText("Leaving");
+		name.findViewById(R.id.tvOK).performClick();
+		String saved = AppHost.waitForText(editor, "Leaving", 5000);
+		assertTrue(saved + ShadowToast.getTextOfLatestToast(), saved.contains("Leaving"));
+
+		int before = AppHost.gateway.house.getInt("ndd_applied", 0);
+		editor.findViewById(R.id.llSync).performClick();
+		waitUntilApplied(before);
+		assertEquals(editor.getString(R.string.mode_editor_upload_success), ShadowToast.getTextOfLatestToast());
+		String file = ModeFiles.documents(AppHost.gateway)[1];
+		assertTrue(file, file.contains("Name=\"Leaving\"") && file.contains("PushMessage"));
+
+		editor.finish();
+		List<String> readBack = loaded(openEditor(main));
+		assertTrue(readBack.toString(), readBack.contains("Leaving") && readBack.containsAll(modes));
+	}
+
+	@Test
+	public void savingWithoutAConditionShowsTheTip() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		ModeEditorActivity editor = openEditor(main);
+		loaded(editor);
+		editor.findViewById(R.id.tvSave).performClick();
+		assertEquals(editor.getString(R.string.mode_editor_set_condition_tip), ShadowToast.getTextOfLatestToast());
+	}
+}
