@@ -1,0 +1,244 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.TabActivity;
+import android.content.Context;
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.calvato.zigbulter.mobile.advance.AbstractNotificationActivity;
+import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
+import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
+import com.calvato.zigbulter.mobile.advance.ZoneNetActivity;
+import com.calvato.zigbulter.mobile.advance.devices.IASWarningDeviceAlarmActivity;
+import com.calvato.zigbulter.mobile.advance.devices.IASWarningDeviceTabActivity;
+import com.calvato.zigbulter.mobile.advance.devices.IASZoneBasicActivity;
+import com.calvato.zigbulter.mobile.advance.devices.IASZoneTabActivity;
+import com.calvato.zigbulter.mobile.advance.devices.PollDataActivity;
+import com.calvato.zigbulter.mobile.advance.video.VideoBrowseActivity;
+import com.calvato.zigbulter.mobile.notification.ZBNotificationService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Alarms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12: alarm messages, notifications, the doorbell call, the security system, sirens and zones. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmJobsTest {
+
+	private static final List<ServiceController<? extends Service>> services = new ArrayList<ServiceController<? extends Service>>();
+
+	@After
+	public void stopServices() {
+		for (ServiceController<? extends Service> s : services) {
+			s.destroy();
+		}
+		services.clear();
+	}
+
+	/** The main screen with the services it started running, as Android runs them. */
+	private static ZigBulterForMobileV2Activity mainWithServices() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Application app = RuntimeEnvironment.getApplication();
+		Intent i;
+		while ((i = shadowOf(app).getNextStartedService()) != null) {
+			Class<?> cls = Class.forName(i.getComponent().getClassName());
+			if (cls == ZBNotificationService.class) {
+				ZBNotificationService.currentZBNotificationService.onStartCommand(i, 0, 1);
+			} else if (cls != com.calvato.zigbulter.mobile.notification.CloudMessageService.class) {
+				services.add(Robolectric.buildService(cls.asSubclass(Service.class), i).create().startCommand(0, 1));
+			}
+		}
+		long end = System.currentTimeMillis() + 15000;
+		while (AppHost.gateway.push.clientCount() == 0 && System.currentTimeMillis() < end) {
+			AppHost.idle(200);
+		}
+		return main;
+	}
+
+	private static void tab(ZigBulterForMobileV2Activity main, int position) {
+		View cell = ((ViewGroup) main.findViewById(R.id.bottomView)).getChildAt(position);
+		((ViewGroup) cell).getChildAt(0).performClick();
+	}
+
+	@Test
+	public void j15AlarmShowsInWarnTabAndItsArrowOpensTheZone() throws Exception {
+		ZigBulterForMobileV2Activity main = mainWithServices();
+		AppHost.gateway.tripZone("00137A0000001005", "01");
+		AppHost.idle(1500);
+		tab(main, 2);
+		String shown = AppHost.waitForText(main, "Front door", 20000);
+		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Front door"));
+		assertTrue(AppHost.gateway.requests().toString().contains("GetCacheMessage.cgi"));
+	}
+
+	@Test
+	public void j16AlarmPostsANotificationAndOpensTheRoomCamera() throws Exception {
+		mainWithServices();
+		AppHost.gateway.tripZone("00137A0000001005", "01");
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		waitUntil(() -> alarmNotification(nm) != null);
+		List<String> tickers = new ArrayList<String>();
+		for (Notification n : shadowOf(nm).getAllNotifications()) {
+			tickers.add(n.tickerText + " -> " + shadowOf(n.contentIntent).getSavedIntent().getComponent().getShortClassName());
+		}
+		Notification n = alarmNotification(nm);
+		assertNotNull(tickers.toString(), n);
+		assertEquals(AbstractNotificationActivity.class.getName(),
+				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+		assertNotNull(AppHost.waitFor(VideoBrowseActivity.class, 15000));
+		assertTrue(AppHost.gateway.requests().toString().contains("zbgetIPCameraInfo.cgi"));
+	}
+
+	@Test
+	public void j17IntercomCallRingsAndOpenSendsTheOpenFrame() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		mainWithServices();
+		Alarms.intercomCall(AppHost.gateway, "00137A0000001010", "01");
+		PollDataActivity ring = AppHost.waitFor(PollDataActivity.class, 15000);
+		assertNotNull(ring);
+		ring.findViewById(R.id.tvOpen).performClick();
+		long end = System.currentTimeMillis() + 15000;
+		while (!ring.isFinishing() && System.currentTimeMillis() < end) {
+			AppHost.idle(200);
+		}
+		assertTrue(ring.isFinishing());
+		assertEquals("55AA04010004", AppHost.gateway.house.list("raw_messages").get(0).getAsJsonObject().get("data").getAsString());
+	}
+
+	private static Notification alarmNotification(NotificationManager nm) {
+		for (Notification n : shadowOf(nm).getAllNotifications()) {
+			if (String.valueOf(n.tickerText).contains("Burglar alarm")) {
+				return n;
+			}
+		}
+		return null;
+	}
+
+	private static Activity zoneNet(ZigBulterForMobileV2Activity main) {
+		tab(main, 3);
+		AppHost.idle(300);
+		shown(main.getWindow().getDecorView(), R.id.ivMore).performClick();
+		ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.lvUserInfo);
+		menu.performItemClick(null, 0, 0);
+		ListView more = (ListView) AppHost.waitFor(MoreFuncationActivity.class, 10000).findViewById(R.id.lvDeviceOp);
+		more.performItemClick(null, 0, 0);
+		return AppHost.waitFor(ZoneNetActivity.class, 10000);
+	}
+
+	/** Opens a device's page from the device list (SET row 0), as a tap on its row does. */
+	private static Activity devicePage(ZigBulterForMobileV2Activity main, String name, Class<? extends Activity> page) {
+		tab(main, 3);
+		AppHost.idle(300);
+		((ListView) main.findViewById(R.id.advanceList)).performItemClick(null, 0, 0);
+		Activity list = AppHost.waitFor(DeviceMngActivity.class, 10000);
+		ListView lv = (ListView) list.findViewById(R.id.deviceList);
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end) {
+			AppHost.idle(200);
+			ListAdapter a = lv.getAdapter();
+			for (int i = 0; a != null && i < a.getCount(); i++) {
+				View row = a.getView(i, null, lv);
+				if (AppHost.texts(row).contains(name)) {
+					row.performClick();
+					return AppHost.waitFor(page, 15000);
+				}
+			}
+		}
+		throw new AssertionError(name + " not in the device list");
+	}
+
+	@Test
+	public void j18ArmAndDisarmFromTheZoneScreen() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Activity zones = zoneNet(main);
+		String shown = AppHost.waitForText(zones, "Hall motion", 15000);
+		assertTrue(shown, shown.contains("Hall motion"));
+		zones.findViewById(R.id.imgArm).performClick();
+		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 0) == 3);
+		assertEquals(3, AppHost.gateway.house.getInt("arm_mode", 0));
+		zones.findViewById(R.id.imgDisarm).performClick();
+		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 3) == 0);
+		assertEquals(0, AppHost.gateway.house.getInt("arm_mode", 3));
+	}
+
+	@Test
+	public void j19SirenStartsAndStopsItsWarning() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		TabActivity page = (TabActivity) devicePage(main, "Siren", IASWarningDeviceTabActivity.class);
+		assertNotNull(page);
+		waitUntil(() -> page.getLocalActivityManager().getCurrentActivity() != null);
+		Activity alarm = page.getLocalActivityManager().getCurrentActivity();
+		assertTrue(String.valueOf(alarm), alarm instanceof IASWarningDeviceAlarmActivity);
+		alarm.findViewById(R.id.ivBurglar).performClick();
+		AppHost.idle(1000);
+		com.google.gson.JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001006", "01").getAsJsonObject("devparam");
+		waitUntil(() -> "Burglar".equals(siren.has("warning") ? siren.get("warning").getAsString() : null));
+		assertEquals("Burglar", siren.get("warning").getAsString());
+		alarm.findViewById(R.id.btnStopWarning).performClick();
+		AppHost.idle(1000);
+		waitUntil(() -> "".equals(siren.get("warning").getAsString()));
+		assertEquals("", siren.get("warning").getAsString());
+	}
+
+	@Test
+	public void j20ZoneSensorPageShowsTheZone() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		TabActivity page = (TabActivity) devicePage(main, "Front door", IASZoneTabActivity.class);
+		assertNotNull(page);
+		waitUntil(() -> page.getLocalActivityManager().getCurrentActivity() != null);
+		Activity basic = page.getLocalActivityManager().getCurrentActivity();
+		assertTrue(String.valueOf(basic), basic instanceof IASZoneBasicActivity);
+		String shown = AppHost.waitForText(basic, "Front door", 10000);
+		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Front door"));
+	}
+
+	private static void waitUntil(java.util.function.BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			AppHost.idle(200);
+		}
+	}
+
+	private static View shown(View v, int id) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v.getId() == id) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = shown(((ViewGroup) v).getChildAt(i), id);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+}
