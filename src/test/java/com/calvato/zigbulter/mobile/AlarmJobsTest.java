@@ -191,8 +191,7 @@ public class AlarmJobsTest {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		TabActivity page = (TabActivity) devicePage(main, "Siren", IASWarningDeviceTabActivity.class);
 		assertNotNull(page);
-		waitUntil(() -> page.getLocalActivityManager().getCurrentActivity() != null);
-		Activity alarm = page.getLocalActivityManager().getCurrentActivity();
+		Activity alarm = tab(page, "0");
 		assertTrue(String.valueOf(alarm), alarm instanceof IASWarningDeviceAlarmActivity);
 		alarm.findViewById(R.id.ivBurglar).performClick();
 		AppHost.idle(1000);
@@ -210,11 +209,21 @@ public class AlarmJobsTest {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		TabActivity page = (TabActivity) devicePage(main, "Front door", IASZoneTabActivity.class);
 		assertNotNull(page);
-		waitUntil(() -> page.getLocalActivityManager().getCurrentActivity() != null);
-		Activity basic = page.getLocalActivityManager().getCurrentActivity();
+		Activity basic = tab(page, "0");
 		assertTrue(String.valueOf(basic), basic instanceof IASZoneBasicActivity);
 		String shown = AppHost.waitForText(basic, "Front door", 10000);
 		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Front door"));
+	}
+
+	/** Starts a tab's screen once the page has added its tabs, as the tab host does when the tab shows. */
+	private static Activity tab(TabActivity page, String tag) {
+		waitUntil(() -> shadowOf(page.getTabHost()).getSpecByTag(tag) != null);
+		Intent i = shadowOf(shadowOf(page.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+		try {
+			return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static void waitUntil(java.util.function.BooleanSupplier done) {
