@@ -7,12 +7,69 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+
 public final class Alarms {
 
 	private Alarms() {
 	}
 
+	/** The GSM fields a Z602B siren keeps, as PhoneMsg reads them. */
+	static final String[] GSM = { "passwd", "alarmtelph1", "alarmtelph2", "alarmtelph3", "alarmsmstelph1", "alarmsmstelph2",
+			"alarmsmstelph3", "alarmsmsmsg1", "alarmsmsmsg2", "alarmsmsmsg3" };
+
 	static void register(GatewayStandIn g) {
+		House h = g.house;
+		if (h.endpoint("00137A0000001011", "01") == null) {
+			JsonObject p = Cgis.obj("maxduration", 180, "Duration", 180, "passwd", "1234", "alarmtelph1", "13800000001",
+					"alarmtelph2", "", "alarmtelph3", "", "alarmsmstelph1", "13800000001", "alarmsmstelph2", "", "alarmsmstelph3", "",
+					"alarmsmsmsg1", "Burglar at home", "alarmsmsmsg2", "Fire at home", "alarmsmsmsg3", "Emergency at home");
+			h.list("endpoints").add(Cgis.obj("device_id", 1027, "rid", 2, "picname", "d0403", "name", "GSM siren",
+					"ieee", "00137A0000001011", "ep", "01", "nwk_addr", "1A11", "model_id", "Z602B", "devparam", p));
+		}
+		// operatortype 14 (PhoneMsg) reads the GSM settings; the other codes stay with Devices
+		GatewayStandIn.Handler ops = g.handler("iasWarningDeviceOperation");
+		g.cgi("iasWarningDeviceOperation", q -> !"14".equals(q.get("operatortype")) ? ops.handle(q) : gsm(h, q));
+		g.cgi("iasWarningDeviceSetAlarmTelephone", q -> set(h, q, "alarmtelph", "phonenumber1", "phonenumber2", "phonenumber3"));
+		g.cgi("iasWarningDeviceSetAlarmTelephoneias", q -> set(h, q, "alarmsmstelph", "phonenumber1", "phonenumber2", "phonenumber3"));
+		g.cgi("iasWarningDeviceSetAlarmSMSMessage", q -> set(h, q, "alarmsmsmsg", "burglarmessage", "firemessage", "emergencymessage"));
+		g.cgi("iasWarningDeviceSetArmDisarmPassword", q -> set(h, q, "passwd", "password"));
+		g.cgi("iasWarningDeviceCallMobilePhnoeNumber", q -> sent(h, q, "gsm_calls", null));
+		g.cgi("iasWarningDeviceSendMobilePhoneMessageData", q -> sent(h, q, "gsm_messages", Cgis.str(q, "message")));
+	}
+
+	/** The GSM settings of a Z602B siren, null (not answered) for another endpoint. */
+	static JsonObject gsm(House h, Map<String, String> q) {
+		JsonObject ep = h.endpoint(q.get("ieee"), q.get("ep"));
+		if (ep == null || !"Z602B".equals(ep.get("model_id").getAsString())) {
+			return null;
+		}
+		JsonObject o = new JsonObject();
+		for (String k : GSM) {
+			o.add(k, h.devparam(ep).get(k));
+		}
+		return o;
+	}
+
+	/** Stores the query values under prefix1, prefix2 ... (or prefix alone for one value) of a Z602B siren. */
+	static JsonObject set(House h, Map<String, String> q, String prefix, String... keys) {
+		JsonObject ep = h.endpoint(q.get("ieee"), q.get("ep"));
+		if (gsm(h, q) == null) {
+			return Cgis.status(1);
+		}
+		for (int i = 0; i < keys.length; i++) {
+			h.devparam(ep).addProperty(keys.length == 1 ? prefix : prefix + (i + 1), Cgis.str(q, keys[i]));
+		}
+		return Cgis.ok();
+	}
+
+	/** A call or text the siren's GSM module places: kept under the list named, status 0. */
+	static JsonObject sent(House h, Map<String, String> q, String list, String message) {
+		if (gsm(h, q) == null || Cgis.str(q, "phonenumber").isEmpty()) {
+			return Cgis.status(1);
+		}
+		h.list(list).add(Cgis.obj("phonenumber", Cgis.str(q, "phonenumber"), "message", message == null ? "" : message, "time", House.now()));
+		return message == null ? Cgis.ok() : Cgis.obj("param1", 0);
 	}
 
 	/**

@@ -10,6 +10,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,6 +215,35 @@ public class AlarmJobsTest {
 		assertTrue(String.valueOf(basic), basic instanceof IASZoneBasicActivity);
 		String shown = AppHost.waitForText(basic, "Front door", 10000);
 		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Front door"));
+	}
+
+	@Test
+	public void j19GsmSirenKeepsTheAlarmNumbersItIsGiven() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Activity gsm = tab((TabActivity) devicePage(main, "GSM siren", IASWarningDeviceTabActivity.class), "2");
+		EditText call2 = (EditText) gsm.findViewById(R.id.etPhoneNumberForCall2);
+		waitUntil(() -> "13800000001".equals(((EditText) gsm.findViewById(R.id.etPhoneNumberForCall1)).getText().toString()));
+		call2.setText("13900000002");
+		gsm.findViewById(R.id.ivCallNumberSettingInsure).performClick();
+		String done = gsm.getString(R.string.call_number_setting_success_result);
+		waitUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(done, ShadowToast.getTextOfLatestToast());
+		assertEquals("13900000002", AppHost.gateway.house.endpoint("00137A0000001011", "01").getAsJsonObject("devparam")
+				.get("alarmtelph2").getAsString());
+	}
+
+	@Test
+	public void j19GsmSirenRefusesAnEmptyAlarmMessage() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Activity gsm = tab((TabActivity) devicePage(main, "GSM siren", IASWarningDeviceTabActivity.class), "2");
+		waitUntil(() -> "Fire at home".equals(((EditText) gsm.findViewById(R.id.etFireMsg)).getText().toString()));
+		((EditText) gsm.findViewById(R.id.etFireMsg)).setText("");
+		gsm.findViewById(R.id.ivMsgContentInsure).performClick();
+		AppHost.idle(500);
+		assertEquals(gsm.getString(R.string.msg_not_empty), ShadowToast.getTextOfLatestToast());
+		assertFalse(AppHost.gateway.requests().toString().contains("SetAlarmSMSMessage"));
+		assertEquals("Fire at home", AppHost.gateway.house.endpoint("00137A0000001011", "01").getAsJsonObject("devparam")
+				.get("alarmsmsmsg2").getAsString());
 	}
 
 	/** Starts a tab's screen once the page has added its tabs, as the tab host does when the tab shows. */
