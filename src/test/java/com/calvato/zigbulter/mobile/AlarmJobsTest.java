@@ -8,6 +8,7 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,7 +89,7 @@ public class AlarmJobsTest {
 	}
 
 	@Test
-	public void j15AlarmShowsInWarnTabAndItsArrowOpensTheZone() throws Exception {
+	public void j15AlarmShowsInWarnTabFiltersByTypeAndItsArrowOpensTheZone() throws Exception {
 		ZigBulterForMobileV2Activity main = mainWithServices();
 		AppHost.gateway.tripZone("00137A0000001005", "01");
 		AppHost.idle(1500);
@@ -95,11 +97,26 @@ public class AlarmJobsTest {
 		String shown = AppHost.waitForText(main, "Front door", 20000);
 		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Front door"));
 		assertTrue(AppHost.gateway.requests().toString().contains("GetCacheMessage.cgi"));
+		filter(main, 2);
+		assertFalse(AppHost.texts(main.getWindow().getDecorView()).toString(), AppHost.texts(main.getWindow().getDecorView()).contains("Front door\n"));
+		filter(main, 1);
+		assertTrue(AppHost.waitForText(main, "Front door", 5000).contains("Front door"));
+		shown(main.getWindow().getDecorView(), R.id.lLarrow).performClick();
+		ZoneNetActivity zones = AppHost.waitFor(ZoneNetActivity.class, 10000);
+		assertEquals("00137A0000001005", zones.getIntent().getStringExtra("zone_ieee"));
+	}
+
+	/** Picks a warning type in the header's selector, as a user does. */
+	private static void filter(ZigBulterForMobileV2Activity main, int type) {
+		((ViewGroup) shown(main.getWindow().getDecorView(), R.id.lLayoutCenter)).getChildAt(0).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvWarningMessageType)).performItemClick(null, type, type);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+		AppHost.idle(1000);
 	}
 
 	@Test
-	public void j16AlarmPostsANotificationAndOpensTheRoomCamera() throws Exception {
-		mainWithServices();
+	public void j16AlarmPostsANotificationThatOpensTheWarnTabAndOpensTheRoomCamera() throws Exception {
+		ZigBulterForMobileV2Activity main = mainWithServices();
 		AppHost.gateway.tripZone("00137A0000001005", "01");
 		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		waitUntil(() -> alarmNotification(nm) != null);
@@ -113,6 +130,8 @@ public class AlarmJobsTest {
 				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 		assertNotNull(AppHost.waitFor(VideoBrowseActivity.class, 15000));
 		assertTrue(AppHost.gateway.requests().toString().contains("zbgetIPCameraInfo.cgi"));
+		Robolectric.buildActivity(AbstractNotificationActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup();
+		assertTrue(AppHost.waitForText(main, "Front door", 15000).contains("Front door"));
 	}
 
 	@Test
