@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calvato.zigbulter.mobile.advance.AbstractNotificationActivity;
 import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.ZoneNetActivity;
+import com.calvato.zigbulter.mobile.advance.devices.IASCIETabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.IASWarningDeviceAlarmActivity;
 import com.calvato.zigbulter.mobile.advance.devices.IASWarningDeviceTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.IASZoneBasicActivity;
@@ -208,6 +210,22 @@ public class AlarmJobsTest {
 	}
 
 	@Test
+	public void j18SecurityPageArmsNightZonesAndRaisesAPanicAlarm() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Activity zones = zoneNet(main);
+		AppHost.waitForText(zones, "Hall motion", 15000);
+		zones.findViewById(R.id.imgMore).performClick();
+		Activity setting = tab(AppHost.waitFor(IASCIETabActivity.class, 10000), "1");
+		int before = AppHost.gateway.house.list("warnings").size();
+		setting.findViewById(R.id.ivArmNight).performClick();
+		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 0) == 2);
+		assertEquals(2, AppHost.gateway.house.getInt("arm_mode", 0));
+		setting.findViewById(R.id.ivPanic).performClick();
+		waitUntil(() -> AppHost.gateway.house.list("warnings").size() > before);
+		assertEquals("Panic", AppHost.gateway.house.list("warnings").get(before).getAsJsonObject().get("w_description").getAsString());
+	}
+
+	@Test
 	public void j19SirenStartsAndStopsItsWarning() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		TabActivity page = (TabActivity) devicePage(main, "Siren", IASWarningDeviceTabActivity.class);
@@ -226,14 +244,16 @@ public class AlarmJobsTest {
 	}
 
 	@Test
-	public void j20ZoneSensorPageShowsTheZone() throws Exception {
+	public void j20ZoneSensorPageShowsTheZoneAndItsAlarm() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		AppHost.gateway.tripZone("00137A0000001005", "01");
 		TabActivity page = (TabActivity) devicePage(main, "Front door", IASZoneTabActivity.class);
 		assertNotNull(page);
 		Activity basic = tab(page, "0");
 		assertTrue(String.valueOf(basic), basic instanceof IASZoneBasicActivity);
 		String shown = AppHost.waitForText(basic, "Front door", 10000);
 		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Front door"));
+		assertEquals(basic.getString(R.string.ias_cie_setting_has_alarm), ((TextView) basic.findViewById(R.id.tvAlarm1)).getText().toString());
 	}
 
 	@Test
