@@ -1,7 +1,8 @@
 /*
  * Gateway stand-in (not the gateway's firmware): the calls of issue 12: alarms, notifications and security (J15-J20) that the other stand-in files
  * do not answer, from and into the same House. Also the push a serial-port bridge sends when the
- * intercom or doorbell behind it rings (poll data, msgtype 22).
+ * intercom or doorbell behind it rings (poll data, msgtype 22), and the gateway's firmware-update
+ * offer (msgtype 30).
  */
 package standin;
 
@@ -81,6 +82,18 @@ public final class Alarms {
 		JsonObject o = Cgis.obj("msgtype", 22, "IEEE", ieee, "EP", ep,
 				"Nwkaddr", bridge == null ? "" : bridge.get("nwk_addr").getAsString(), "Time", House.now(), "Data", "55AA03010004");
 		g.house.list("poll_data").add(o);
+		g.house.send(o);
+		return o;
+	}
+
+	/**
+	 * The gateway has new firmware to offer: kept as House "gateway_update" and pushed as msgtype 30.
+	 * Returns the packet sent.
+	 */
+	public static JsonObject gatewayUpdate(GatewayStandIn g, String version, String description) {
+		JsonObject u = Cgis.obj("id", g.house.nextMessageId(), "version", version, "update_time", House.now(), "description", description);
+		g.house.data.add("gateway_update", u);
+		JsonObject o = Cgis.obj("msgtype", 30, "value", u);
 		g.house.send(o);
 		return o;
 	}

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.calvato.zigbulter.mobile.advance.AbstractNotificationActivity;
 import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
+import com.calvato.zigbulter.mobile.advance.UpdateSHCActivity;
+import com.calvato.zigbulter.mobile.advance.VisitorManageActivity;
 import com.calvato.zigbulter.mobile.advance.ZoneNetActivity;
 import com.calvato.zigbulter.mobile.advance.devices.IASCIETabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.IASWarningDeviceAlarmActivity;
@@ -27,6 +29,7 @@ import com.calvato.zigbulter.mobile.advance.devices.IASZoneBasicActivity;
 import com.calvato.zigbulter.mobile.advance.devices.IASZoneTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.PollDataActivity;
 import com.calvato.zigbulter.mobile.advance.video.VideoBrowseActivity;
+import com.calvato.zigbulter.mobile.dialog.Z203UpdateDialog;
 import com.calvato.zigbulter.mobile.notification.ZBNotificationService;
 
 import org.junit.After;
@@ -134,6 +137,27 @@ public class AlarmJobsTest {
 		assertTrue(AppHost.gateway.requests().toString().contains("zbgetIPCameraInfo.cgi"));
 		Robolectric.buildActivity(AbstractNotificationActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup();
 		assertTrue(AppHost.waitForText(main, "Front door", 15000).contains("Front door"));
+	}
+
+	@Test
+	public void j16DoorbellFromAPushButtonOpensTheVisitorScreen() throws Exception {
+		mainWithServices();
+		AppHost.gateway.house.tripZone("00137A0000001008", "01", "6", "Doorbell");
+		Activity visitor = AppHost.waitFor(VisitorManageActivity.class, 15000);
+		assertNotNull(AppHost.screens.toString(), visitor);
+		assertEquals(1, visitor.getIntent().getIntExtra("roomId", -1));
+	}
+
+	@Test
+	public void j16GatewayUpdatePushOffersTheUpdate() throws Exception {
+		mainWithServices();
+		Alarms.gatewayUpdate(AppHost.gateway, "2.1.0", "Stand-in firmware");
+		Activity offer = AppHost.waitFor(Z203UpdateDialog.class, 15000);
+		assertNotNull(offer);
+		assertTrue(AppHost.texts(offer.getWindow().getDecorView()).toString().contains("V2.1.0"));
+		offer.findViewById(R.id.tvSure).performClick();
+		assertEquals(UpdateSHCActivity.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
