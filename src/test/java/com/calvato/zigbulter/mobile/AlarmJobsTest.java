@@ -111,6 +111,21 @@ public class AlarmJobsTest {
 		assertEquals("00137A0000001005", zones.getIntent().getStringExtra("zone_ieee"));
 	}
 
+	@Test
+	public void j15ClearEmptiesTheWarnList() throws Exception {
+		ZigBulterForMobileV2Activity main = mainWithServices();
+		AppHost.gateway.tripZone("00137A0000001008", "01");
+		AppHost.idle(1500);
+		tab(main, 2);
+		assertTrue(AppHost.waitForText(main, "Hall motion", 20000).contains("Hall motion"));
+		shown(main.getWindow().getDecorView(), R.id.lLayoutLeftView).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		AppHost.idle(1000);
+		List<String> shown = AppHost.texts(main.getWindow().getDecorView());
+		assertFalse(shown.toString(), shown.contains("Hall motion\n"));
+		assertTrue(com.calvato.zigbulter.common.func.API.GetAllWarningMessage().isEmpty());
+	}
+
 	/** Picks a warning type in the header's selector, as a user does. */
 	private static void filter(ZigBulterForMobileV2Activity main, int type) {
 		((ViewGroup) shown(main.getWindow().getDecorView(), R.id.lLayoutCenter)).getChildAt(0).performClick();
@@ -231,6 +246,13 @@ public class AlarmJobsTest {
 		zones.findViewById(R.id.imgDisarm).performClick();
 		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 3) == 0);
 		assertEquals(0, AppHost.gateway.house.getInt("arm_mode", 3));
+		com.google.gson.JsonObject cie = AppHost.gateway.house.endpoint("00137A0000010203", "02").getAsJsonObject("devparam");
+		int chime = cie.has("doorbell") ? cie.get("doorbell").getAsInt() : 0;
+		zones.findViewById(R.id.imgDoorbell).performClick();
+		waitUntil(() -> cie.has("doorbell") && cie.get("doorbell").getAsInt() != chime);
+		assertEquals(1 - chime, cie.get("doorbell").getAsInt());
+		assertTrue(AppHost.texts(zones.getWindow().getDecorView())
+				.contains(zones.getString(chime == 0 ? R.string.zonenet_able_doorbell : R.string.zonenet_enable_doorbell)));
 	}
 
 	@Test
