@@ -34,8 +34,8 @@ public final class Alarms {
 		g.cgi("iasWarningDeviceSetAlarmTelephone", q -> set(h, q, "alarmtelph", "phonenumber1", "phonenumber2", "phonenumber3"));
 		g.cgi("iasWarningDeviceSetAlarmTelephoneias", q -> set(h, q, "alarmsmstelph", "phonenumber1", "phonenumber2", "phonenumber3"));
 		g.cgi("iasWarningDeviceSetAlarmSMSMessage", q -> set(h, q, "alarmsmsmsg", "burglarmessage", "firemessage", "emergencymessage"));
-		g.cgi("iasWarningDeviceSetArmDisarmPassword", q -> set(h, q, "passwd", "password"));
-		g.cgi("iasWarningDeviceCallMobilePhnoeNumber", q -> sent(h, q, "gsm_calls", null));
+		g.cgi("iasWarningDeviceSetArmDisarmPassword", q -> accepted(set(h, q, "passwd", "password"), "start setup"));
+		g.cgi("iasWarningDeviceCallMobilePhnoeNumber", q -> accepted(sent(h, q, "gsm_calls", null), "start to set"));
 		g.cgi("iasWarningDeviceSendMobilePhoneMessageData", q -> sent(h, q, "gsm_messages", Cgis.str(q, "message")));
 	}
 
@@ -62,6 +62,12 @@ public final class Alarms {
 			h.devparam(ep).addProperty(keys.length == 1 ? prefix : prefix + (i + 1), Cgis.str(q, keys[i]));
 		}
 		return Cgis.ok();
+	}
+
+	/** The siren's GSM module answers a command it starts with a status text. */
+	static JsonObject accepted(JsonObject status, String text) {
+		status.addProperty("status_msg", status.get("status").getAsInt() == 0 ? text : "fail");
+		return status;
 	}
 
 	/** A call or text the siren's GSM module places: kept under the list named, status 0. */

@@ -318,6 +318,36 @@ public class AlarmJobsTest {
 	}
 
 	@Test
+	public void j19GsmSirenDialsTextsAndTakesANewPassword() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Activity gsm = tab((TabActivity) devicePage(main, "GSM siren", IASWarningDeviceTabActivity.class), "2");
+		gsm.findViewById(R.id.ctvCallPhone).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPhoneNumber)).setText("13700000007");
+		assertTrue(AppHost.clickInDialog(R.id.ivDial));
+		toast(gsm.getString(R.string.dial_success));
+		gsm.findViewById(R.id.ctvSendMsg).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPhoneNumber)).setText("13700000007");
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etMsgContent)).setText("Come home");
+		assertTrue(AppHost.clickInDialog(R.id.ivSend));
+		toast(gsm.getString(R.string.send_msg_success));
+		gsm.findViewById(R.id.ctvChangePassword).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etOldPassword)).setText("1234");
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etNewPassword)).setText("4321");
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etNewPasswordForSure)).setText("4321");
+		assertTrue(AppHost.clickInDialog(R.id.ctvOk));
+		toast(gsm.getString(R.string.change_password_success));
+		com.google.gson.JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001011", "01").getAsJsonObject("devparam");
+		assertEquals("4321", siren.get("passwd").getAsString());
+		assertEquals("13700000007", AppHost.gateway.house.list("gsm_calls").get(0).getAsJsonObject().get("phonenumber").getAsString());
+		assertEquals("13700000007", AppHost.gateway.house.list("gsm_messages").get(0).getAsJsonObject().get("phonenumber").getAsString());
+	}
+
+	private static void toast(String text) {
+		waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void j19GsmSirenRefusesAnEmptyAlarmMessage() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		Activity gsm = tab((TabActivity) devicePage(main, "GSM siren", IASWarningDeviceTabActivity.class), "2");
