@@ -256,6 +256,24 @@ public class AlarmJobsTest {
 	}
 
 	@Test
+	public void j18BypassAZoneFromItsRow() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Activity zones = zoneNet(main);
+		AppHost.waitForText(zones, "Hall motion", 15000);
+		ListView lv = (ListView) zones.findViewById(R.id.lvZoneList);
+		View row = null;
+		for (int i = 0; row == null && i < lv.getAdapter().getCount(); i++) {
+			View v = lv.getAdapter().getView(i, null, lv);
+			row = AppHost.texts(v).contains("Hall motion-1008.01") ? v : null;
+		}
+		row.findViewById(R.id.passBypass).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		com.google.gson.JsonObject pir = AppHost.gateway.house.endpoint("00137A0000001008", "01").getAsJsonObject("devparam");
+		waitUntil(() -> pir.has("bypass") && pir.get("bypass").getAsInt() == 1);
+		assertEquals(1, pir.get("bypass").getAsInt());
+	}
+
+	@Test
 	public void j18SecurityPageArmsNightZonesAndRaisesAPanicAlarm() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		Activity zones = zoneNet(main);
