@@ -148,8 +148,15 @@ public class AlarmJobsTest {
 		assertNotNull(tickers.toString(), n);
 		assertEquals(AbstractNotificationActivity.class.getName(),
 				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
-		assertNotNull(AppHost.waitFor(VideoBrowseActivity.class, 15000));
+		VideoBrowseActivity video = AppHost.waitFor(VideoBrowseActivity.class, 15000);
+		assertNotNull(video);
 		assertTrue(AppHost.gateway.requests().toString().contains("zbgetIPCameraInfo.cgi"));
+		video.findViewById(R.id.ivArmAll).performClick();
+		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 0) == 3);
+		assertEquals(3, AppHost.gateway.house.getInt("arm_mode", 0));
+		video.findViewById(R.id.ivDisArm).performClick();
+		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 3) == 0);
+		assertEquals(0, AppHost.gateway.house.getInt("arm_mode", 3));
 		Robolectric.buildActivity(AbstractNotificationActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup();
 		assertTrue(AppHost.waitForText(main, "Front door", 15000).contains("Front door"));
 	}
