@@ -168,6 +168,11 @@ public class AlarmJobsTest {
 		Activity visitor = AppHost.waitFor(VisitorManageActivity.class, 15000);
 		assertNotNull(AppHost.screens.toString(), visitor);
 		assertEquals(1, visitor.getIntent().getIntExtra("roomId", -1));
+		com.google.gson.JsonObject lock = AppHost.gateway.house.endpoint("00137A0000001009", "01").getAsJsonObject("devparam");
+		lock.addProperty("lock_status", 0);
+		visitor.findViewById(R.id.ivCloseDoor).performClick();
+		waitUntil(() -> lock.get("lock_status").getAsInt() == 1);
+		assertEquals(1, lock.get("lock_status").getAsInt());
 	}
 
 	@Test
