@@ -291,7 +291,8 @@ public class AlarmJobsTest {
 		Activity zones = zoneNet(main);
 		AppHost.waitForText(zones, "Hall motion", 15000);
 		zones.findViewById(R.id.imgMore).performClick();
-		Activity setting = tab(AppHost.waitFor(IASCIETabActivity.class, 10000), "1");
+		TabActivity page = AppHost.waitFor(IASCIETabActivity.class, 10000);
+		Activity setting = tab(page, "1");
 		int before = AppHost.gateway.house.list("warnings").size();
 		setting.findViewById(R.id.ivArmNight).performClick();
 		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 0) == 2);
@@ -299,6 +300,20 @@ public class AlarmJobsTest {
 		setting.findViewById(R.id.ivPanic).performClick();
 		waitUntil(() -> AppHost.gateway.house.list("warnings").size() > before);
 		assertEquals("Panic", AppHost.gateway.house.list("warnings").get(before).getAsJsonObject().get("w_description").getAsString());
+		Activity status = tab(page, "0");
+		ListView lv = (ListView) status.findViewById(R.id.lvZoneTable);
+		waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+		com.google.gson.JsonObject door = AppHost.gateway.house.endpoint("00137A0000001005", "01").getAsJsonObject("devparam");
+		int day = door.has("day_zone") ? door.get("day_zone").getAsInt() : 0;
+		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			View row = lv.getAdapter().getView(i, null, lv);
+			if (AppHost.texts(row).toString().contains("Front door")) {
+				row.findViewById(R.id.cbZoneDayNight).performClick();
+				break;
+			}
+		}
+		waitUntil(() -> door.has("day_zone") && door.get("day_zone").getAsInt() != day);
+		assertEquals(1 - day, door.get("day_zone").getAsInt());
 	}
 
 	@Test
