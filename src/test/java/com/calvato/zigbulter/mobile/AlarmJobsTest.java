@@ -335,16 +335,21 @@ public class AlarmJobsTest {
 	}
 
 	@Test
-	public void j20ZoneSensorPageShowsTheZoneAndItsAlarm() throws Exception {
+	public void j20ZoneSensorPageShowsItsAlarmAndMutesIt() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-		AppHost.gateway.tripZone("00137A0000001005", "01");
-		TabActivity page = (TabActivity) devicePage(main, "Front door", IASZoneTabActivity.class);
-		assertNotNull(page);
+		AppHost.gateway.tripZone("00137A0000001008", "01");
+		TabActivity page = (TabActivity) devicePage(main, "Hall motion", IASZoneTabActivity.class);
 		Activity basic = tab(page, "0");
-		assertTrue(String.valueOf(basic), basic instanceof IASZoneBasicActivity);
-		String shown = AppHost.waitForText(basic, "Front door", 10000);
-		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Front door"));
+		assertTrue(basic instanceof IASZoneBasicActivity);
+		String shown = AppHost.waitForText(basic, "Hall motion", 10000);
+		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Hall motion"));
 		assertEquals(basic.getString(R.string.ias_cie_setting_has_alarm), ((TextView) basic.findViewById(R.id.tvAlarm1)).getText().toString());
+		View mute = basic.findViewById(R.id.tvMute);
+		mute.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		mute.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		com.google.gson.JsonObject pir = AppHost.gateway.house.endpoint("00137A0000001008", "01").getAsJsonObject("devparam");
+		waitUntil(() -> pir.has("last_command") && "Mute".equals(pir.get("last_command").getAsString()));
+		assertEquals("Mute", pir.get("last_command").getAsString());
 	}
 
 	@Test
