@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.app.TabActivity;
 import android.content.Context;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.mobile.advance.AbstractNotificationActivity;
 import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
@@ -30,7 +32,9 @@ import com.calvato.zigbulter.mobile.advance.devices.IASZoneTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.PollDataActivity;
 import com.calvato.zigbulter.mobile.advance.video.VideoBrowseActivity;
 import com.calvato.zigbulter.mobile.dialog.Z203UpdateDialog;
+import com.calvato.zigbulter.mobile.notification.CloudMessageService;
 import com.calvato.zigbulter.mobile.notification.ZBNotificationService;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,8 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.Alarms;
 
@@ -77,7 +83,7 @@ public class AlarmJobsTest {
 			Class<?> cls = Class.forName(i.getComponent().getClassName());
 			if (cls == ZBNotificationService.class) {
 				ZBNotificationService.currentZBNotificationService.onStartCommand(i, 0, 1);
-			} else if (cls != com.calvato.zigbulter.mobile.notification.CloudMessageService.class) {
+			} else if (cls != CloudMessageService.class) {
 				services.add(Robolectric.buildService(cls.asSubclass(Service.class), i).create().startCommand(0, 1));
 			}
 		}
@@ -103,7 +109,7 @@ public class AlarmJobsTest {
 		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Front door"));
 		assertTrue(AppHost.gateway.requests().toString().contains("GetCacheMessage.cgi"));
 		filter(main, 2);
-		assertFalse(AppHost.texts(main.getWindow().getDecorView()).toString(), AppHost.texts(main.getWindow().getDecorView()).contains("Front door\n"));
+		assertFalse(AppHost.texts(main.getWindow().getDecorView()).contains("Front door\n"));
 		filter(main, 1);
 		assertTrue(AppHost.waitForText(main, "Front door", 5000).contains("Front door"));
 		shown(main.getWindow().getDecorView(), R.id.lLarrow).performClick();
@@ -123,14 +129,14 @@ public class AlarmJobsTest {
 		AppHost.idle(1000);
 		List<String> shown = AppHost.texts(main.getWindow().getDecorView());
 		assertFalse(shown.toString(), shown.contains("Hall motion\n"));
-		assertTrue(com.calvato.zigbulter.common.func.API.GetAllWarningMessage().isEmpty());
+		assertTrue(API.GetAllWarningMessage().isEmpty());
 	}
 
 	/** Picks a warning type in the header's selector, as a user does. */
 	private static void filter(ZigBulterForMobileV2Activity main, int type) {
 		((ViewGroup) shown(main.getWindow().getDecorView(), R.id.lLayoutCenter)).getChildAt(0).performClick();
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvWarningMessageType)).performItemClick(null, type, type);
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		AppHost.idle(1000);
 	}
 
@@ -140,12 +146,8 @@ public class AlarmJobsTest {
 		AppHost.gateway.tripZone("00137A0000001005", "01");
 		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		waitUntil(() -> alarmNotification(nm) != null);
-		List<String> tickers = new ArrayList<String>();
-		for (Notification n : shadowOf(nm).getAllNotifications()) {
-			tickers.add(n.tickerText + " -> " + shadowOf(n.contentIntent).getSavedIntent().getComponent().getShortClassName());
-		}
 		Notification n = alarmNotification(nm);
-		assertNotNull(tickers.toString(), n);
+		assertNotNull(n);
 		assertEquals(AbstractNotificationActivity.class.getName(),
 				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 		VideoBrowseActivity video = AppHost.waitFor(VideoBrowseActivity.class, 15000);
@@ -168,7 +170,7 @@ public class AlarmJobsTest {
 		Activity visitor = AppHost.waitFor(VisitorManageActivity.class, 15000);
 		assertNotNull(AppHost.screens.toString(), visitor);
 		assertEquals(1, visitor.getIntent().getIntExtra("roomId", -1));
-		com.google.gson.JsonObject lock = AppHost.gateway.house.endpoint("00137A0000001009", "01").getAsJsonObject("devparam");
+		JsonObject lock = AppHost.gateway.house.endpoint("00137A0000001009", "01").getAsJsonObject("devparam");
 		lock.addProperty("lock_status", 0);
 		visitor.findViewById(R.id.ivCloseDoor).performClick();
 		waitUntil(() -> lock.get("lock_status").getAsInt() == 1);
@@ -195,10 +197,7 @@ public class AlarmJobsTest {
 		PollDataActivity ring = AppHost.waitFor(PollDataActivity.class, 15000);
 		assertNotNull(ring);
 		ring.findViewById(R.id.tvOpen).performClick();
-		long end = System.currentTimeMillis() + 15000;
-		while (!ring.isFinishing() && System.currentTimeMillis() < end) {
-			AppHost.idle(200);
-		}
+		waitUntil(ring::isFinishing);
 		assertTrue(ring.isFinishing());
 		assertEquals("55AA04010004", AppHost.gateway.house.list("raw_messages").get(0).getAsJsonObject().get("data").getAsString());
 	}
@@ -258,7 +257,7 @@ public class AlarmJobsTest {
 		zones.findViewById(R.id.imgDisarm).performClick();
 		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 3) == 0);
 		assertEquals(0, AppHost.gateway.house.getInt("arm_mode", 3));
-		com.google.gson.JsonObject cie = AppHost.gateway.house.endpoint("00137A0000010203", "02").getAsJsonObject("devparam");
+		JsonObject cie = AppHost.gateway.house.endpoint("00137A0000010203", "02").getAsJsonObject("devparam");
 		int chime = cie.has("doorbell") ? cie.get("doorbell").getAsInt() : 0;
 		zones.findViewById(R.id.imgDoorbell).performClick();
 		waitUntil(() -> cie.has("doorbell") && cie.get("doorbell").getAsInt() != chime);
@@ -280,7 +279,7 @@ public class AlarmJobsTest {
 		}
 		row.findViewById(R.id.passBypass).performClick();
 		assertTrue(AppHost.clickInDialog(R.id.tvSure));
-		com.google.gson.JsonObject pir = AppHost.gateway.house.endpoint("00137A0000001008", "01").getAsJsonObject("devparam");
+		JsonObject pir = AppHost.gateway.house.endpoint("00137A0000001008", "01").getAsJsonObject("devparam");
 		waitUntil(() -> pir.has("bypass") && pir.get("bypass").getAsInt() == 1);
 		assertEquals(1, pir.get("bypass").getAsInt());
 	}
@@ -303,7 +302,7 @@ public class AlarmJobsTest {
 		Activity status = tab(page, "0");
 		ListView lv = (ListView) status.findViewById(R.id.lvZoneTable);
 		waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
-		com.google.gson.JsonObject door = AppHost.gateway.house.endpoint("00137A0000001005", "01").getAsJsonObject("devparam");
+		JsonObject door = AppHost.gateway.house.endpoint("00137A0000001005", "01").getAsJsonObject("devparam");
 		int day = door.has("day_zone") ? door.get("day_zone").getAsInt() : 0;
 		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
 			View row = lv.getAdapter().getView(i, null, lv);
@@ -319,37 +318,15 @@ public class AlarmJobsTest {
 	@Test
 	public void j19SirenStartsAndStopsItsWarning() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-		TabActivity page = (TabActivity) devicePage(main, "Siren", IASWarningDeviceTabActivity.class);
-		assertNotNull(page);
-		Activity alarm = tab(page, "0");
+		Activity alarm = tab((TabActivity) devicePage(main, "Siren", IASWarningDeviceTabActivity.class), "0");
 		assertTrue(String.valueOf(alarm), alarm instanceof IASWarningDeviceAlarmActivity);
 		alarm.findViewById(R.id.ivBurglar).performClick();
-		AppHost.idle(1000);
-		com.google.gson.JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001006", "01").getAsJsonObject("devparam");
+		JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001006", "01").getAsJsonObject("devparam");
 		waitUntil(() -> "Burglar".equals(siren.has("warning") ? siren.get("warning").getAsString() : null));
 		assertEquals("Burglar", siren.get("warning").getAsString());
 		alarm.findViewById(R.id.btnStopWarning).performClick();
-		AppHost.idle(1000);
 		waitUntil(() -> "".equals(siren.get("warning").getAsString()));
 		assertEquals("", siren.get("warning").getAsString());
-	}
-
-	@Test
-	public void j20ZoneSensorPageShowsItsAlarmAndMutesIt() throws Exception {
-		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-		AppHost.gateway.tripZone("00137A0000001008", "01");
-		TabActivity page = (TabActivity) devicePage(main, "Hall motion", IASZoneTabActivity.class);
-		Activity basic = tab(page, "0");
-		assertTrue(basic instanceof IASZoneBasicActivity);
-		String shown = AppHost.waitForText(basic, "Hall motion", 10000);
-		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Hall motion"));
-		assertEquals(basic.getString(R.string.ias_cie_setting_has_alarm), ((TextView) basic.findViewById(R.id.tvAlarm1)).getText().toString());
-		View mute = basic.findViewById(R.id.tvMute);
-		mute.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-		mute.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-		com.google.gson.JsonObject pir = AppHost.gateway.house.endpoint("00137A0000001008", "01").getAsJsonObject("devparam");
-		waitUntil(() -> pir.has("last_command") && "Mute".equals(pir.get("last_command").getAsString()));
-		assertEquals("Mute", pir.get("last_command").getAsString());
 	}
 
 	@Test
@@ -386,7 +363,7 @@ public class AlarmJobsTest {
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etNewPasswordForSure)).setText("4321");
 		assertTrue(AppHost.clickInDialog(R.id.ctvOk));
 		toast(gsm.getString(R.string.change_password_success));
-		com.google.gson.JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001011", "01").getAsJsonObject("devparam");
+		JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001011", "01").getAsJsonObject("devparam");
 		assertEquals("4321", siren.get("passwd").getAsString());
 		assertEquals("13700000007", AppHost.gateway.house.list("gsm_calls").get(0).getAsJsonObject().get("phonenumber").getAsString());
 		assertEquals("13700000007", AppHost.gateway.house.list("gsm_messages").get(0).getAsJsonObject().get("phonenumber").getAsString());
@@ -411,6 +388,23 @@ public class AlarmJobsTest {
 				.get("alarmsmsmsg2").getAsString());
 	}
 
+	@Test
+	public void j20ZoneSensorPageShowsItsAlarmAndMutesIt() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		AppHost.gateway.tripZone("00137A0000001008", "01");
+		Activity basic = tab((TabActivity) devicePage(main, "Hall motion", IASZoneTabActivity.class), "0");
+		assertTrue(basic instanceof IASZoneBasicActivity);
+		String shown = AppHost.waitForText(basic, "Hall motion", 10000);
+		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Hall motion"));
+		assertEquals(basic.getString(R.string.ias_cie_setting_has_alarm), ((TextView) basic.findViewById(R.id.tvAlarm1)).getText().toString());
+		View mute = basic.findViewById(R.id.tvMute);
+		mute.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		mute.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+		JsonObject pir = AppHost.gateway.house.endpoint("00137A0000001008", "01").getAsJsonObject("devparam");
+		waitUntil(() -> pir.has("last_command") && "Mute".equals(pir.get("last_command").getAsString()));
+		assertEquals("Mute", pir.get("last_command").getAsString());
+	}
+
 	/** Starts a tab's screen once the page has added its tabs, as the tab host does when the tab shows. */
 	private static Activity tab(TabActivity page, String tag) {
 		waitUntil(() -> shadowOf(page.getTabHost()).getSpecByTag(tag) != null);
@@ -422,7 +416,7 @@ public class AlarmJobsTest {
 		}
 	}
 
-	private static void waitUntil(java.util.function.BooleanSupplier done) {
+	private static void waitUntil(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 15000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			AppHost.idle(200);
