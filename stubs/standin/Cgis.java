@@ -92,6 +92,9 @@ final class Cgis {
 		h.set("arm_mode", mode);
 		for (JsonObject cie : h.endpoints(1024)) {
 			h.devparam(cie).addProperty("armStatus", mode);
+			// the CIE reports its new arm state (msgtype 33)
+			h.send(obj("msgtype", 33, "IEEE", cie.get("ieee").getAsString(), "EP", cie.get("ep").getAsString(),
+					"status", new String[] { "DisArm", "DayArm", "NightArm", "ArmAllZone" }[mode]));
 		}
 		return mode;
 	}

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -247,16 +248,21 @@ public class AlarmJobsTest {
 
 	@Test
 	public void j18ArmAndDisarmFromTheZoneScreen() throws Exception {
-		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		ZigBulterForMobileV2Activity main = mainWithServices();
 		Activity zones = zoneNet(main);
 		String shown = AppHost.waitForText(zones, "Hall motion", 15000);
 		assertTrue(shown, shown.contains("Hall motion"));
+		ImageView state = (ImageView) zones.findViewById(R.id.imgArmStatus);
 		zones.findViewById(R.id.imgArm).performClick();
-		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 0) == 3);
+		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 0) == 3
+				&& shadowOf(state.getDrawable()).getCreatedFromResId() == R.drawable.adv_zn_arm_status_on);
 		assertEquals(3, AppHost.gateway.house.getInt("arm_mode", 0));
+		assertEquals(R.drawable.adv_zn_arm_status_on, shadowOf(state.getDrawable()).getCreatedFromResId());
 		zones.findViewById(R.id.imgDisarm).performClick();
-		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 3) == 0);
+		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 3) == 0
+				&& shadowOf(state.getDrawable()).getCreatedFromResId() == R.drawable.adv_zn_arm_status_off);
 		assertEquals(0, AppHost.gateway.house.getInt("arm_mode", 3));
+		assertEquals(R.drawable.adv_zn_arm_status_off, shadowOf(state.getDrawable()).getCreatedFromResId());
 		JsonObject cie = AppHost.gateway.house.endpoint("00137A0000010203", "02").getAsJsonObject("devparam");
 		int chime = cie.has("doorbell") ? cie.get("doorbell").getAsInt() : 0;
 		zones.findViewById(R.id.imgDoorbell).performClick();
