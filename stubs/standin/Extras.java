@@ -369,13 +369,13 @@ final class Extras {
 		return null;
 	}
 
-	/** The IR controller learned a code: kept under its index, then push msgtype 12. */
+	/** The IR controller learned a code: kept under its index, then push msgtype 12 (irseqno: the key within its remote, index % 10000). */
 	static JsonObject irLearned(House h, String ieee, String ep, int index, String name) {
 		JsonObject ir = h.endpoint(ieee, ep);
 		if (ir != null && learnedCode(h, ir, index) == null) {
 			learned(h, ir).add(Cgis.obj("hadaemonindex", index, "irdisplayname", name));
 		}
-		JsonObject o = Cgis.obj("msgtype", 12, "IEEE", ieee, "EP", ep, "irseqno", String.valueOf(index), "status", ir == null ? 1 : 0);
+		JsonObject o = Cgis.obj("msgtype", 12, "IEEE", ieee, "EP", ep, "irseqno", String.valueOf(index % 10000), "status", ir == null ? 1 : 0);
 		h.send(o);
 		return o;
 	}

@@ -1,0 +1,128 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.EmDevControlActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.EmDevDetailActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.EmDeviceListActivity;
+import com.calvato.zigbulter.mobile.advance.ir.IRActivity;
+import com.calvato.zigbulter.mobile.advance.ir.IRDeviceListActivity;
+import com.calvato.zigbulter.mobile.component.ImageTextBtn;
+import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 15: IR remotes (J27-J29) and extended bus devices (J30). */
+@RunWith(RobolectricTestRunner.class)
+public class IrEmJobsTest {
+
+	static final String IR = "00137A000000100F";
+
+	@Test
+	public void irRemoteLearnsAKeyThenSendsIt() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		ir.findViewById(R.id.learn).performClick();
+		ImageTextBtn one = (ImageTextBtn) ir.findViewById(R.id.btn_num_1);
+		tap(one);
+		AppHost.idle(1500);
+		assertTrue(AppHost.gateway.house.requests.toString(), AppHost.gateway.house.requests.toString().contains("BeginLearnIR.cgi"));
+		AppHost.gateway.irLearned(IR, "01", 10006, "1");
+		AppHost.idle(1500);
+		System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+		tap(one);
+		AppHost.idle(1500);
+		System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+		System.out.println("STATE " + AppHost.gateway.house.endpoint(IR, "01"));
+	}
+
+	@Test
+	public void busDeviceRunsAFunction() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		Activity control = moreRow(7, EmDevControlActivity.class);
+		ListView lv = (ListView) control.findViewById(R.id.lvIRDeviceList);
+		clickRow(lv, "Bus gateway");
+		EmDeviceListActivity list = AppHost.waitFor(EmDeviceListActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), list);
+		System.out.println("SCREEN " + AppHost.waitForText(list, "Living AC", 10000));
+		ListView devs = (ListView) list.findViewById(R.id.lvDevice);
+		devs.performItemClick(null, 1, 1);
+		EmDevDetailActivity detail = AppHost.waitFor(EmDevDetailActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), detail);
+		System.out.println("SCREEN " + AppHost.waitForText(detail, "Cool", 10000));
+		System.out.println("STATE " + AppHost.gateway.house.endpoint("00137A0000001010", "01"));
+	}
+
+	static void tap(View v) {
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		AppHost.idle(300);
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+
+	static void clickRow(ListView lv, String text) {
+		ListAdapter a = lv.getAdapter();
+		for (int i = 0; i < a.getCount(); i++) {
+			View row = a.getView(i, null, lv);
+			if (AppHost.texts(row).toString().contains(text)) {
+				row.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	static IRActivity irRemote() throws Exception {
+		IRDeviceListActivity list = (IRDeviceListActivity) moreRow(6, IRDeviceListActivity.class);
+		ListView lv = (ListView) list.findViewById(R.id.lvIRDeviceList);
+		clickRow(lv, IR);
+		IRActivity ir = AppHost.waitFor(IRActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), ir);
+		return ir;
+	}
+
+	static Activity moreRow(int row, Class<? extends Activity> target) throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		HomeBottomView bottom = find(main.getWindow().getDecorView(), HomeBottomView.class);
+		((ViewGroup) bottom.getChildAt(3)).getChildAt(0).performClick();
+		AppHost.idle(300);
+		main.findViewById(R.id.ivMore).performClick();
+		PopupWindow pw = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView menu = (ListView) pw.getContentView().findViewById(R.id.lvUserInfo);
+		menu.performItemClick(null, 0, 0);
+		MoreFuncationActivity more = AppHost.waitFor(MoreFuncationActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), more);
+		((ListView) more.findViewById(R.id.lvDeviceOp)).performItemClick(null, row, row);
+		Activity a = AppHost.waitFor(target, 10000);
+		assertNotNull(AppHost.screens.toString(), a);
+		return a;
+	}
+
+	static <T extends View> T find(View v, Class<T> cls) {
+		if (cls.isInstance(v)) {
+			return cls.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T t = find(((ViewGroup) v).getChildAt(i), cls);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+}
