@@ -1,6 +1,8 @@
 package com.calvato.zigbulter.mobile;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevControlActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevDetailActivity;
@@ -16,14 +19,21 @@ import com.calvato.zigbulter.mobile.advance.ir.IRActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRDeviceListActivity;
 import com.calvato.zigbulter.mobile.component.ImageTextBtn;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
+import com.calvato.zigbulter.mobile.notification.MessageService;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15: IR remotes (J27-J29) and extended bus devices (J30). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,21 +43,22 @@ public class IrEmJobsTest {
 
 	@Test
 	public void irRemoteLearnsAKeyThenSendsIt() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		IRActivity ir = irRemote();
 		AppHost.waitForText(ir, "IR TV", 10000);
 		ir.findViewById(R.id.learn).performClick();
 		ImageTextBtn one = (ImageTextBtn) ir.findViewById(R.id.btn_num_1);
 		tap(one);
-		AppHost.idle(1500);
-		assertTrue(AppHost.gateway.house.requests.toString(), AppHost.gateway.house.requests.toString().contains("BeginLearnIR.cgi"));
+		AppHost.idle(1000);
+		assertTrue(requests(), requests().contains("BeginLearnIR.cgi {ieee=" + IR + ", ep=01, hadaemonindex=10006"));
 		AppHost.gateway.irLearned(IR, "01", 10006, "1");
-		AppHost.idle(1500);
-		System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+		AppHost.idle(1000);
+		later(500);
+		assertTrue(ShadowToast.showedToast(ir.getString(R.string.adv_ir_learn_des2)));
+		assertTrue(one.isCurrentApplyIRLearned());
 		tap(one);
-		AppHost.idle(1500);
-		System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-		System.out.println("STATE " + AppHost.gateway.house.endpoint(IR, "01"));
+		AppHost.idle(1000);
+		assertTrue(ShadowToast.showedToast(ir.getString(R.string.adv_ir_start_apply)));
+		assertEquals(10006, AppHost.gateway.house.endpoint(IR, "01").getAsJsonObject("devparam").get("last_sent").getAsInt());
 	}
 
 	@Test
@@ -65,6 +76,15 @@ public class IrEmJobsTest {
 		assertNotNull(AppHost.screens.toString(), detail);
 		System.out.println("SCREEN " + AppHost.waitForText(detail, "Cool", 10000));
 		System.out.println("STATE " + AppHost.gateway.house.endpoint("00137A0000001010", "01"));
+	}
+
+	static String requests() {
+		return AppHost.gateway.house.requests.toString();
+	}
+
+	/** Lets the app's clock run on, so messages it posted for later are handled. */
+	static void later(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	static void tap(View v) {
@@ -85,10 +105,29 @@ public class IrEmJobsTest {
 		throw new AssertionError("no row " + text);
 	}
 
+	/** Runs the push service the main screen started, as the host would, until its socket is up. */
+	static void runPushService() {
+		if (MessageReceiver.connected) {
+			return;
+		}
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		for (Intent i : shadowOf(app).getAllStartedServices()) {
+			if (i.getComponent() != null && i.getComponent().getClassName().equals(MessageService.class.getName())) {
+				Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
+				break;
+			}
+		}
+		for (int n = 0; n < 50 && !MessageReceiver.connected; n++) {
+			AppHost.idle(100);
+		}
+		assertTrue("push socket", MessageReceiver.connected);
+	}
+
 	static IRActivity irRemote() throws Exception {
 		IRDeviceListActivity list = (IRDeviceListActivity) moreRow(6, IRDeviceListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.lvIRDeviceList);
 		clickRow(lv, IR);
+		runPushService();
 		IRActivity ir = AppHost.waitFor(IRActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), ir);
 		return ir;
