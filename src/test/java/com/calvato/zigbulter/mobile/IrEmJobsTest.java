@@ -6,11 +6,14 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.calvato.zigbulter.common.message.MessageReceiver;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevControlActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevDetailActivity;
@@ -40,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class IrEmJobsTest {
 
 	static final String IR = "00137A000000100F";
+	static final String BUS = "00137A0000001010";
 
 	@Test
 	public void irRemoteLearnsAKeyThenSendsIt() throws Exception {
@@ -63,19 +67,35 @@ public class IrEmJobsTest {
 
 	@Test
 	public void busDeviceRunsAFunction() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		Activity control = moreRow(7, EmDevControlActivity.class);
-		ListView lv = (ListView) control.findViewById(R.id.lvIRDeviceList);
-		clickRow(lv, "Bus gateway");
-		EmDeviceListActivity list = AppHost.waitFor(EmDeviceListActivity.class, 10000);
-		assertNotNull(AppHost.screens.toString(), list);
-		System.out.println("SCREEN " + AppHost.waitForText(list, "Living AC", 10000));
+		EmDeviceListActivity list = busDevices();
 		ListView devs = (ListView) list.findViewById(R.id.lvDevice);
 		devs.performItemClick(null, 1, 1);
 		EmDevDetailActivity detail = AppHost.waitFor(EmDevDetailActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), detail);
-		System.out.println("SCREEN " + AppHost.waitForText(detail, "Cool", 10000));
-		System.out.println("STATE " + AppHost.gateway.house.endpoint("00137A0000001010", "01"));
+		assertTrue(AppHost.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Living AC", "On", "Off", "Cool")));
+		GridView grid = (GridView) detail.findViewById(R.id.gvFunc);
+		grid.performItemClick(null, 2, 2);
+		AppHost.idle(1000);
+		assertTrue(ShadowToast.showedToast(detail.getString(R.string.dev_mng_doorlock_operate_success)));
+		assertEquals("03", emDevice("Living AC").get("last_func").getAsString());
+	}
+
+	static EmDeviceListActivity busDevices() throws Exception {
+		Activity control = moreRow(7, EmDevControlActivity.class);
+		clickRow((ListView) control.findViewById(R.id.lvIRDeviceList), "Bus gateway");
+		EmDeviceListActivity list = AppHost.waitFor(EmDeviceListActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), list);
+		AppHost.waitForText(list, "Living AC", 10000);
+		return list;
+	}
+
+	static JsonObject emDevice(String name) {
+		for (JsonElement e : AppHost.gateway.house.endpoint(BUS, "01").getAsJsonObject("devparam").getAsJsonArray("em_devices")) {
+			if (e.getAsJsonObject().get("name").getAsString().equals(name)) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
 	}
 
 	static String requests() {
