@@ -1,12 +1,15 @@
 package com.calvato.zigbulter.mobile;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -18,10 +21,17 @@ import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevControlActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevDetailActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDeviceListActivity;
+import com.calvato.zigbulter.mobile.advance.CaptureActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRActivity;
+import com.calvato.zigbulter.mobile.advance.ir.IRApplyOnTestActivity;
+import com.calvato.zigbulter.mobile.advance.ir.IRBrandStyleListActivity;
+import com.calvato.zigbulter.mobile.advance.ir.IRFurtherTestActivity;
+import com.calvato.zigbulter.mobile.advance.ir.IrDeviceShare;
+import com.calvato.zigbulter.mobile.advance.ir.IrEncodeActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRDeviceListActivity;
 import com.calvato.zigbulter.mobile.component.ImageTextBtn;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
+import com.calvato.zigbulter.mobile.model.SortModel;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 
 import java.time.Duration;
@@ -31,9 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +75,82 @@ public class IrEmJobsTest {
 		AppHost.idle(1000);
 		assertTrue(ShadowToast.showedToast(ir.getString(R.string.adv_ir_start_apply)));
 		assertEquals(10006, AppHost.gateway.house.endpoint(IR, "01").getAsJsonObject("devparam").get("last_sent").getAsInt());
+	}
+
+	@Test
+	public void irLibraryModelIsTriedAndKept() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		ir.findViewById(R.id.importir).performClick();
+		IRBrandStyleListActivity brands = AppHost.waitFor(IRBrandStyleListActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), brands);
+		AppHost.waitForText(brands, "Bolt", 10000);
+		clickItem((ListView) brands.findViewById(R.id.country_lvcountry), "Acme");
+		IRApplyOnTestActivity trial = AppHost.waitFor(IRApplyOnTestActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), trial);
+		AppHost.waitForText(trial, "1/2", 10000);
+		trial.findViewById(R.id.mIvUpMatch).performClick();
+		AppHost.idle(1000);
+		assertTrue(AppHost.texts(trial.getWindow().getDecorView()).contains("2/2"));
+		assertEquals("TV-200", irState().getAsJsonObject("trial").get("style").getAsString());
+		trial.findViewById(R.id.mTvTestDetail).performClick();
+		IRFurtherTestActivity further = AppHost.waitFor(IRFurtherTestActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), further);
+		assertTrue(AppHost.waitForText(further, "Acme TV-200", 5000).contains("Acme TV-200"));
+		further.findViewById(R.id.tvLeftView).performClick();
+		assertNotNull(AppHost.screens.toString(), AppHost.waitFor(IRActivity.class, 10000));
+		assertTrue(ShadowToast.showedToast(further.getString(R.string.dev_mng_doorlock_operate_success)));
+		assertTrue(irState().get("libs").toString(), irState().get("libs").toString().contains("{\"brand\":\"Acme\",\"style\":\"TV-200\",\"irType\":1}"));
+		assertFalse(irState().get("libs").toString().contains("TV-100"));
+	}
+
+	@Test
+	public void irRemoteIsSharedByQrCodeAndImported() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		ir.findViewById(R.id.irDeviceShare).performClick();
+		IrDeviceShare share = AppHost.waitFor(IrDeviceShare.class, 10000);
+		assertNotNull(AppHost.screens.toString(), share);
+		share.findViewById(R.id.llSelect).performClick();
+		Dialog brands = ShadowDialog.getLatestDialog();
+		AppHost.idle(1000);
+		clickItem((ListView) brands.findViewById(R.id.country_lvcountry), "Bolt");
+		AppHost.idle(300);
+		((EditText) share.findViewById(R.id.etType)).setText("Living TV");
+		share.findViewById(R.id.tvGenCode).performClick();
+		IrEncodeActivity qr = AppHost.waitFor(IrEncodeActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), qr);
+		String code = qr.getIntent().getStringExtra("uid");
+		assertNotNull(((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable());
+		JsonObject shared = AppHost.gateway.house.find("ir_shares", "share_id", code);
+		assertEquals("Living TV", shared.get("style").getAsString());
+		assertTrue(shared.get("codes").toString().contains("10001"));
+
+		ir.findViewById(R.id.irAcceptShare).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+		shadowOf(ir).receiveResult(scan, Activity.RESULT_CANCELED, new Intent().putExtra("data", code));
+		AppHost.idle(1500);
+		assertTrue(ShadowToast.showedToast(ir.getString(R.string.adv_ir_share_accept_success)));
+		assertTrue(irState().get("libs").toString().contains("{\"brand\":\"Bolt\",\"style\":\"Living TV\",\"irType\":1}"));
+	}
+
+	static JsonObject irState() {
+		return AppHost.gateway.house.endpoint(IR, "01").getAsJsonObject("devparam");
+	}
+
+	/** Clicks the list row whose item's text starts with the given name, as a tap on it would. */
+	static void clickItem(ListView lv, String name) {
+		ListAdapter a = lv.getAdapter();
+		for (int i = 0; i < a.getCount(); i++) {
+			Object item = a.getItem(i);
+			if (item instanceof SortModel && ((SortModel) item).getName().startsWith(name + "<>")) {
+				lv.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no item " + name);
 	}
 
 	@Test
