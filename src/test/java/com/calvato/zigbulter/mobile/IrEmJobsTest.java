@@ -136,6 +136,36 @@ public class IrEmJobsTest {
 		assertTrue(irState().get("libs").toString().contains("{\"brand\":\"Bolt\",\"style\":\"Living TV\",\"irType\":1}"));
 	}
 
+	@Test
+	public void irShareWithoutABrandIsRefusedOnScreen() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		ir.findViewById(R.id.irDeviceShare).performClick();
+		IrDeviceShare share = AppHost.waitFor(IrDeviceShare.class, 10000);
+		((EditText) share.findViewById(R.id.etType)).setText("Living TV");
+		int shares = AppHost.gateway.house.list("ir_shares").size();
+		share.findViewById(R.id.tvGenCode).performClick();
+		AppHost.idle(500);
+		assertEquals(share.getString(R.string.adv_ir_brand_not_null), ShadowToast.getTextOfLatestToast());
+		assertEquals(shares, AppHost.gateway.house.list("ir_shares").size());
+		assertFalse(requests().contains("/shareir.cgi"));
+	}
+
+	@Test
+	public void unknownSharedRemoteIsRefused() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		String libs = irState().get("libs").toString();
+		ir.findViewById(R.id.irAcceptShare).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		shadowOf(ir).receiveResult(scan, Activity.RESULT_CANCELED, new Intent().putExtra("data", "ZBIRS:999"));
+		AppHost.idle(1500);
+		assertTrue(requests().contains("applyshareir.cgi {ieee=" + IR + ", ep=01, id=999"));
+		assertTrue(ShadowToast.showedToast(ir.getString(R.string.adv_ir_share_accept_fail)));
+		assertEquals(libs, irState().get("libs").toString());
+	}
+
 	static JsonObject irState() {
 		return AppHost.gateway.house.endpoint(IR, "01").getAsJsonObject("devparam");
 	}
