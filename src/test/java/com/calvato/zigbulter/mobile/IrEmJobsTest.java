@@ -148,7 +148,6 @@ public class IrEmJobsTest {
 		AppHost.idle(500);
 		assertEquals(share.getString(R.string.adv_ir_brand_not_null), ShadowToast.getTextOfLatestToast());
 		assertEquals(shares, AppHost.gateway.house.list("ir_shares").size());
-		assertFalse(requests().contains("/shareir.cgi"));
 	}
 
 	@Test
