@@ -38,6 +38,7 @@ final class IrEm {
 		});
 		registerLibrary(g, h);
 		registerShare(g, h);
+		registerFloorHeat(g, h);
 	}
 
 	/** The model of the IR library (house.json "ir_library") with this brand and style, or null. */
@@ -157,6 +158,60 @@ final class IrEm {
 			}
 			h.send(Cgis.obj("msgtype", 54, "ieee", ir.get("ieee").getAsString(), "ep", ir.get("ep").getAsString(), "value", share == null ? -1 : 100));
 			return Cgis.status(share == null ? 1 : 0);
+		});
+	}
+
+	// ---- J30: a floor heating unit on the bus gateway (EM type 10001): functions and its state frame ----
+
+	static final int FLOOR_HEAT = 10001;
+
+	static String hex4(int tenths) {
+		return String.format("%02X%02d", tenths & 0xFF, tenths >> 8);
+	}
+
+	/** The unit's state as a poll frame (msgtype 22): channel at 19, power at 23, mode at 27, set and room temperature in tenths. */
+	static void pushFloorHeat(House h, JsonObject ep, JsonObject dev) {
+		String data = "ZB:" + String.format("%-16s", ep.get("nwk_addr").getAsString() + ep.get("ep").getAsString()).replace(' ', '0')
+				+ String.format("%02d", dev.get("channel").getAsInt()) + "00" + (Devices.intOf(dev, "power") == 1 ? "0000" : "0100")
+				+ String.format("%02d00", Devices.intOf(dev, "mode")) + hex4(Devices.intOf(dev, "setpoint")) + "0000" + hex4(Devices.intOf(dev, "room_temp"));
+		h.send(Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
+				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", data));
+	}
+
+	static void registerFloorHeat(GatewayStandIn g, House h) {
+		for (JsonObject ep : h.endpoints(7)) {
+			for (JsonElement e : h.devparam(ep).getAsJsonArray("em_devices")) {
+				JsonObject dev = e.getAsJsonObject();
+				if (dev.get("type").getAsInt() == FLOOR_HEAT && !dev.has("power")) {
+					dev.addProperty("power", 0);
+					dev.addProperty("mode", 1);
+					dev.addProperty("setpoint", 220);
+					dev.addProperty("room_temp", 205);
+				}
+			}
+		}
+		GatewayStandIn.Handler other = g.handler("ExecEmDeviceFunc");
+		// functions: 1 on, 2 off, 5 manual, 6 auto, 7 lock (modes 1, 0, 3), 8 report the state; 1000 + n sets 5 + n/2 degrees
+		g.cgi("ExecEmDeviceFunc", q -> {
+			JsonObject ep = Extras.ep(h, q);
+			JsonObject dev = ep == null || !h.devparam(ep).has("em_devices") ? null : Extras.emDevice(h, ep, Cgis.num(q, "relId"));
+			if (dev == null || dev.get("type").getAsInt() != FLOOR_HEAT) {
+				return other.handle(q);
+			}
+			int func = Cgis.num(q, "func");
+			if (func == 1 || func == 2) {
+				dev.addProperty("power", func == 1 ? 1 : 0);
+			} else if (func >= 5 && func <= 7) {
+				dev.addProperty("mode", func == 5 ? 1 : func == 6 ? 0 : 3);
+			} else if (func >= 1000 && func <= 1060) {
+				dev.addProperty("setpoint", 50 + (func - 1000) * 5);
+			} else if (func == 8) {
+				pushFloorHeat(h, ep, dev);
+			} else {
+				return Cgis.status(1);
+			}
+			dev.addProperty("last_func", Cgis.str(q, "func"));
+			return Cgis.ok();
 		});
 	}
 }

@@ -21,6 +21,7 @@ import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevControlActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevDetailActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDeviceListActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.FloorHeatActivity;
 import com.calvato.zigbulter.mobile.advance.CaptureActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRApplyOnTestActivity;
@@ -195,6 +196,22 @@ public class IrEmJobsTest {
 		AppHost.idle(1000);
 		assertTrue(ShadowToast.showedToast(detail.getString(R.string.dev_mng_doorlock_operate_success)));
 		assertEquals("03", emDevice("Living AC").get("last_func").getAsString());
+	}
+
+	@Test
+	public void floorHeatingIsSwitchedOn() throws Exception {
+		EmDeviceListActivity list = busDevices();
+		runPushService();
+		((ListView) list.findViewById(R.id.lvDevice)).performItemClick(null, 2, 2);
+		FloorHeatActivity heat = AppHost.waitFor(FloorHeatActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), heat);
+		String off = heat.getString(R.string.onoffoutput_off);
+		assertTrue(AppHost.waitForText(heat, off, 5000).contains("20.5"));
+		heat.findViewById(R.id.ivOnOff).performClick();
+		String on = heat.getString(R.string.onoffoutput_on);
+		assertTrue(AppHost.waitForText(heat, on, 5000).contains(on));
+		assertTrue(ShadowToast.showedToast(heat.getString(R.string.dev_mng_doorlock_operate_success)));
+		assertEquals(1, emDevice("Floor heat").get("power").getAsInt());
 	}
 
 	static EmDeviceListActivity busDevices() throws Exception {
