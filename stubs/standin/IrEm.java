@@ -39,6 +39,7 @@ final class IrEm {
 		registerLibrary(g, h);
 		registerShare(g, h);
 		registerFloorHeat(g, h);
+		registerMitsubishi(g, h);
 	}
 
 	/** The model of the IR library (house.json "ir_library") with this brand and style, or null. */
@@ -211,6 +212,92 @@ final class IrEm {
 				return Cgis.status(1);
 			}
 			dev.addProperty("last_func", Cgis.str(q, "func"));
+			return Cgis.ok();
+		});
+	}
+
+	// ---- J30: a Mitsubishi air conditioner on the bus gateway (EM type 20001): register words, read with 51, set by function ----
+
+	static final int MITSUBISHI = 20001;
+	/** Register words: 0 run, 1 mode (0 auto, 1 cool, 2 fan, 3 dry, 4 heat), 2 fan speed, 3 set and 4 room temperature (tenths of a degree), 5 fan direction, 6 fault. */
+	static final String[] AC_WORDS = { "run", "mode", "fan", "set", "room", "direction", "fault" };
+	static final int[] AC_FANS = { 0, 2, 3, 5, 6 };
+	static final int[] AC_DIRECTIONS = { 0, 1, 2, 3, 4, 5, 7 };
+
+	/** Modbus CRC-16 of a hex frame, low byte first. */
+	static String crc(String frame) {
+		int crc = 0xFFFF;
+		for (int i = 0; i < frame.length(); i += 2) {
+			crc ^= Integer.parseInt(frame.substring(i, i + 2), 16);
+			for (int b = 0; b < 8; b++) {
+				crc = (crc & 1) != 0 ? (crc >> 1) ^ 0xA001 : crc >> 1;
+			}
+		}
+		return frame + String.format("%02X%02X", crc & 0xFF, crc >> 8);
+	}
+
+	static void pushAc(House h, JsonObject ep, String frame) {
+		h.send(Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
+				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", crc(frame)));
+	}
+
+	static void registerMitsubishi(GatewayStandIn g, House h) {
+		for (JsonObject ep : h.endpoints(7)) {
+			JsonArray devs = h.devparam(ep).getAsJsonArray("em_devices");
+			boolean has = false;
+			int relId = 0;
+			for (JsonElement e : devs) {
+				has |= e.getAsJsonObject().get("type").getAsInt() == MITSUBISHI;
+				relId = Math.max(relId, e.getAsJsonObject().get("relId").getAsInt());
+			}
+			if (!has) {
+				devs.add(Cgis.obj("name", "Bedroom AC", "relId", relId + 1, "type", MITSUBISHI, "channel", 3,
+						"cmds", new JsonArray(), "run", 0, "mode", 1, "fan", 0, "set", 260, "room", 245, "direction", 0, "fault", 0));
+			}
+		}
+		GatewayStandIn.Handler other = g.handler("ExecEmDeviceFunc");
+		// 51 reads all words; 1 off, 2 on, 3-7 mode, 8-12 fan speed, 13-19 fan direction, 20-50 set 16-31 degrees in halves.
+		// A write that changes a word is answered with its echo (function 06), as the unit does.
+		g.cgi("ExecEmDeviceFunc", q -> {
+			JsonObject ep = Extras.ep(h, q);
+			JsonObject dev = ep == null || !h.devparam(ep).has("em_devices") ? null : Extras.emDevice(h, ep, Cgis.num(q, "relId"));
+			if (dev == null || dev.get("type").getAsInt() != MITSUBISHI) {
+				return other.handle(q);
+			}
+			int func = Cgis.num(q, "func");
+			if (func == 51) {
+				StringBuilder frame = new StringBuilder("05030E");
+				for (String w : AC_WORDS) {
+					frame.append(String.format("%04X", Devices.intOf(dev, w)));
+				}
+				pushAc(h, ep, frame.toString());
+				return Cgis.ok();
+			}
+			int word;
+			int value;
+			if (func == 1 || func == 2) {
+				word = 0;
+				value = func - 1;
+			} else if (func >= 3 && func <= 7) {
+				word = 1;
+				value = func - 3;
+			} else if (func >= 8 && func <= 12) {
+				word = 2;
+				value = AC_FANS[func - 8];
+			} else if (func >= 13 && func <= 19) {
+				word = 5;
+				value = AC_DIRECTIONS[func - 13];
+			} else if (func >= 20 && func <= 50) {
+				word = 3;
+				value = 160 + (func - 20) * 5;
+			} else {
+				return Cgis.status(1);
+			}
+			dev.addProperty("last_func", Cgis.str(q, "func"));
+			if (Devices.intOf(dev, AC_WORDS[word]) != value) {
+				dev.addProperty(AC_WORDS[word], value);
+				pushAc(h, ep, String.format("0506%04X%04X", word, value));
+			}
 			return Cgis.ok();
 		});
 	}

@@ -22,6 +22,7 @@ import com.calvato.zigbulter.mobile.advance.emdevice.EmDevControlActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevDetailActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDeviceListActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.FloorHeatActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.MitsubishiControlActivity;
 import com.calvato.zigbulter.mobile.advance.CaptureActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRApplyOnTestActivity;
@@ -212,6 +213,21 @@ public class IrEmJobsTest {
 		assertTrue(AppHost.waitForText(heat, on, 5000).contains(on));
 		assertTrue(ShadowToast.showedToast(heat.getString(R.string.dev_mng_doorlock_operate_success)));
 		assertEquals(1, emDevice("Floor heat").get("power").getAsInt());
+	}
+
+	@Test
+	public void mitsubishiAirConditionerIsSwitchedOn() throws Exception {
+		EmDeviceListActivity list = busDevices();
+		runPushService();
+		((ListView) list.findViewById(R.id.lvDevice)).performItemClick(null, 3, 3);
+		MitsubishiControlActivity ac = AppHost.waitFor(MitsubishiControlActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), ac);
+		String room = ac.getString(R.string.indoorTemperature, 24.5f);
+		assertTrue(AppHost.waitForText(ac, room, 5000).contains("26.0"));
+		ac.findViewById(R.id.rLayout_mitsubishi_aircon_operation_switch).performClick();
+		AppHost.idle(1500);
+		assertTrue(ShadowToast.showedToast(ac.getString(R.string.dev_mng_doorlock_operate_success)));
+		assertEquals(1, emDevice("Bedroom AC").get("run").getAsInt());
 	}
 
 	static EmDeviceListActivity busDevices() throws Exception {
