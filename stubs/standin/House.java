@@ -149,7 +149,10 @@ public class House {
 		o.addProperty("device_level", 0);
 		JsonObject p = devparam(ep).deepCopy();
 		String model = ep.has("model_id") ? ep.get("model_id").getAsString() : "";
-		p.addProperty("ep_model_id", model);
+		if (!p.has("ep_model_id")) {
+			// the inter model id (a function bitmap) where the house names one, else the model id
+			p.addProperty("ep_model_id", model);
+		}
 		p.addProperty("ep", ep.get("ep").getAsString());
 		p.addProperty("name", ep.get("name").getAsString());
 		JsonObject node = new JsonObject();

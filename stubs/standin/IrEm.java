@@ -40,6 +40,7 @@ final class IrEm {
 		registerShare(g, h);
 		registerFloorHeat(g, h);
 		registerMitsubishi(g, h);
+		registerDaikin(g, h);
 	}
 
 	/** The model of the IR library (house.json "ir_library") with this brand and style, or null. */
@@ -299,6 +300,111 @@ final class IrEm {
 				pushAc(h, ep, String.format("0506%04X%04X", word, value));
 			}
 			return Cgis.ok();
+		});
+	}
+
+	// ---- J30: a Daikin adapter (inter model id with function 62) and its indoor units, driven by raw frames on its COM port ----
+
+	static final String DAIKIN_IEEE = "00137A0000001012";
+
+	/** A frame as the adapter writes it: 02, command, length, data, XOR of command, length and data. */
+	static String daikinFrame(String cmd, String data) {
+		String len = String.format("%02X", data.length() / 2);
+		int fcs = 0;
+		String sum = cmd + len + data;
+		for (int i = 0; i + 1 < sum.length(); i += 2) {
+			fcs ^= Integer.parseInt(sum.substring(i, i + 2), 16);
+		}
+		return "02" + cmd + len + data + String.format("%02X", fcs);
+	}
+
+	static String temp(int tenths) {
+		return String.format("%04X", tenths < 0 ? 0x8000 - tenths : tenths);
+	}
+
+	static int tenths(String hex) {
+		int v = Integer.parseInt(hex, 16);
+		return (v & 0x8000) != 0 ? -(v & 0x7FFF) : v;
+	}
+
+	/** Answers one request frame (02 cmd len 02 nwk ep FE60 unit payload fcs) with the frame the adapter reports (msgtype 22). */
+	static void daikin(House h, JsonObject ep, String f) {
+		String cmd = f.substring(2, 6);
+		String head = f.substring(10, 20);
+		JsonArray units = h.devparam(ep).getAsJsonArray("daikin_units");
+		String reply;
+		if (cmd.equals("0FD7")) {
+			long online = 0;
+			for (JsonElement e : units) {
+				online |= Long.MIN_VALUE >>> Integer.parseInt(e.getAsJsonObject().get("id").getAsString(), 16);
+			}
+			reply = head + "00" + String.format("%016X", online);
+		} else {
+			String id = f.substring(20, 22);
+			JsonObject u = null;
+			for (JsonElement e : units) {
+				if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+					u = e.getAsJsonObject();
+				}
+			}
+			if (u == null) {
+				return;
+			}
+			String p = f.substring(22, f.length() - 2);
+			switch (cmd) {
+			case "0FD8":
+				// fan speed (3 grades), direction, dry, auto, heat, cool, fan; cooling 18-32, heating 16-30 degrees
+				reply = head + id + "B81F" + "1220" + "101E";
+				break;
+			case "0FD6":
+				int a = (Devices.intOf(u, "volume") << 12) | (Devices.intOf(u, "direction") << 8) | Devices.intOf(u, "run");
+				int b = (Devices.intOf(u, "run") << 8) | Devices.intOf(u, "mode");
+				reply = head + id + "0000" + String.format("%04X%04X", a, b) + temp(Devices.intOf(u, "set")) + "0000" + temp(Devices.intOf(u, "room"));
+				break;
+			case "0FD0":
+			case "0FD3":
+			case "0FD4":
+				u.addProperty("volume", Character.digit(p.charAt(0), 16));
+				u.addProperty("direction", Character.digit(p.charAt(1), 16));
+				u.addProperty("run", Character.digit(p.charAt(3), 16));
+				reply = head + "00" + id;
+				break;
+			case "0FD1":
+				u.addProperty("mode", Character.digit(p.charAt(3), 16));
+				reply = head + "00" + id;
+				break;
+			case "0FD2":
+				u.addProperty("set", tenths(p.substring(0, 4)));
+				reply = head + "00" + id;
+				break;
+			default:
+				reply = head + "01" + id;
+			}
+		}
+		h.send(Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
+				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", daikinFrame("1" + cmd.substring(1), reply)));
+	}
+
+	static void registerDaikin(GatewayStandIn g, House h) {
+		if (h.endpoint(DAIKIN_IEEE, "01") == null) {
+			JsonArray units = new JsonArray();
+			units.add(Cgis.obj("id", "00", "run", 1, "mode", 2, "volume", 1, "direction", 0, "set", 260, "room", 275));
+			units.add(Cgis.obj("id", "01", "run", 0, "mode", 1, "volume", 2, "direction", 1, "set", 220, "room", 190));
+			h.list("endpoints").add(Cgis.obj("device_id", 7, "rid", 2, "picname", "d0007", "name", "Daikin adapter", "ieee", DAIKIN_IEEE,
+					"ep", "01", "nwk_addr", "1A12", "model_id", "ZL01D", "devparam", Cgis.obj("ep_model_id", "0000000000000002", "daikin_units", units)));
+		}
+		GatewayStandIn.Handler other = g.handler("ZBSendRawMessageToComPort");
+		g.cgi("ZBSendRawMessageToComPort", q -> {
+			JsonElement r = other.handle(q);
+			String f = Cgis.str(q, "data");
+			for (JsonElement e : h.list("endpoints")) {
+				JsonObject ep = e.getAsJsonObject();
+				if (h.devparam(ep).has("daikin_units") && ep.get("nwk_addr").getAsString().equalsIgnoreCase(Cgis.str(q, "nwk_addr"))
+						&& f.length() >= 22 && f.startsWith("02") && f.substring(16, 20).equals("FE60")) {
+					daikin(h, ep, f);
+				}
+			}
+			return r;
 		});
 	}
 }

@@ -18,11 +18,13 @@ import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.DaiKinDevicesActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevControlActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevDetailActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDeviceListActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.FloorHeatActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.MitsubishiControlActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.daikin.DaiKinActivity2;
 import com.calvato.zigbulter.mobile.advance.CaptureActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRApplyOnTestActivity;
@@ -228,6 +230,29 @@ public class IrEmJobsTest {
 		AppHost.idle(1500);
 		assertTrue(ShadowToast.showedToast(ac.getString(R.string.dev_mng_doorlock_operate_success)));
 		assertEquals(1, emDevice("Bedroom AC").get("run").getAsInt());
+	}
+
+	@Test
+	public void daikinIndoorUnitIsSwitchedOff() throws Exception {
+		Activity control = moreRow(7, EmDevControlActivity.class);
+		runPushService();
+		clickRow((ListView) control.findViewById(R.id.lvIRDeviceList), "Daikin adapter");
+		DaiKinDevicesActivity units = AppHost.waitFor(DaiKinDevicesActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), units);
+		ListView list = (ListView) units.findViewById(R.id.lvDevice);
+		for (int n = 0; n < 50 && (list.getAdapter() == null || list.getAdapter().getCount() < 3); n++) {
+			AppHost.idle(100);
+		}
+		list.performItemClick(null, 1, 1);
+		DaiKinActivity2 unit = AppHost.waitFor(DaiKinActivity2.class, 10000);
+		assertNotNull(AppHost.screens.toString(), unit);
+		String room = unit.getString(R.string.adv_485_room_tem).replace("#", "27.5");
+		assertTrue(AppHost.waitForText(unit, room, 5000).contains("26.0"));
+		unit.findViewById(R.id.ivOnOff).performClick();
+		AppHost.idle(1500);
+		assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(unit.getString(R.string.dev_setting_success)));
+		JsonObject state = AppHost.gateway.house.endpoint("00137A0000001012", "01").getAsJsonObject("devparam");
+		assertEquals(0, state.getAsJsonArray("daikin_units").get(0).getAsJsonObject().get("run").getAsInt());
 	}
 
 	static EmDeviceListActivity busDevices() throws Exception {

@@ -419,13 +419,14 @@ public class DaiKinActivity2 extends AdvBaseActivity
 		if (!wait.isShowing()) {
 			switch (view.getId()) {
 			case R.id.ivOnOff:
-				// The on/off state flips locally first. The run command carries the current wind
-				// direction and volume commands.
+				// The on/off state flips locally first. The run or stop command carries the current
+				// wind direction and volume commands.
 				currentOnOffStatus = !currentOnOffStatus;
 				setOnOffState(currentOnOffStatus);
 				String direction = DaiKinUtils.getCurrentWindDirectionCmd(currentDirect);
 				String volume = DaiKinUtils.getCurrentWindVolumeCmd(currentSpeed);
-				String data = DaiKinUtils.DaiKinRunCmd(endpoint, indoor_unitID, volume, direction);
+				String data = currentOnOffStatus ? DaiKinUtils.DaiKinRunCmd(endpoint, indoor_unitID, volume, direction)
+						: DaiKinUtils.DaiKinStopCmd(endpoint, indoor_unitID, volume, direction);
 				new DaiKinAsyncTask().execute(data);
 				break;
 
