@@ -142,7 +142,7 @@ final class Cloud {
 			}
 			return result(0);
 		});
-		g.cloud("getEmDeviceList", q -> cloudList(h, "em_templates"));
+		g.cloud("getEmDeviceList", q -> Cgis.obj("emDeviceList", cloudList(h, "em_templates")));
 	}
 
 	static boolean removeDevice(House h, JsonObject d) {

@@ -41,6 +41,7 @@ final class IrEm {
 		registerFloorHeat(g, h);
 		registerMitsubishi(g, h);
 		registerDaikin(g, h);
+		registerTemplates(g, h);
 	}
 
 	/** The model of the IR library (house.json "ir_library") with this brand and style, or null. */
@@ -405,6 +406,58 @@ final class IrEm {
 				}
 			}
 			return r;
+		});
+	}
+
+	// ---- J30: a bus device added from a cloud template (cloud "em_templates"); its functions are pushed (msgtype 68) ----
+
+	static void registerTemplates(GatewayStandIn g, House h) {
+		for (JsonObject t : Cgis.asObjects(Cloud.cloudList(h, "em_templates"))) {
+			if (!t.has("cmds")) {
+				JsonArray cmds = new JsonArray();
+				cmds.add(Cgis.obj("name", "On", "func", "01"));
+				cmds.add(Cgis.obj("name", "Off", "func", "02"));
+				cmds.add(Cgis.obj("name", "Cool", "func", "03"));
+				t.add("cmds", cmds);
+			}
+		}
+		GatewayStandIn.Handler other = g.handler("GetEmDeviceFuncs");
+		// relId -1 and a template's emDeviceId: the gateway adds a device of that template (result 1, -4 when it has one)
+		g.cgi("GetEmDeviceFuncs", q -> {
+			JsonObject ep = Extras.ep(h, q);
+			if (ep == null || Cgis.num(q, "relId") != -1) {
+				return other.handle(q);
+			}
+			JsonObject t = null;
+			for (JsonObject o : Cgis.asObjects(Cloud.cloudList(h, "em_templates"))) {
+				if (o.get("emDeviceId").getAsInt() == Cgis.num(q, "emDeviceId")) {
+					t = o;
+				}
+			}
+			if (t == null) {
+				return Cgis.status(1);
+			}
+			JsonObject p = h.devparam(ep);
+			if (!p.has("em_devices")) {
+				p.add("em_devices", new JsonArray());
+			}
+			JsonArray devs = p.getAsJsonArray("em_devices");
+			int relId = 0;
+			int result = 1;
+			for (JsonObject d : Cgis.asObjects(devs)) {
+				relId = Math.max(relId, d.get("relId").getAsInt());
+				if (d.has("emDeviceId") && d.get("emDeviceId").getAsInt() == t.get("emDeviceId").getAsInt()) {
+					result = -4;
+				}
+			}
+			relId++;
+			if (result == 1) {
+				devs.add(Cgis.obj("name", t.get("name").getAsString(), "relId", relId, "type", t.get("type").getAsInt(), "channel", devs.size() + 1,
+						"emDeviceId", t.get("emDeviceId").getAsInt(), "cmds", t.get("cmds").deepCopy()));
+			}
+			h.send(Cgis.obj("msgtype", 68, "relId", relId, "ieee", ep.get("ieee").getAsString(), "ep", ep.get("ep").getAsString(), "type",
+					t.get("type").getAsInt(), "value", Cgis.obj("result", result, "cmds", t.get("cmds").deepCopy())));
+			return Cgis.ok();
 		});
 	}
 }

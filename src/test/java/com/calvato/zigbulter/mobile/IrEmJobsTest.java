@@ -21,6 +21,7 @@ import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.DaiKinDevicesActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevControlActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevDetailActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.EmDevTemplateActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDeviceListActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.FloorHeatActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.MitsubishiControlActivity;
@@ -199,6 +200,25 @@ public class IrEmJobsTest {
 		AppHost.idle(1000);
 		assertTrue(ShadowToast.showedToast(detail.getString(R.string.dev_mng_doorlock_operate_success)));
 		assertEquals("03", emDevice("Living AC").get("last_func").getAsString());
+	}
+
+	@Test
+	public void busDeviceIsAddedFromATemplate() throws Exception {
+		EmDeviceListActivity list = busDevices();
+		runPushService();
+		((ViewGroup) list.findViewById(R.id.lLayoutLeftView)).getChildAt(0).performClick();
+		EmDevTemplateActivity templates = AppHost.waitFor(EmDevTemplateActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), templates);
+		AppHost.waitForText(templates, "Generic AC", 5000);
+		((ListView) templates.findViewById(R.id.lvTemplate)).performItemClick(null, 1, 1);
+		EmDevDetailActivity added = AppHost.waitFor(EmDevDetailActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), added);
+		assertTrue(AppHost.waitForText(added, "Cool", 5000).contains("Generic AC"));
+		assertNotNull(emDevice("Generic AC"));
+		((GridView) added.findViewById(R.id.gvFunc)).performItemClick(null, 0, 0);
+		AppHost.idle(1000);
+		assertEquals("01", emDevice("Generic AC").get("last_func").getAsString());
+		assertTrue(AppHost.waitForText(list, "Generic AC", 5000).contains("Generic AC"));
 	}
 
 	@Test

@@ -12106,9 +12106,14 @@ public class HttpImpl implements Func {
         // argument order when editing.
         EmDeviceModel emDeviceModel = new EmDeviceModel(size, page);
         Gson gs = new Gson();
-        // The paging model is serialized to a JSON string and wrapped in GetCmdDataType, so it
-        // travels as one string value rather than as separate fields.
+        // The paging model is serialized to a JSON string, URL-encoded like the other cloud
+        // requests' json field, and wrapped in GetCmdDataType, so it travels as one string value.
         String s = gs.toJson(emDeviceModel);
+        try {
+            s = URLEncoder.encode(s, "GBK");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         GetCmdDataType getCmdDataType = new GetCmdDataType(s);
         GetEmDeviceListParams getEmDeviceListParams = new GetEmDeviceListParams(
                 getCmdDataType);
