@@ -1,7 +1,6 @@
 package com.calvato.zigbulter.mobile;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -33,6 +32,7 @@ import com.calvato.zigbulter.mobile.advance.ir.IRBrandStyleListActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRFurtherTestActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IrDeviceShare;
 import com.calvato.zigbulter.mobile.advance.ir.IrEncodeActivity;
+import com.calvato.zigbulter.mobile.advance.ir.views.IRView;
 import com.calvato.zigbulter.mobile.advance.ir.IRDeviceListActivity;
 import com.calvato.zigbulter.mobile.component.ImageTextBtn;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
@@ -40,6 +40,7 @@ import com.calvato.zigbulter.mobile.model.SortModel;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,16 +70,14 @@ public class IrEmJobsTest {
 		ir.findViewById(R.id.learn).performClick();
 		ImageTextBtn one = (ImageTextBtn) ir.findViewById(R.id.btn_num_1);
 		tap(one);
-		AppHost.idle(1000);
+		assertTrue(until(() -> IRView.irLearnDialog != null && IRView.irLearnDialog.isShowing(), 10000));
 		assertTrue(requests(), requests().contains("BeginLearnIR.cgi {ieee=" + IR + ", ep=01, hadaemonindex=10006"));
 		AppHost.gateway.irLearned(IR, "01", 10006, "1");
-		AppHost.idle(1000);
+		assertTrue(until(() -> ShadowToast.showedToast(ir.getString(R.string.adv_ir_learn_des2)), 10000));
 		later(500);
-		assertTrue(ShadowToast.showedToast(ir.getString(R.string.adv_ir_learn_des2)));
 		assertTrue(one.isCurrentApplyIRLearned());
 		tap(one);
-		AppHost.idle(1000);
-		assertTrue(ShadowToast.showedToast(ir.getString(R.string.adv_ir_start_apply)));
+		assertTrue(until(() -> ShadowToast.showedToast(ir.getString(R.string.adv_ir_start_apply)), 10000));
 		assertEquals(10006, AppHost.gateway.house.endpoint(IR, "01").getAsJsonObject("devparam").get("last_sent").getAsInt());
 	}
 
@@ -95,9 +94,8 @@ public class IrEmJobsTest {
 		assertNotNull(AppHost.screens.toString(), trial);
 		AppHost.waitForText(trial, "1/2", 10000);
 		trial.findViewById(R.id.mIvUpMatch).performClick();
-		AppHost.idle(1000);
 		assertTrue(AppHost.texts(trial.getWindow().getDecorView()).contains("2/2"));
-		assertEquals("TV-200", irState().getAsJsonObject("trial").get("style").getAsString());
+		assertTrue(until(() -> irState().has("trial") && irState().getAsJsonObject("trial").get("style").getAsString().equals("TV-200"), 10000));
 		trial.findViewById(R.id.mTvTestDetail).performClick();
 		IRFurtherTestActivity further = AppHost.waitFor(IRFurtherTestActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), further);
@@ -117,9 +115,9 @@ public class IrEmJobsTest {
 		IrDeviceShare share = AppHost.waitFor(IrDeviceShare.class, 10000);
 		assertNotNull(AppHost.screens.toString(), share);
 		share.findViewById(R.id.llSelect).performClick();
-		Dialog brands = ShadowDialog.getLatestDialog();
-		AppHost.idle(1000);
-		clickItem((ListView) brands.findViewById(R.id.country_lvcountry), "Bolt");
+		ListView brands = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.country_lvcountry);
+		assertTrue(until(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 1, 10000));
+		clickItem(brands, "Bolt");
 		AppHost.idle(300);
 		((EditText) share.findViewById(R.id.etType)).setText("Living TV");
 		share.findViewById(R.id.tvGenCode).performClick();
@@ -136,8 +134,7 @@ public class IrEmJobsTest {
 		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 		shadowOf(ir).receiveResult(scan, Activity.RESULT_CANCELED, new Intent().putExtra("data", code));
-		AppHost.idle(1500);
-		assertTrue(ShadowToast.showedToast(ir.getString(R.string.adv_ir_share_accept_success)));
+		assertTrue(until(() -> ShadowToast.showedToast(ir.getString(R.string.adv_ir_share_accept_success)), 10000));
 		assertTrue(irState().get("libs").toString().contains("{\"brand\":\"Bolt\",\"style\":\"Living TV\",\"irType\":1}"));
 	}
 
@@ -164,9 +161,8 @@ public class IrEmJobsTest {
 		assertTrue(AppHost.clickInDialog(R.id.tvSure));
 		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		shadowOf(ir).receiveResult(scan, Activity.RESULT_CANCELED, new Intent().putExtra("data", "ZBIRS:999"));
-		AppHost.idle(1500);
+		assertTrue(until(() -> ShadowToast.showedToast(ir.getString(R.string.adv_ir_share_accept_fail)), 10000));
 		assertTrue(requests().contains("applyshareir.cgi {ieee=" + IR + ", ep=01, id=999"));
-		assertTrue(ShadowToast.showedToast(ir.getString(R.string.adv_ir_share_accept_fail)));
 		assertEquals(libs, irState().get("libs").toString());
 	}
 
@@ -197,8 +193,7 @@ public class IrEmJobsTest {
 		assertTrue(AppHost.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Living AC", "On", "Off", "Cool")));
 		GridView grid = (GridView) detail.findViewById(R.id.gvFunc);
 		grid.performItemClick(null, 2, 2);
-		AppHost.idle(1000);
-		assertTrue(ShadowToast.showedToast(detail.getString(R.string.dev_mng_doorlock_operate_success)));
+		assertTrue(until(() -> ShadowToast.showedToast(detail.getString(R.string.dev_mng_doorlock_operate_success)), 10000));
 		assertEquals("03", emDevice("Living AC").get("last_func").getAsString());
 	}
 
@@ -216,7 +211,7 @@ public class IrEmJobsTest {
 		assertTrue(AppHost.waitForText(added, "Cool", 5000).contains("Generic AC"));
 		assertNotNull(emDevice("Generic AC"));
 		((GridView) added.findViewById(R.id.gvFunc)).performItemClick(null, 0, 0);
-		AppHost.idle(1000);
+		assertTrue(until(() -> ShadowToast.showedToast(added.getString(R.string.dev_mng_doorlock_operate_success)), 10000));
 		assertEquals("01", emDevice("Generic AC").get("last_func").getAsString());
 		assertTrue(AppHost.waitForText(list, "Generic AC", 5000).contains("Generic AC"));
 	}
@@ -246,10 +241,11 @@ public class IrEmJobsTest {
 		assertNotNull(AppHost.screens.toString(), ac);
 		String room = ac.getString(R.string.indoorTemperature, 24.5f);
 		assertTrue(AppHost.waitForText(ac, room, 5000).contains("26.0"));
+		int toasts = ShadowToast.shownToastCount();
 		ac.findViewById(R.id.rLayout_mitsubishi_aircon_operation_switch).performClick();
-		AppHost.idle(1500);
-		assertTrue(ShadowToast.showedToast(ac.getString(R.string.dev_mng_doorlock_operate_success)));
-		assertEquals(1, emDevice("Bedroom AC").get("run").getAsInt());
+		assertTrue(until(() -> emDevice("Bedroom AC").get("run").getAsInt() == 1, 10000));
+		assertTrue(until(() -> ShadowToast.shownToastCount() > toasts, 10000));
+		assertEquals(ac.getString(R.string.dev_mng_doorlock_operate_success), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -260,17 +256,14 @@ public class IrEmJobsTest {
 		DaiKinDevicesActivity units = AppHost.waitFor(DaiKinDevicesActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), units);
 		ListView list = (ListView) units.findViewById(R.id.lvDevice);
-		for (int n = 0; n < 50 && (list.getAdapter() == null || list.getAdapter().getCount() < 3); n++) {
-			AppHost.idle(100);
-		}
+		assertTrue(until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2, 10000));
 		list.performItemClick(null, 1, 1);
 		DaiKinActivity2 unit = AppHost.waitFor(DaiKinActivity2.class, 10000);
 		assertNotNull(AppHost.screens.toString(), unit);
 		String room = unit.getString(R.string.adv_485_room_tem).replace("#", "27.5");
 		assertTrue(AppHost.waitForText(unit, room, 5000).contains("26.0"));
 		unit.findViewById(R.id.ivOnOff).performClick();
-		AppHost.idle(1500);
-		assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(unit.getString(R.string.dev_setting_success)));
+		assertTrue(until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(unit.getString(R.string.dev_setting_success)), 10000));
 		JsonObject state = AppHost.gateway.house.endpoint("00137A0000001012", "01").getAsJsonObject("devparam");
 		assertEquals(0, state.getAsJsonArray("daikin_units").get(0).getAsJsonObject().get("run").getAsInt());
 	}
@@ -295,6 +288,15 @@ public class IrEmJobsTest {
 
 	static String requests() {
 		return AppHost.gateway.house.requests.toString();
+	}
+
+	/** Lets the app run until the condition holds or the time runs out; returns whether it holds. */
+	static boolean until(BooleanSupplier condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+		return condition.getAsBoolean();
 	}
 
 	/** Lets the app's clock run on, so messages it posted for later are handled. */
