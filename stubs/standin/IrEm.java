@@ -1,6 +1,8 @@
 /*
  * Gateway stand-in (not the gateway's firmware): the calls of issue 15: IR remotes and extended devices (J27-J30) that the other stand-in files
- * do not answer, from and into the same House.
+ * do not answer, from and into the same House. It also replaces a few of Extras' handlers where the IR controller or a bus unit behaves
+ * otherwise (learning waits for the key, library fetch and keep report by push, bus units answer with their own frames); a replaced
+ * handler is called for the devices it still serves.
  */
 package standin;
 
@@ -15,7 +17,7 @@ final class IrEm {
 
 	static void register(GatewayStandIn g) {
 		House h = g.house;
-		// the codes the IR controller holds (learned or kept from the library): their indexes
+		// the codes the IR controller holds: the indexes of its learned codes
 		g.cgi("GetIRAvailableData", q -> {
 			JsonObject ir = Extras.ep(h, q);
 			if (ir == null) {
