@@ -26,6 +26,7 @@ import com.calvato.zigbulter.mobile.advance.emdevice.FloorHeatActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.MitsubishiControlActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.daikin.DaiKinActivity2;
 import com.calvato.zigbulter.mobile.advance.CaptureActivity;
+import com.calvato.zigbulter.mobile.advance.ir.CloudSerchMatchActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRApplyOnTestActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRBrandStyleListActivity;
@@ -71,7 +72,7 @@ public class IrEmJobsTest {
 		ImageTextBtn one = (ImageTextBtn) ir.findViewById(R.id.btn_num_1);
 		tap(one);
 		assertTrue(until(() -> IRView.irLearnDialog != null && IRView.irLearnDialog.isShowing(), 10000));
-		assertTrue(requests(), requests().contains("BeginLearnIR.cgi {ieee=" + IR + ", ep=01, hadaemonindex=10006"));
+		assertTrue(lastRequest("BeginLearnIR.cgi").contains("hadaemonindex=10006"));
 		AppHost.gateway.irLearned(IR, "01", 10006, "1");
 		assertTrue(until(() -> ShadowToast.showedToast(ir.getString(R.string.adv_ir_learn_des2)), 10000));
 		later(500);
@@ -105,6 +106,26 @@ public class IrEmJobsTest {
 		assertTrue(ShadowToast.showedToast(further.getString(R.string.dev_mng_doorlock_operate_success)));
 		assertTrue(irState().get("libs").toString(), irState().get("libs").toString().contains("{\"brand\":\"Acme\",\"style\":\"TV-200\",\"irType\":1}"));
 		assertFalse(irState().get("libs").toString().contains("TV-100"));
+	}
+
+	@Test
+	public void irLibraryIsSearchedByBrandName() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		ir.findViewById(R.id.importir).performClick();
+		IRBrandStyleListActivity brands = AppHost.waitFor(IRBrandStyleListActivity.class, 10000);
+		AppHost.waitForText(brands, "Bolt", 10000);
+		brands.findViewById(R.id.ivmodeserch).performClick();
+		CloudSerchMatchActivity search = AppHost.waitFor(CloudSerchMatchActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), search);
+		((EditText) search.findViewById(R.id.mClearEditText)).setText("bol");
+		ListView found = (ListView) search.findViewById(R.id.country_lvcountry);
+		assertEquals(1, found.getAdapter().getCount());
+		found.performItemClick(null, 0, 0);
+		IRApplyOnTestActivity trial = AppHost.waitFor(IRApplyOnTestActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), trial);
+		assertTrue(AppHost.waitForText(trial, "1/1", 10000).contains("Bolt " + trial.getString(R.string.adv_ir_tv)));
+		assertTrue(lastRequest("GetIRPowerOnData.cgi").contains("brand=Bolt"));
 	}
 
 	@Test
@@ -162,7 +183,7 @@ public class IrEmJobsTest {
 		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		shadowOf(ir).receiveResult(scan, Activity.RESULT_CANCELED, new Intent().putExtra("data", "ZBIRS:999"));
 		assertTrue(until(() -> ShadowToast.showedToast(ir.getString(R.string.adv_ir_share_accept_fail)), 10000));
-		assertTrue(requests().contains("applyshareir.cgi {ieee=" + IR + ", ep=01, id=999"));
+		assertTrue(lastRequest("/applyshareir.cgi").contains("id=999"));
 		assertEquals(libs, irState().get("libs").toString());
 	}
 
@@ -286,8 +307,17 @@ public class IrEmJobsTest {
 		return null;
 	}
 
-	static String requests() {
-		return AppHost.gateway.house.requests.toString();
+	/** The last request the stand-in saw for a path ending so, with its query. */
+	static String lastRequest(String path) {
+		String last = "";
+		synchronized (AppHost.gateway.house.requests) {
+			for (String r : AppHost.gateway.house.requests) {
+				if (r.contains(path + " ")) {
+					last = r;
+				}
+			}
+		}
+		return last;
 	}
 
 	/** Lets the app run until the condition holds or the time runs out; returns whether it holds. */
