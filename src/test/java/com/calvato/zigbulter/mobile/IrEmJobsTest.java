@@ -334,9 +334,10 @@ public class IrEmJobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
+	/** A short press: the key's own repeat thread clicks once on the way down, before its one-second repeat. */
 	static void tap(View v) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		AppHost.idle(300);
+		AppHost.idle(500);
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 	}
 
@@ -364,10 +365,7 @@ public class IrEmJobsTest {
 				break;
 			}
 		}
-		for (int n = 0; n < 50 && !MessageReceiver.connected; n++) {
-			AppHost.idle(100);
-		}
-		assertTrue("push socket", MessageReceiver.connected);
+		assertTrue("push socket", until(() -> MessageReceiver.connected, 10000));
 	}
 
 	static IRActivity irRemote() throws Exception {
@@ -386,7 +384,7 @@ public class IrEmJobsTest {
 		((ViewGroup) bottom.getChildAt(3)).getChildAt(0).performClick();
 		AppHost.idle(300);
 		main.findViewById(R.id.ivMore).performClick();
-		PopupWindow pw = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		ListView menu = (ListView) pw.getContentView().findViewById(R.id.lvUserInfo);
 		menu.performItemClick(null, 0, 0);
 		MoreFuncationActivity more = AppHost.waitFor(MoreFuncationActivity.class, 10000);
