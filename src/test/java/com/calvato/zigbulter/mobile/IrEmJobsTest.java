@@ -1,0 +1,412 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.calvato.zigbulter.common.message.MessageReceiver;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.DaiKinDevicesActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.EmDevControlActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.EmDevDetailActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.EmDevTemplateActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.EmDeviceListActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.FloorHeatActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.MitsubishiControlActivity;
+import com.calvato.zigbulter.mobile.advance.emdevice.daikin.DaiKinActivity2;
+import com.calvato.zigbulter.mobile.advance.CaptureActivity;
+import com.calvato.zigbulter.mobile.advance.ir.CloudSerchMatchActivity;
+import com.calvato.zigbulter.mobile.advance.ir.IRActivity;
+import com.calvato.zigbulter.mobile.advance.ir.IRApplyOnTestActivity;
+import com.calvato.zigbulter.mobile.advance.ir.IRBrandStyleListActivity;
+import com.calvato.zigbulter.mobile.advance.ir.IRFurtherTestActivity;
+import com.calvato.zigbulter.mobile.advance.ir.IrDeviceShare;
+import com.calvato.zigbulter.mobile.advance.ir.IrEncodeActivity;
+import com.calvato.zigbulter.mobile.advance.ir.views.IRView;
+import com.calvato.zigbulter.mobile.advance.ir.IRDeviceListActivity;
+import com.calvato.zigbulter.mobile.component.ImageTextBtn;
+import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
+import com.calvato.zigbulter.mobile.model.SortModel;
+import com.calvato.zigbulter.mobile.notification.MessageService;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 15: IR remotes (J27-J29) and extended bus devices (J30). */
+@RunWith(RobolectricTestRunner.class)
+public class IrEmJobsTest {
+
+	static final String IR = "00137A000000100F";
+	static final String BUS = "00137A0000001010";
+
+	@Test
+	public void irRemoteLearnsAKeyThenSendsIt() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		ir.findViewById(R.id.learn).performClick();
+		ImageTextBtn one = (ImageTextBtn) ir.findViewById(R.id.btn_num_1);
+		tap(one);
+		assertTrue(until(() -> IRView.irLearnDialog != null && IRView.irLearnDialog.isShowing(), 10000));
+		assertTrue(lastRequest("BeginLearnIR.cgi").contains("hadaemonindex=10006"));
+		AppHost.gateway.irLearned(IR, "01", 10006, "1");
+		assertTrue(until(() -> ShadowToast.showedToast(ir.getString(R.string.adv_ir_learn_des2)), 10000));
+		later(500);
+		assertTrue(one.isCurrentApplyIRLearned());
+		tap(one);
+		assertTrue(until(() -> ShadowToast.showedToast(ir.getString(R.string.adv_ir_start_apply)), 10000));
+		assertEquals(10006, AppHost.gateway.house.endpoint(IR, "01").getAsJsonObject("devparam").get("last_sent").getAsInt());
+	}
+
+	@Test
+	public void irLibraryModelIsTriedAndKept() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		ir.findViewById(R.id.importir).performClick();
+		IRBrandStyleListActivity brands = AppHost.waitFor(IRBrandStyleListActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), brands);
+		AppHost.waitForText(brands, "Bolt", 10000);
+		clickItem((ListView) brands.findViewById(R.id.country_lvcountry), "Acme");
+		IRApplyOnTestActivity trial = AppHost.waitFor(IRApplyOnTestActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), trial);
+		AppHost.waitForText(trial, "1/2", 10000);
+		trial.findViewById(R.id.mIvUpMatch).performClick();
+		assertTrue(AppHost.texts(trial.getWindow().getDecorView()).contains("2/2"));
+		assertTrue(until(() -> irState().has("trial") && irState().getAsJsonObject("trial").get("style").getAsString().equals("TV-200"), 10000));
+		trial.findViewById(R.id.mTvTestDetail).performClick();
+		IRFurtherTestActivity further = AppHost.waitFor(IRFurtherTestActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), further);
+		assertTrue(AppHost.waitForText(further, "Acme TV-200", 5000).contains("Acme TV-200"));
+		further.findViewById(R.id.tvLeftView).performClick();
+		assertNotNull(AppHost.screens.toString(), AppHost.waitFor(IRActivity.class, 10000));
+		assertTrue(ShadowToast.showedToast(further.getString(R.string.dev_mng_doorlock_operate_success)));
+		assertTrue(irState().get("libs").toString(), irState().get("libs").toString().contains("{\"brand\":\"Acme\",\"style\":\"TV-200\",\"irType\":1}"));
+		assertFalse(irState().get("libs").toString().contains("TV-100"));
+	}
+
+	@Test
+	public void irLibraryIsSearchedByBrandName() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		ir.findViewById(R.id.importir).performClick();
+		IRBrandStyleListActivity brands = AppHost.waitFor(IRBrandStyleListActivity.class, 10000);
+		AppHost.waitForText(brands, "Bolt", 10000);
+		brands.findViewById(R.id.ivmodeserch).performClick();
+		CloudSerchMatchActivity search = AppHost.waitFor(CloudSerchMatchActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), search);
+		((EditText) search.findViewById(R.id.mClearEditText)).setText("bol");
+		ListView found = (ListView) search.findViewById(R.id.country_lvcountry);
+		assertEquals(1, found.getAdapter().getCount());
+		found.performItemClick(null, 0, 0);
+		IRApplyOnTestActivity trial = AppHost.waitFor(IRApplyOnTestActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), trial);
+		assertTrue(AppHost.waitForText(trial, "1/1", 10000).contains("Bolt " + trial.getString(R.string.adv_ir_tv)));
+		assertTrue(lastRequest("GetIRPowerOnData.cgi").contains("brand=Bolt"));
+	}
+
+	@Test
+	public void irRemoteIsSharedByQrCodeAndImported() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		ir.findViewById(R.id.irDeviceShare).performClick();
+		IrDeviceShare share = AppHost.waitFor(IrDeviceShare.class, 10000);
+		assertNotNull(AppHost.screens.toString(), share);
+		share.findViewById(R.id.llSelect).performClick();
+		ListView brands = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.country_lvcountry);
+		assertTrue(until(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 1, 10000));
+		clickItem(brands, "Bolt");
+		AppHost.idle(300);
+		((EditText) share.findViewById(R.id.etType)).setText("Living TV");
+		share.findViewById(R.id.tvGenCode).performClick();
+		IrEncodeActivity qr = AppHost.waitFor(IrEncodeActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), qr);
+		String code = qr.getIntent().getStringExtra("uid");
+		assertNotNull(((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable());
+		JsonObject shared = AppHost.gateway.house.find("ir_shares", "share_id", code);
+		assertEquals("Living TV", shared.get("style").getAsString());
+		assertTrue(shared.get("codes").toString().contains("10001"));
+
+		ir.findViewById(R.id.irAcceptShare).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+		shadowOf(ir).receiveResult(scan, Activity.RESULT_CANCELED, new Intent().putExtra("data", code));
+		assertTrue(until(() -> ShadowToast.showedToast(ir.getString(R.string.adv_ir_share_accept_success)), 10000));
+		assertTrue(irState().get("libs").toString().contains("{\"brand\":\"Bolt\",\"style\":\"Living TV\",\"irType\":1}"));
+	}
+
+	@Test
+	public void irShareWithoutABrandIsRefusedOnScreen() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		ir.findViewById(R.id.irDeviceShare).performClick();
+		IrDeviceShare share = AppHost.waitFor(IrDeviceShare.class, 10000);
+		((EditText) share.findViewById(R.id.etType)).setText("Living TV");
+		int shares = AppHost.gateway.house.list("ir_shares").size();
+		share.findViewById(R.id.tvGenCode).performClick();
+		AppHost.idle(500);
+		assertEquals(share.getString(R.string.adv_ir_brand_not_null), ShadowToast.getTextOfLatestToast());
+		assertEquals(shares, AppHost.gateway.house.list("ir_shares").size());
+	}
+
+	@Test
+	public void unknownSharedRemoteIsRefused() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "IR TV", 10000);
+		String libs = irState().get("libs").toString();
+		ir.findViewById(R.id.irAcceptShare).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		shadowOf(ir).receiveResult(scan, Activity.RESULT_CANCELED, new Intent().putExtra("data", "ZBIRS:999"));
+		assertTrue(until(() -> ShadowToast.showedToast(ir.getString(R.string.adv_ir_share_accept_fail)), 10000));
+		assertTrue(lastRequest("/applyshareir.cgi").contains("id=999"));
+		assertEquals(libs, irState().get("libs").toString());
+	}
+
+	static JsonObject irState() {
+		return AppHost.gateway.house.endpoint(IR, "01").getAsJsonObject("devparam");
+	}
+
+	/** Clicks the list row whose item's text starts with the given name, as a tap on it would. */
+	static void clickItem(ListView lv, String name) {
+		ListAdapter a = lv.getAdapter();
+		for (int i = 0; i < a.getCount(); i++) {
+			Object item = a.getItem(i);
+			if (item instanceof SortModel && ((SortModel) item).getName().startsWith(name + "<>")) {
+				lv.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no item " + name);
+	}
+
+	@Test
+	public void busDeviceRunsAFunction() throws Exception {
+		EmDeviceListActivity list = busDevices();
+		ListView devs = (ListView) list.findViewById(R.id.lvDevice);
+		devs.performItemClick(null, 1, 1);
+		EmDevDetailActivity detail = AppHost.waitFor(EmDevDetailActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), detail);
+		assertTrue(AppHost.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Living AC", "On", "Off", "Cool")));
+		GridView grid = (GridView) detail.findViewById(R.id.gvFunc);
+		grid.performItemClick(null, 2, 2);
+		assertTrue(until(() -> ShadowToast.showedToast(detail.getString(R.string.dev_mng_doorlock_operate_success)), 10000));
+		assertEquals("03", emDevice("Living AC").get("last_func").getAsString());
+	}
+
+	@Test
+	public void busDeviceIsAddedFromATemplate() throws Exception {
+		EmDeviceListActivity list = busDevices();
+		runPushService();
+		((ViewGroup) list.findViewById(R.id.lLayoutLeftView)).getChildAt(0).performClick();
+		EmDevTemplateActivity templates = AppHost.waitFor(EmDevTemplateActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), templates);
+		AppHost.waitForText(templates, "Generic AC", 5000);
+		((ListView) templates.findViewById(R.id.lvTemplate)).performItemClick(null, 1, 1);
+		EmDevDetailActivity added = AppHost.waitFor(EmDevDetailActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), added);
+		assertTrue(AppHost.waitForText(added, "Cool", 5000).contains("Generic AC"));
+		assertNotNull(emDevice("Generic AC"));
+		((GridView) added.findViewById(R.id.gvFunc)).performItemClick(null, 0, 0);
+		assertTrue(until(() -> ShadowToast.showedToast(added.getString(R.string.dev_mng_doorlock_operate_success)), 10000));
+		assertEquals("01", emDevice("Generic AC").get("last_func").getAsString());
+		assertTrue(AppHost.waitForText(list, "Generic AC", 5000).contains("Generic AC"));
+	}
+
+	@Test
+	public void floorHeatingIsSwitchedOn() throws Exception {
+		EmDeviceListActivity list = busDevices();
+		runPushService();
+		((ListView) list.findViewById(R.id.lvDevice)).performItemClick(null, 2, 2);
+		FloorHeatActivity heat = AppHost.waitFor(FloorHeatActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), heat);
+		String off = heat.getString(R.string.onoffoutput_off);
+		assertTrue(AppHost.waitForText(heat, off, 5000).contains("20.5"));
+		heat.findViewById(R.id.ivOnOff).performClick();
+		String on = heat.getString(R.string.onoffoutput_on);
+		assertTrue(AppHost.waitForText(heat, on, 5000).contains(on));
+		assertTrue(ShadowToast.showedToast(heat.getString(R.string.dev_mng_doorlock_operate_success)));
+		assertEquals(1, emDevice("Floor heat").get("power").getAsInt());
+	}
+
+	@Test
+	public void mitsubishiAirConditionerIsSwitchedOn() throws Exception {
+		EmDeviceListActivity list = busDevices();
+		runPushService();
+		((ListView) list.findViewById(R.id.lvDevice)).performItemClick(null, 3, 3);
+		MitsubishiControlActivity ac = AppHost.waitFor(MitsubishiControlActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), ac);
+		String room = ac.getString(R.string.indoorTemperature, 24.5f);
+		assertTrue(AppHost.waitForText(ac, room, 5000).contains("26.0"));
+		int toasts = ShadowToast.shownToastCount();
+		ac.findViewById(R.id.rLayout_mitsubishi_aircon_operation_switch).performClick();
+		assertTrue(until(() -> emDevice("Bedroom AC").get("run").getAsInt() == 1, 10000));
+		assertTrue(until(() -> ShadowToast.shownToastCount() > toasts, 10000));
+		assertEquals(ac.getString(R.string.dev_mng_doorlock_operate_success), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void daikinIndoorUnitIsSwitchedOff() throws Exception {
+		Activity control = moreRow(7, EmDevControlActivity.class);
+		runPushService();
+		clickRow((ListView) control.findViewById(R.id.lvIRDeviceList), "Daikin adapter");
+		DaiKinDevicesActivity units = AppHost.waitFor(DaiKinDevicesActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), units);
+		ListView list = (ListView) units.findViewById(R.id.lvDevice);
+		assertTrue(until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2, 10000));
+		list.performItemClick(null, 1, 1);
+		DaiKinActivity2 unit = AppHost.waitFor(DaiKinActivity2.class, 10000);
+		assertNotNull(AppHost.screens.toString(), unit);
+		String room = unit.getString(R.string.adv_485_room_tem).replace("#", "27.5");
+		assertTrue(AppHost.waitForText(unit, room, 5000).contains("26.0"));
+		unit.findViewById(R.id.ivOnOff).performClick();
+		assertTrue(until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(unit.getString(R.string.dev_setting_success)), 10000));
+		JsonObject state = AppHost.gateway.house.endpoint("00137A0000001012", "01").getAsJsonObject("devparam");
+		assertEquals(0, state.getAsJsonArray("daikin_units").get(0).getAsJsonObject().get("run").getAsInt());
+	}
+
+	static EmDeviceListActivity busDevices() throws Exception {
+		Activity control = moreRow(7, EmDevControlActivity.class);
+		clickRow((ListView) control.findViewById(R.id.lvIRDeviceList), "Bus gateway");
+		EmDeviceListActivity list = AppHost.waitFor(EmDeviceListActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), list);
+		AppHost.waitForText(list, "Living AC", 10000);
+		return list;
+	}
+
+	static JsonObject emDevice(String name) {
+		for (JsonElement e : AppHost.gateway.house.endpoint(BUS, "01").getAsJsonObject("devparam").getAsJsonArray("em_devices")) {
+			if (e.getAsJsonObject().get("name").getAsString().equals(name)) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** The last request the stand-in saw for a path ending so, with its query. */
+	static String lastRequest(String path) {
+		String last = "";
+		synchronized (AppHost.gateway.house.requests) {
+			for (String r : AppHost.gateway.house.requests) {
+				if (r.contains(path + " ")) {
+					last = r;
+				}
+			}
+		}
+		return last;
+	}
+
+	/** Lets the app run until the condition holds or the time runs out; returns whether it holds. */
+	static boolean until(BooleanSupplier condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** Lets the app's clock run on, so messages it posted for later are handled. */
+	static void later(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** A short press: the key's own repeat thread clicks once on the way down, before its one-second repeat. */
+	static void tap(View v) {
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		AppHost.idle(500);
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+
+	static void clickRow(ListView lv, String text) {
+		ListAdapter a = lv.getAdapter();
+		for (int i = 0; i < a.getCount(); i++) {
+			View row = a.getView(i, null, lv);
+			if (AppHost.texts(row).toString().contains(text)) {
+				row.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	/** Runs the push service the main screen started, as the host would, until its socket is up. */
+	static void runPushService() {
+		if (MessageReceiver.connected) {
+			return;
+		}
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		for (Intent i : shadowOf(app).getAllStartedServices()) {
+			if (i.getComponent() != null && i.getComponent().getClassName().equals(MessageService.class.getName())) {
+				Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
+				break;
+			}
+		}
+		assertTrue("push socket", until(() -> MessageReceiver.connected, 10000));
+	}
+
+	static IRActivity irRemote() throws Exception {
+		IRDeviceListActivity list = (IRDeviceListActivity) moreRow(6, IRDeviceListActivity.class);
+		ListView lv = (ListView) list.findViewById(R.id.lvIRDeviceList);
+		clickRow(lv, IR);
+		runPushService();
+		IRActivity ir = AppHost.waitFor(IRActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), ir);
+		return ir;
+	}
+
+	static Activity moreRow(int row, Class<? extends Activity> target) throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		HomeBottomView bottom = find(main.getWindow().getDecorView(), HomeBottomView.class);
+		((ViewGroup) bottom.getChildAt(3)).getChildAt(0).performClick();
+		AppHost.idle(300);
+		main.findViewById(R.id.ivMore).performClick();
+		PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView menu = (ListView) pw.getContentView().findViewById(R.id.lvUserInfo);
+		menu.performItemClick(null, 0, 0);
+		MoreFuncationActivity more = AppHost.waitFor(MoreFuncationActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), more);
+		((ListView) more.findViewById(R.id.lvDeviceOp)).performItemClick(null, row, row);
+		Activity a = AppHost.waitFor(target, 10000);
+		assertNotNull(AppHost.screens.toString(), a);
+		return a;
+	}
+
+	static <T extends View> T find(View v, Class<T> cls) {
+		if (cls.isInstance(v)) {
+			return cls.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T t = find(((ViewGroup) v).getChildAt(i), cls);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+}
