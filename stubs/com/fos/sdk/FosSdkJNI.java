@@ -18,24 +18,22 @@ import java.util.concurrent.ConcurrentHashMap;
  * registry. Same static methods as the callers use; the return code 0 means success and any other
  * value failure, as the callers read them.
  * <p>
- * Only Login talks to a camera. Protocol spoken to the camera stand-in server (plain TCP on the
- * camera's ip and port as given to Create; UTF-8 text lines ending in '\n'; one short connection
- * per login):
+ * Login, moves, presets and pictures come from the camera: Login opens a TCP session to the
+ * camera stand-in (standin.CameraStandIn: the camera's ip and port as given to Create) that stays
+ * open until Logout or Release; UTF-8 text lines ending in '\n', one answer line per request:
  * <pre>
- *   app    -&gt; camera:  LOGIN &lt;user&gt; &lt;password&gt;     (each field URL-encoded, UTF-8)
- *   camera -&gt; app:     OK                            login accepted
- *                      FAIL                          user or password refused (any other line
- *                                                    counts the same)
+ *   LOGIN &lt;user&gt; &lt;password&gt;   -&gt; OK | FAIL      (each field URL-encoded)
+ *   PTZ &lt;cmd&gt;                 -&gt; OK             PtzCmd
+ *   PRESET &lt;name&gt;             -&gt; OK | FAIL      PTZGoToPresetPoint
+ *   FRAME                     -&gt; FRAME &lt;w&gt; &lt;h&gt; &lt;rrggbb&gt;   the current picture, one solid colour
  * </pre>
- * The app then closes the connection. A refused connection, or no line within the timeout passed to
- * Login, makes Login fail. The LAN and WAN handles (last argument of Create) use the same address.
+ * A refused connection, or no line within the timeout passed to Login, makes Login fail. The LAN
+ * and WAN handles (last argument of Create) use the same address.
  * <p>
- * Video: once OpenVideo succeeded, GetVideoData hands out a 160x90 frame of one solid colour at
- * most every 40 ms (len 0 in between). The colour is PALETTE[n % 8] (0x404040, 0xC03030,
- * 0x30A030, 0x3050C0, 0xC0B030, 0xA030A0, 0x30A0A0, 0xD07020),
- * where n counts the PTZ moves (PtzCmd other than PTZ_STOP, and PTZGoToPresetPoint) sent on that
- * handle, so a move shows as a colour change. NetSnap returns the current frame as a JPEG. Audio,
- * talk, recording, stream type and Wi-Fi calls succeed on a logged-in handle and carry no data;
+ * Video: once OpenVideo succeeded, GetVideoData asks the camera for a frame at most every 40 ms
+ * (len 0 in between) and fills it with the colour it sent. NetSnap returns the current frame as a
+ * JPEG. Audio, talk, recording, stream type and Wi-Fi calls succeed on a logged-in handle and carry
+ * no data;
  * GetWifiConfig returns the SSID last set through SetWifiSetting for the same camera address.
  */
 public class FosSdkJNI {
@@ -45,14 +43,7 @@ public class FosSdkJNI {
 	private static final int USER_OR_PASSWORD_ERROR = 2;
 	private static final int CONNECT_FAILED = 3;
 
-	/** PtzCmd command that stops a move; every other command is a move. */
-	private static final int PTZ_STOP = 9;
-
-	private static final int FRAME_WIDTH = 160;
-	private static final int FRAME_HEIGHT = 90;
 	private static final int FRAME_INTERVAL_MS = 40;
-	private static final int[] PALETTE = { 0x404040, 0xC03030, 0x30A030, 0x3050C0, 0xC0B030,
-			0xA030A0, 0x30A0A0, 0xD07020 };
 
 	private static class Handle {
 		String ip;
@@ -61,8 +52,33 @@ public class FosSdkJNI {
 		String password;
 		boolean loggedIn;
 		boolean videoOpen;
-		int moves;
 		long lastFrameTime;
+		Socket socket;
+		BufferedReader in;
+		OutputStream out;
+
+		/** Sends one line to the camera and returns its answer, null if the session is gone. */
+		synchronized String ask(String line) {
+			try {
+				out.write((line + "\n").getBytes("UTF-8"));
+				out.flush();
+				return in.readLine();
+			} catch (Exception e) {
+				return null;
+			}
+		}
+
+		synchronized void close() {
+			loggedIn = false;
+			videoOpen = false;
+			try {
+				if (socket != null) {
+					socket.close();
+				}
+			} catch (Exception e) {
+			}
+			socket = null;
+		}
 	}
 
 	private static final ConcurrentHashMap<Integer, Handle> handles = new ConcurrentHashMap<Integer, Handle>();
@@ -94,30 +110,28 @@ public class FosSdkJNI {
 		if (h == null) {
 			return FAILED;
 		}
+		h.close();
 		Socket socket = new Socket();
 		try {
 			socket.connect(new InetSocketAddress(h.ip, h.port), timeoutMs);
 			socket.setSoTimeout(timeoutMs);
-			OutputStream out = socket.getOutputStream();
-			out.write(("LOGIN " + encode(h.user) + " " + encode(h.password) + "\n").getBytes("UTF-8"));
-			out.flush();
-			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
-			String line = in.readLine();
+			h.socket = socket;
+			h.out = socket.getOutputStream();
+			h.in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+			String line = h.ask("LOGIN " + encode(h.user) + " " + encode(h.password));
 			if (line == null) {
+				h.close();
 				return CONNECT_FAILED;
 			}
 			if (!line.trim().equals("OK")) {
+				h.close();
 				return USER_OR_PASSWORD_ERROR;
 			}
 			h.loggedIn = true;
 			return OK;
 		} catch (Exception e) {
+			h.close();
 			return CONNECT_FAILED;
-		} finally {
-			try {
-				socket.close();
-			} catch (Exception e) {
-			}
 		}
 	}
 
@@ -139,13 +153,15 @@ public class FosSdkJNI {
 		if (h == null) {
 			return FAILED;
 		}
-		h.loggedIn = false;
-		h.videoOpen = false;
+		h.close();
 		return OK;
 	}
 
 	public static void Release(int handleNo) {
-		handles.remove(handleNo);
+		Handle h = handles.remove(handleNo);
+		if (h != null) {
+			h.close();
+		}
 	}
 
 	public static int CheckHandle(int handleNo, int reserved) {
@@ -177,37 +193,49 @@ public class FosSdkJNI {
 			return FAILED;
 		}
 		h.lastFrameTime = now;
-		int size = FRAME_WIDTH * FRAME_HEIGHT * 4;
+		String[] picture = picture(h);
+		if (picture == null) {
+			frame.len = 0;
+			return FAILED;
+		}
+		int width = Integer.parseInt(picture[1]);
+		int height = Integer.parseInt(picture[2]);
+		int rgb = Integer.parseInt(picture[3], 16);
+		int size = width * height * 4;
 		if (frame.data == null || frame.data.length < size) {
 			frame.data = new byte[size];
 		}
-		int rgb = PALETTE[h.moves % PALETTE.length];
 		for (int i = 0; i < size; i += 4) {
 			frame.data[i] = (byte) (rgb >> 16);
 			frame.data[i + 1] = (byte) (rgb >> 8);
 			frame.data[i + 2] = (byte) rgb;
 			frame.data[i + 3] = (byte) 0xFF;
 		}
-		frame.picWidth = FRAME_WIDTH;
-		frame.picHeight = FRAME_HEIGHT;
+		frame.picWidth = width;
+		frame.picHeight = height;
 		frame.len = size;
 		return OK;
 	}
 
+	/** The camera's current picture: FRAME, width, height and colour; null if it sent none. */
+	private static String[] picture(Handle h) {
+		String line = h.ask("FRAME");
+		String[] w = line == null ? null : line.trim().split(" ");
+		return w != null && w.length == 4 && w[0].equals("FRAME") ? w : null;
+	}
+
 	public static int PtzCmd(int handleNo, int cmd, int timeoutMs) {
 		Handle h = loggedIn(handleNo);
-		if (h != null && cmd != PTZ_STOP) {
-			h.moves++;
-		}
-		return result(h);
+		return h != null && "OK".equals(h.ask("PTZ " + cmd)) ? OK : FAILED;
 	}
 
 	public static int PTZGoToPresetPoint(int handleNo, String pointName, int timeoutMs) {
 		Handle h = loggedIn(handleNo);
-		if (h != null) {
-			h.moves++;
+		try {
+			return h != null && "OK".equals(h.ask("PRESET " + encode(pointName))) ? OK : FAILED;
+		} catch (UnsupportedEncodingException e) {
+			return FAILED;
 		}
-		return result(h);
 	}
 
 	public static int StartRecord(int handleNo, int type, String path) {
@@ -220,11 +248,13 @@ public class FosSdkJNI {
 
 	public static int NetSnap(int handleNo, int timeoutMs, byte[] data, int lenLimit) {
 		Handle h = loggedIn(handleNo);
-		if (h == null) {
+		String[] picture = h == null ? null : picture(h);
+		if (picture == null) {
 			return FAILED;
 		}
-		Bitmap bmp = Bitmap.createBitmap(FRAME_WIDTH, FRAME_HEIGHT, Bitmap.Config.ARGB_8888);
-		bmp.eraseColor(0xFF000000 | PALETTE[h.moves % PALETTE.length]);
+		Bitmap bmp = Bitmap.createBitmap(Integer.parseInt(picture[1]), Integer.parseInt(picture[2]),
+				Bitmap.Config.ARGB_8888);
+		bmp.eraseColor(0xFF000000 | Integer.parseInt(picture[3], 16));
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
 		bmp.recycle();
