@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static standin.Cgis.asObjects;
+import static standin.Cgis.num;
 import static standin.Cgis.obj;
 import static standin.Cgis.ok;
 import static standin.Cgis.preset;
@@ -23,6 +24,14 @@ final class Cameras {
 
 	/** The preset names the live view's preset buttons go to. */
 	private static final int PRESETS = 9;
+
+	private static final Map<String, String> TYPES = new HashMap<String, String>();
+
+	static {
+		TYPES.put("TN920", "1002");
+		TYPES.put("WFC1", "1003");
+		TYPES.put("SMARTEYE", "1004");
+	}
 
 	private Cameras() {
 	}
@@ -48,6 +57,21 @@ final class Cameras {
 				}
 			}
 		}
+		// a camera added by hand: the gateway knows the types by their codes (as CameraView reads them) and refuses others
+		g.cgi("zbaddIpcamInfo", q -> {
+			String code = TYPES.get(str(q, "ipcamtype"));
+			if (code == null) {
+				return status(-5);
+			}
+			if (h.find("cameras", "uid", str(q, "uid")) != null) {
+				return status(-2);
+			}
+			h.list("cameras").add(obj("uid", str(q, "uid"), "uuid", str(q, "uid"), "ipcamip", str(q, "ipcamip"),
+					"ipcamport", num(q, "ipcamport"), "ipcamtype", code, "ipcamcode", code,
+					"user_name", str(q, "ipcam_user"), "login_pwd", str(q, "ipcam_pwd"), "ipcamname", str(q, "uid"),
+					"name", str(q, "uid"), "roomid", -1, "status", "online", "mirror", "0", "flip", "0", "execute_flag", ""));
+			return ok();
+		});
 		// the gateway names a new preset point after the first free preset button and has the camera keep its position
 		g.cgi("zbAddPresetPointInfo", q -> {
 			String mac = str(q, "mac");

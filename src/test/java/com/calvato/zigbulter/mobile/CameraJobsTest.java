@@ -7,13 +7,22 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.calvato.zigbulter.camera.wfc1.VideoView;
 import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
+import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
+import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.lang.reflect.Field;
@@ -58,6 +67,123 @@ public class CameraJobsTest {
 		assertEquals(before, cam.colour());
 		assertEquals(before, frameColour(view, 10000));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("zbGotoIpcamPresetPoint.cgi"));
+	}
+
+
+	/** J37: the camera list opens a camera's details, where mirroring and a new name reach the gateway. */
+	@Test
+	public void cameraDetailsMirrorAndRename() throws Exception {
+		Activity list = cameraList();
+		assertTrue(AppHost.waitForText(list, "Door camera", 10000).contains("Door camera"));
+		Activity details = openRow(list, 0);
+		JsonObject cam = AppHost.gateway.house.find("cameras", "uuid", "CAM0001");
+		details.findViewById(R.id.tvMirror).performClick();
+		AppHost.idle(1000);
+		assertEquals("1", cam.get("mirror").getAsString());
+		((EditText) details.findViewById(R.id.name)).setText("Porch");
+		details.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(details.getString(R.string.save_ok), ShadowToast.getTextOfLatestToast());
+		assertEquals("Porch", cam.get("ipcamname").getAsString());
+	}
+
+	/** J37: a camera added by hand shows in the list and a long press deletes it. */
+	@Test
+	public void addAndDeleteACamera() throws Exception {
+		Activity list = cameraList();
+		rowNames(list.findViewById(R.id.videoList), 1);
+		list.findViewById(R.id.imgAddIcon).performClick();
+		pickInPopup(0);
+		Activity add = AppHost.next();
+		fillCamera(add, "CAM0002", "WFC1");
+		add.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(add.getString(R.string.doorlock_zb05a_add_success), ShadowToast.getTextOfLatestToast());
+		assertNotNull(AppHost.gateway.house.find("cameras", "uuid", "CAM0002"));
+
+		list.findViewById(R.id.tvRefresh).performClick();
+		ListView rows = list.findViewById(R.id.videoList);
+		assertEquals("CAM0002", rowNames(rows, 2).get(1));
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 1, 1);
+		assertTrue(AppHost.clickInDialog(R.id.tv_delete));
+		assertTrue(rowNames(rows, 1).indexOf("CAM0002") < 0);
+		assertEquals(null, AppHost.gateway.house.find("cameras", "uuid", "CAM0002"));
+	}
+
+	/** J37 error paths: an empty identity code is refused on the screen, and a camera the gateway has already is refused by it. */
+	@Test
+	public void addingWithoutCodeOrTwiceIsRefused() throws Exception {
+		Activity list = cameraList();
+		list.findViewById(R.id.imgAddIcon).performClick();
+		pickInPopup(0);
+		Activity add = AppHost.next();
+		fillCamera(add, "", "WFC1");
+		add.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(add.getString(R.string.camera_indentify_not_null), ShadowToast.getTextOfLatestToast());
+		fillCamera(add, "CAM0001", "WFC1");
+		add.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(add.getString(R.string.camera_ip_exist), ShadowToast.getTextOfLatestToast());
+	}
+
+	private static void fillCamera(Activity add, String code, String type) {
+		((EditText) add.findViewById(R.id.etInviteCode)).setText(code);
+		add.findViewById(R.id.lLspSelectType).performClick();
+		ListView types = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+		for (int i = 0; i < types.getAdapter().getCount(); i++) {
+			if (type.equals(types.getAdapter().getItem(i))) {
+				types.performItemClick(types.getAdapter().getView(i, null, types), i, i);
+			}
+		}
+		String[] ip = { "127", "0", "0", "1" };
+		int[] ids = { R.id.etIPFirst, R.id.etIPSecond, R.id.etIPThird, R.id.etIPFourth };
+		for (int i = 0; i < 4; i++) {
+			((EditText) add.findViewById(ids[i])).setText(ip[i]);
+		}
+		((EditText) add.findViewById(R.id.etPort)).setText("88");
+		((EditText) add.findViewById(R.id.etUserName)).setText("admin");
+		((EditText) add.findViewById(R.id.etPassword)).setText("secret");
+	}
+
+	/** SET tab, its pull-down "More functions", then the camera row. */
+	private static Activity cameraList() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		HomeBottomView tabs = find(main.getWindow().getDecorView(), HomeBottomView.class);
+		((ViewGroup) tabs.getChildAt(3)).getChildAt(0).performClick();
+		AppHost.idle(300);
+		main.findViewById(R.id.ivMore).performClick();
+		pickInPopup(0);
+		Activity more = AppHost.next();
+		ListView rows = more.findViewById(R.id.lvDeviceOp);
+		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+		Activity list = AppHost.next();
+		assertTrue(String.valueOf(list), list instanceof VideoSettingActivity);
+		return list;
+	}
+
+	/** The names the camera list shows once it holds the given number of rows. */
+	private static java.util.List<String> rowNames(ListView rows, int count) {
+		long end = System.currentTimeMillis() + 10000;
+		do {
+			AppHost.idle(100);
+		} while (rows.getAdapter().getCount() != count && System.currentTimeMillis() < end);
+		java.util.List<String> names = new java.util.ArrayList<String>();
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			names.add(((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tvName)).getText().toString());
+		}
+		return names;
+	}
+
+	private static Activity openRow(Activity list, int position) {
+		ListView rows = list.findViewById(R.id.videoList);
+		rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+		return AppHost.next();
+	}
+
+	private static void pickInPopup(int position) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView lv = find(popup.getContentView(), ListView.class);
+		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
 	}
 
 	private static void swipe(View v, float dx, float dy) {
