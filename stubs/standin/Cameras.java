@@ -88,7 +88,7 @@ final class Cameras {
 					return ok();
 				}
 			}
-			return status(1);
+			return status(-6);
 		});
 		g.cgi("zbGotoIpcamPresetPoint", q -> {
 			CameraStandIn cam = CameraStandIn.of(str(q, "mac"));

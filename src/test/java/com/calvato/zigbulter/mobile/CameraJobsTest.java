@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.calvato.zigbulter.camera.wfc1.VideoView;
 import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
 import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
+import com.calvato.zigbulter.mobile.component.RefreshListView;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
 import com.google.gson.JsonObject;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -124,6 +126,80 @@ public class CameraJobsTest {
 		add.findViewById(R.id.tvLeftView).performClick();
 		AppHost.idle(1500);
 		assertEquals(add.getString(R.string.camera_ip_exist), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** J38: a preset point added at the camera's position, then opened (the camera goes there) and renamed. */
+	@Test
+	public void presetPointIsAddedVisitedAndRenamed() throws Exception {
+		Activity details = openRow(cameraList(), 0);
+		details.findViewById(R.id.lLpre_point_setting).performClick();
+		Activity points = AppHost.next();
+		AppHost.idle(3200);
+		points.findViewById(R.id.imgAddIcon).performClick();
+		Activity add = AppHost.next();
+		((EditText) add.findViewById(R.id.pre_point_name)).setText("Gate");
+		add.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(add.getString(R.string.pre_poing_success), ShadowToast.getTextOfLatestToast());
+		JsonObject gate = AppHost.gateway.house.find("presets", "displayname", "Gate");
+		assertEquals("point1", gate.get("presetname").getAsString());
+
+		CameraStandIn cam = CameraStandIn.of("CAM0001");
+		int moves = cam.moves();
+		RefreshListView rows = points.findViewById(R.id.list);
+		rows.onRefresh();
+		assertTrue(AppHost.waitForText(points, "Gate", 5000).contains("Gate"));
+		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+		AppHost.idle(500);
+		Activity rename = AppHost.next();
+		AppHost.idle(1000);
+		assertEquals(moves + 1, cam.moves());
+		((EditText) rename.findViewById(R.id.pre_point_change_name)).setText("Garden");
+		rename.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(rename.getString(R.string.change_name_success), ShadowToast.getTextOfLatestToast());
+		assertEquals("Garden", gate.get("displayname").getAsString());
+	}
+
+	/** J38: alarm linkage binds a zone to a preset point at the gateway. */
+	@Test
+	public void zoneAlarmIsLinkedToAPresetPoint() throws Exception {
+		Activity details = openRow(cameraList(), 0);
+		details.findViewById(R.id.lLAlarm).performClick();
+		Activity binds = AppHost.next();
+		AppHost.idle(3200);
+		binds.findViewById(R.id.imgAddIcon).performClick();
+		Activity set = AppHost.next();
+		AppHost.idle(1000);
+		set.findViewById(R.id.sele_present_point).performClick();
+		pickInDialog(0);
+		set.findViewById(R.id.sele_alarm_device).performClick();
+		pickInDialog(0);
+		set.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(set.getString(R.string.bind_pre_point_succss), ShadowToast.getTextOfLatestToast());
+		JsonObject bind = (JsonObject) AppHost.gateway.house.list("preset_binds").get(0);
+		assertEquals("point0", bind.get("presetname").getAsString());
+		assertEquals("CAM0001", bind.get("mac").getAsString());
+	}
+
+	/** J38 error path: a preset point without a name is refused on the screen. */
+	@Test
+	public void presetPointWithoutNameIsRefused() throws Exception {
+		Activity details = openRow(cameraList(), 0);
+		details.findViewById(R.id.lLpre_point_setting).performClick();
+		Activity points = AppHost.next();
+		AppHost.idle(3200);
+		points.findViewById(R.id.imgAddIcon).performClick();
+		Activity add = AppHost.next();
+		add.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(300);
+		assertEquals(add.getString(R.string.pre_point_name_not_null), ShadowToast.getTextOfLatestToast());
+	}
+
+	private static void pickInDialog(int position) {
+		ListView lv = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+		lv.getAdapter().getView(position, null, lv).findViewById(R.id.tvItem).performClick();
 	}
 
 	private static void fillCamera(Activity add, String code, String type) {
