@@ -2,6 +2,7 @@ package com.calvato.zigbulter.mobile;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.calvato.zigbulter.camera.CameraViewBase;
 import com.calvato.zigbulter.camera.wfc1.VideoView;
 import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
 import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 
@@ -69,6 +72,14 @@ public class CameraJobsTest {
 		assertEquals(before, cam.colour());
 		assertEquals(before, frameColour(view, 10000));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("zbGotoIpcamPresetPoint.cgi"));
+
+		view.findViewById(R.id.cam_tp).performClick();
+		AppHost.idle(1500);
+		assertEquals(full.getString(R.string.video_shot_success), ShadowToast.getTextOfLatestToast());
+		File[] shots = new File(CameraViewBase.SHOT_PATH).listFiles();
+		assertEquals(1, shots.length);
+		Bitmap shot = BitmapFactory.decodeFile(shots[0].getPath());
+		assertEquals(CameraStandIn.WIDTH, shot.getWidth());
 	}
 
 
