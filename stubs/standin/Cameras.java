@@ -57,6 +57,16 @@ final class Cameras {
 				}
 			}
 		}
+		// a MindEye camera, watched through the MindEye control centre with the account its record names
+		h.list("cameras").add(obj("_id", 2, "uuid", "ME0001", "uid", "ME0001", "ipcamcode", "1005", "ipcamtype", "1005",
+				"name", "Garden camera", "ipcamname", "Garden camera", "user_name", "viewer", "login_pwd", "mindeye",
+				"ipcamip", "server1.example", "ipcamport", MindEyeStandIn.PORT, "roomid", 2, "status", "online",
+				"mirror", "0", "flip", "0", "execute_flag", "", "valid", 1, "serial_number", 2));
+		try {
+			MindEyeStandIn.get().addCamera("ME0001", "viewer", "mindeye");
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 		// a camera added by hand: the gateway knows the types by their codes (as CameraView reads them) and refuses others
 		g.cgi("zbaddIpcamInfo", q -> {
 			String code = TYPES.get(str(q, "ipcamtype"));

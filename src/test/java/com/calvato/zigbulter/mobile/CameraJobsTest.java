@@ -14,6 +14,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calvato.zigbulter.camera.CameraViewBase;
+import com.calvato.zigbulter.camera.mindeye.MindEyeView;
+import com.calvato.zigbulter.camera.mindeye.PlayView;
+import com.calvato.zigbulter.camera.mindeye.TempValue;
+import com.evmevex.mindeye.CommonApplyWatch.video.VideoPlayer;
 import com.calvato.zigbulter.camera.wfc1.VideoView;
 import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
 import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
@@ -34,6 +38,7 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 
 import standin.CameraStandIn;
+import standin.MindEyeStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -60,10 +65,11 @@ public class CameraJobsTest {
 		WFC1CameraView view = find(full.getWindow().getDecorView(), WFC1CameraView.class);
 		assertEquals(cam.colour(), frameColour(view, 10000));
 		int before = cam.colour();
+		int moves = cam.moves();
 		view.findViewById(R.id.cam_ptz).performClick();
 		swipe((View) view.vv.getParent(), 300, 0);
 		AppHost.idle(500);
-		assertEquals(1, cam.moves());
+		assertEquals(moves + 1, cam.moves());
 		assertNotEquals(before, cam.colour());
 		assertEquals(cam.colour(), frameColour(view, 10000));
 
@@ -82,6 +88,36 @@ public class CameraJobsTest {
 		assertEquals(CameraStandIn.WIDTH, shot.getWidth());
 	}
 
+
+	/**
+	 * J36, MindEye camera: its details log in to the MindEye control centre and receive the frames of the transit
+	 * stream; full screen moves the camera. (The player's RGB 565 pictures can't be drawn by this host's bitmaps.)
+	 */
+	@Test
+	public void mindEyeCameraIsWatchedAndMovedThroughTheControlCentre() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("userHostSetting", 0).edit()
+				.putString("server1.example", "127.0.0.1").putString("server2.example", "127.0.0.1").commit();
+		Activity list = cameraList();
+		assertEquals("Garden camera", rowNames(list.findViewById(R.id.videoList), 2).get(1));
+		Activity details = openRow(list, 1);
+		long end = System.currentTimeMillis() + 20000;
+		while (VideoPlayer.videoPacketCount == 0 && System.currentTimeMillis() < end) {
+			AppHost.idle(200);
+		}
+		assertTrue(TempValue.api.isConnectedControlCenter());
+		assertTrue(VideoPlayer.videoPacketCount > 0);
+
+		details.findViewById(R.id.cam_max).performClick();
+		Activity full = AppHost.next();
+		MindEyeView view = find(full.getWindow().getDecorView(), MindEyeView.class);
+		AppHost.idle(3000);
+		MindEyeStandIn centre = MindEyeStandIn.running();
+		int moves = centre.moves("ME0001");
+		view.findViewById(R.id.cam_ptz).performClick();
+		swipe((View) find(view, PlayView.class).getParent(), 300, 0);
+		AppHost.idle(1500);
+		assertEquals(moves + 1, centre.moves("ME0001"));
+	}
 
 	/** J37: the camera list opens a camera's details, where mirroring and a new name reach the gateway. */
 	@Test
@@ -104,7 +140,7 @@ public class CameraJobsTest {
 	@Test
 	public void addAndDeleteACamera() throws Exception {
 		Activity list = cameraList();
-		rowNames(list.findViewById(R.id.videoList), 1);
+		rowNames(list.findViewById(R.id.videoList), 2);
 		list.findViewById(R.id.imgAddIcon).performClick();
 		pickInPopup(0);
 		Activity add = AppHost.next();
@@ -116,10 +152,10 @@ public class CameraJobsTest {
 
 		list.findViewById(R.id.tvRefresh).performClick();
 		ListView rows = list.findViewById(R.id.videoList);
-		assertEquals("CAM0002", rowNames(rows, 2).get(1));
-		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 1, 1);
+		assertEquals("CAM0002", rowNames(rows, 3).get(2));
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 2, 2);
 		assertTrue(AppHost.clickInDialog(R.id.tv_delete));
-		assertTrue(rowNames(rows, 1).indexOf("CAM0002") < 0);
+		assertTrue(rowNames(rows, 2).indexOf("CAM0002") < 0);
 		assertEquals(null, AppHost.gateway.house.find("cameras", "uuid", "CAM0002"));
 	}
 
