@@ -1,6 +1,7 @@
 package com.calvato.zigbulter.mobile;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import com.calvato.zigbulter.camera.mindeye.MindEyeView;
 import com.calvato.zigbulter.camera.mindeye.PlayView;
 import com.calvato.zigbulter.camera.mindeye.TempValue;
 import com.evmevex.mindeye.CommonApplyWatch.video.VideoPlayer;
+import com.evmevex.mindeye.mindeye_ModuleCoordination.ModuleManager;
 import com.calvato.zigbulter.camera.wfc1.VideoView;
 import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
 import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
@@ -79,12 +81,15 @@ public class CameraJobsTest {
 		assertEquals(before, frameColour(view, 10000));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("zbGotoIpcamPresetPoint.cgi"));
 
+		java.util.List<File> shots = new java.util.ArrayList<File>();
+		File[] earlier = new File(CameraViewBase.SHOT_PATH).listFiles();
 		view.findViewById(R.id.cam_tp).performClick();
 		AppHost.idle(1500);
 		assertEquals(full.getString(R.string.video_shot_success), ShadowToast.getTextOfLatestToast());
-		File[] shots = new File(CameraViewBase.SHOT_PATH).listFiles();
-		assertEquals(1, shots.length);
-		Bitmap shot = BitmapFactory.decodeFile(shots[0].getPath());
+		shots.addAll(java.util.Arrays.asList(new File(CameraViewBase.SHOT_PATH).listFiles()));
+		shots.removeAll(java.util.Arrays.asList(earlier == null ? new File[0] : earlier));
+		assertEquals(1, shots.size());
+		Bitmap shot = BitmapFactory.decodeFile(shots.get(0).getPath());
 		assertEquals(CameraStandIn.WIDTH, shot.getWidth());
 	}
 
@@ -95,9 +100,8 @@ public class CameraJobsTest {
 	 */
 	@Test
 	public void mindEyeCameraIsWatchedAndMovedThroughTheControlCentre() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("userHostSetting", 0).edit()
-				.putString("server1.example", "127.0.0.1").putString("server2.example", "127.0.0.1").commit();
 		Activity list = cameraList();
+		pointMindEyeServersHere();
 		assertEquals("Garden camera", rowNames(list.findViewById(R.id.videoList), 2).get(1));
 		Activity details = openRow(list, 1);
 		long end = System.currentTimeMillis() + 20000;
@@ -307,6 +311,20 @@ public class CameraJobsTest {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		ListView lv = find(popup.getContentView(), ListView.class);
 		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+	}
+
+	/**
+	 * Points the MindEye servers' host names at this machine in "userHostSetting", in the preferences the
+	 * module's ModuleManager holds (it keeps the first test's, as the app's statics outlive a test here).
+	 */
+	private static void pointMindEyeServersHere() throws Exception {
+		Field f = ModuleManager.class.getDeclaredField("userHostSharedPreferences");
+		f.setAccessible(true);
+		SharedPreferences held = (SharedPreferences) f.get(ModuleManager.getInstance(RuntimeEnvironment.getApplication()));
+		for (SharedPreferences p : new SharedPreferences[] { held,
+				RuntimeEnvironment.getApplication().getSharedPreferences("userHostSetting", 0) }) {
+			p.edit().putString("server1.example", "127.0.0.1").putString("server2.example", "127.0.0.1").commit();
+		}
 	}
 
 	private static void swipe(View v, float dx, float dy) {
