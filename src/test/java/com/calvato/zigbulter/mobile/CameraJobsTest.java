@@ -93,7 +93,6 @@ public class CameraJobsTest {
 		assertEquals(CameraStandIn.WIDTH, shot.getWidth());
 	}
 
-
 	/**
 	 * J36, MindEye camera: its details log in to the MindEye control centre and receive the frames of the transit
 	 * stream; full screen moves the camera. (The player's RGB 565 pictures can't be drawn by this host's bitmaps.)
