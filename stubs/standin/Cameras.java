@@ -36,6 +36,16 @@ final class Cameras {
 	private Cameras() {
 	}
 
+	/** Alarm linkage: a zone that alarms turns the cameras bound to it to their preset points. */
+	static void alarm(House h, String ieee, String ep) {
+		for (JsonObject b : asObjects(h.list("preset_binds"))) {
+			CameraStandIn cam = CameraStandIn.of(b.get("mac").getAsString());
+			if (cam != null && b.get("ieee").getAsString().equalsIgnoreCase(ieee) && b.get("ep").getAsString().equals(ep)) {
+				cam.gotoPreset(b.get("presetname").getAsString());
+			}
+		}
+	}
+
 	static void register(GatewayStandIn g) {
 		House h = g.house;
 		for (JsonObject c : asObjects(h.list("cameras"))) {

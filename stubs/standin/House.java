@@ -245,6 +245,7 @@ public class House {
 			devparam(zone).addProperty("zone_status", 1);
 		}
 		list("warnings").add(o);
+		Cameras.alarm(this, ieee, ep);
 		send(o);
 		return o;
 	}

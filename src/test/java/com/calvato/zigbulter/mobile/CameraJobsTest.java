@@ -211,7 +211,7 @@ public class CameraJobsTest {
 		assertEquals("Garden", gate.get("displayname").getAsString());
 	}
 
-	/** J38: alarm linkage binds a zone to a preset point at the gateway. */
+	/** J38: alarm linkage binds a zone to a preset point; when the zone alarms, the camera turns there. */
 	@Test
 	public void zoneAlarmIsLinkedToAPresetPoint() throws Exception {
 		Activity details = openRow(cameraList(), 0);
@@ -231,6 +231,11 @@ public class CameraJobsTest {
 		JsonObject bind = (JsonObject) AppHost.gateway.house.list("preset_binds").get(0);
 		assertEquals("point0", bind.get("presetname").getAsString());
 		assertEquals("CAM0001", bind.get("mac").getAsString());
+
+		CameraStandIn cam = CameraStandIn.of("CAM0001");
+		int moves = cam.moves();
+		AppHost.gateway.tripZone(bind.get("ieee").getAsString(), bind.get("ep").getAsString());
+		assertEquals(moves + 1, cam.moves());
 	}
 
 	/** J38 error path: a preset point without a name is refused on the screen. */
