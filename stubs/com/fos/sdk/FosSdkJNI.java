@@ -33,8 +33,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Video: once OpenVideo succeeded, GetVideoData asks the camera for a frame at most every 40 ms
  * (len 0 in between) and fills it with the colour it sent. NetSnap returns the current frame as a
  * JPEG. Audio, talk, recording, stream type and Wi-Fi calls succeed on a logged-in handle and carry
- * no data;
- * GetWifiConfig returns the SSID last set through SetWifiSetting for the same camera address.
+ * no data; GetWifiConfig returns the SSID last set through SetWifiSetting for the same camera
+ * address.
  */
 public class FosSdkJNI {
 
