@@ -1,14 +1,118 @@
 /*
  * Gateway stand-in (not the gateway's firmware): the calls of issue 16: cameras (J36-J39) that the other stand-in files
- * do not answer, from and into the same House.
+ * do not answer, from and into the same House. Each camera of the house on 127.0.0.1 gets a camera stand-in
+ * (CameraStandIn) on a free port, which the house's camera record then names; the gateway drives its preset points.
  */
 package standin;
 
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import static standin.Cgis.asObjects;
+import static standin.Cgis.num;
+import static standin.Cgis.obj;
+import static standin.Cgis.ok;
+import static standin.Cgis.preset;
+import static standin.Cgis.status;
+import static standin.Cgis.str;
+
 final class Cameras {
+
+	/** The preset names the live view's preset buttons go to. */
+	private static final int PRESETS = 9;
+
+	private static final Map<String, String> TYPES = new HashMap<String, String>();
+
+	static {
+		TYPES.put("TN920", "1002");
+		TYPES.put("WFC1", "1003");
+		TYPES.put("SMARTEYE", "1004");
+	}
 
 	private Cameras() {
 	}
 
+	/** Alarm linkage: a zone that alarms turns the cameras bound to it to their preset points. */
+	static void alarm(House h, String ieee, String ep) {
+		for (JsonObject b : asObjects(h.list("preset_binds"))) {
+			CameraStandIn cam = CameraStandIn.of(b.get("mac").getAsString());
+			if (cam != null && b.get("ieee").getAsString().equalsIgnoreCase(ieee) && b.get("ep").getAsString().equals(ep)) {
+				cam.gotoPreset(b.get("presetname").getAsString());
+			}
+		}
+	}
+
 	static void register(GatewayStandIn g) {
+		House h = g.house;
+		for (JsonObject c : asObjects(h.list("cameras"))) {
+			if ("127.0.0.1".equals(c.get("ipcamip").getAsString())) {
+				CameraStandIn cam;
+				try {
+					cam = new CameraStandIn(c.get("uuid").getAsString(), c.get("user_name").getAsString(),
+							c.get("login_pwd").getAsString());
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+				for (String port : new String[] { "ipcamport", "httpport", "localport" }) {
+					c.addProperty(port, cam.port());
+				}
+				for (JsonObject p : asObjects(h.list("presets"))) {
+					if (p.get("mac").getAsString().equals(cam.uuid)) {
+						cam.savePreset(p.get("presetname").getAsString());
+					}
+				}
+			}
+		}
+		// a MindEye camera, watched through the MindEye control centre with the account its record names
+		h.list("cameras").add(obj("_id", 2, "uuid", "ME0001", "uid", "ME0001", "ipcamcode", "1005", "ipcamtype", "1005",
+				"name", "Garden camera", "ipcamname", "Garden camera", "user_name", "viewer", "login_pwd", "mindeye",
+				"ipcamip", "server1.example", "ipcamport", MindEyeStandIn.PORT, "roomid", 2, "status", "online",
+				"mirror", "0", "flip", "0", "execute_flag", "", "valid", 1, "serial_number", 2));
+		try {
+			MindEyeStandIn.get().addCamera("ME0001", "viewer", "mindeye");
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		// a camera added by hand: the gateway knows the types by their codes (as CameraView reads them) and refuses others
+		g.cgi("zbaddIpcamInfo", q -> {
+			String code = TYPES.get(str(q, "ipcamtype"));
+			if (code == null) {
+				return status(-5);
+			}
+			if (h.find("cameras", "uid", str(q, "uid")) != null) {
+				return status(-2);
+			}
+			h.list("cameras").add(obj("uid", str(q, "uid"), "uuid", str(q, "uid"), "ipcamip", str(q, "ipcamip"),
+					"ipcamport", num(q, "ipcamport"), "ipcamtype", code, "ipcamcode", code,
+					"user_name", str(q, "ipcam_user"), "login_pwd", str(q, "ipcam_pwd"), "ipcamname", str(q, "uid"),
+					"name", str(q, "uid"), "roomid", -1, "status", "online", "mirror", "0", "flip", "0", "execute_flag", ""));
+			return ok();
+		});
+		// the gateway names a new preset point after the first free preset button and has the camera keep its position
+		g.cgi("zbAddPresetPointInfo", q -> {
+			String mac = str(q, "mac");
+			for (int i = 0; i < PRESETS; i++) {
+				String name = "point" + i;
+				Map<String, String> key = new HashMap<String, String>(q);
+				key.put("presetname", name);
+				if (preset(h, "presets", key) == null) {
+					CameraStandIn cam = CameraStandIn.of(mac);
+					if (cam != null) {
+						cam.savePreset(name);
+					}
+					h.list("presets").add(obj("presetname", name, "mac", mac, "displayname", str(q, "displayname")));
+					return ok();
+				}
+			}
+			return status(-6);
+		});
+		g.cgi("zbGotoIpcamPresetPoint", q -> {
+			CameraStandIn cam = CameraStandIn.of(str(q, "mac"));
+			return status(preset(h, "presets", q) != null && cam != null && cam.gotoPreset(str(q, "presetname")) ? 0 : 1);
+		});
 	}
 }

@@ -1,0 +1,380 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.calvato.zigbulter.camera.CameraViewBase;
+import com.calvato.zigbulter.camera.mindeye.MindEyeView;
+import com.calvato.zigbulter.camera.mindeye.PlayView;
+import com.calvato.zigbulter.camera.mindeye.TempValue;
+import com.evmevex.mindeye.CommonApplyWatch.video.VideoPlayer;
+import com.evmevex.mindeye.mindeye_ModuleCoordination.ModuleManager;
+import com.calvato.zigbulter.camera.wfc1.VideoView;
+import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
+import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
+import com.calvato.zigbulter.mobile.component.RefreshListView;
+import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+
+import standin.CameraStandIn;
+import standin.MindEyeStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraJobsTest {
+
+	/** J36: the home camera strip logs in to the camera and draws its picture; full screen moves it and goes to a preset. */
+	@Test
+	public void liveViewDrawsTheCameraAndFollowsItsMoves() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		CameraStandIn cam = CameraStandIn.of("CAM0001");
+		main.findViewById(R.id.cam).performClick();
+		WFC1CameraView strip = find(main.getWindow().getDecorView(), WFC1CameraView.class);
+		assertNotNull(strip);
+		assertEquals(cam.colour(), frameColour(strip, 10000));
+
+		strip.findViewById(R.id.cam_max).performClick();
+		Activity full = AppHost.next();
+		assertTrue(String.valueOf(full), full instanceof FullScreenVideoActivity);
+		WFC1CameraView view = find(full.getWindow().getDecorView(), WFC1CameraView.class);
+		assertEquals(cam.colour(), frameColour(view, 10000));
+		int before = cam.colour();
+		int moves = cam.moves();
+		view.findViewById(R.id.cam_ptz).performClick();
+		swipe((View) view.vv.getParent(), 300, 0);
+		AppHost.idle(500);
+		assertEquals(moves + 1, cam.moves());
+		assertNotEquals(before, cam.colour());
+		assertEquals(cam.colour(), frameColour(view, 10000));
+
+		view.findViewById(R.id.presetpoint0).performClick();
+		AppHost.idle(1500);
+		assertEquals(before, cam.colour());
+		assertEquals(before, frameColour(view, 10000));
+		assertTrue(AppHost.gateway.house.requests.toString().contains("zbGotoIpcamPresetPoint.cgi"));
+
+		java.util.List<File> shots = new java.util.ArrayList<File>();
+		File[] earlier = new File(CameraViewBase.SHOT_PATH).listFiles();
+		view.findViewById(R.id.cam_tp).performClick();
+		AppHost.idle(1500);
+		assertEquals(full.getString(R.string.video_shot_success), ShadowToast.getTextOfLatestToast());
+		shots.addAll(java.util.Arrays.asList(new File(CameraViewBase.SHOT_PATH).listFiles()));
+		shots.removeAll(java.util.Arrays.asList(earlier == null ? new File[0] : earlier));
+		assertEquals(1, shots.size());
+		Bitmap shot = BitmapFactory.decodeFile(shots.get(0).getPath());
+		assertEquals(CameraStandIn.WIDTH, shot.getWidth());
+	}
+
+	/**
+	 * J36, MindEye camera: its details log in to the MindEye control centre and receive the frames of the transit
+	 * stream; full screen moves the camera. (The player's RGB 565 pictures can't be drawn by this host's bitmaps.)
+	 */
+	@Test
+	public void mindEyeCameraIsWatchedAndMovedThroughTheControlCentre() throws Exception {
+		Activity list = cameraList();
+		pointMindEyeServersHere();
+		assertEquals("Garden camera", rowNames(list.findViewById(R.id.videoList), 2).get(1));
+		Activity details = openRow(list, 1);
+		long end = System.currentTimeMillis() + 20000;
+		while (VideoPlayer.videoPacketCount == 0 && System.currentTimeMillis() < end) {
+			AppHost.idle(200);
+		}
+		assertTrue(TempValue.api.isConnectedControlCenter());
+		assertTrue(VideoPlayer.videoPacketCount > 0);
+
+		details.findViewById(R.id.cam_max).performClick();
+		Activity full = AppHost.next();
+		MindEyeView view = find(full.getWindow().getDecorView(), MindEyeView.class);
+		AppHost.idle(3000);
+		MindEyeStandIn centre = MindEyeStandIn.running();
+		int moves = centre.moves("ME0001");
+		view.findViewById(R.id.cam_ptz).performClick();
+		swipe((View) find(view, PlayView.class).getParent(), 300, 0);
+		AppHost.idle(1500);
+		assertEquals(moves + 1, centre.moves("ME0001"));
+	}
+
+	/** J37: the camera list opens a camera's details, where mirroring and a new name reach the gateway. */
+	@Test
+	public void cameraDetailsMirrorAndRename() throws Exception {
+		Activity list = cameraList();
+		assertTrue(AppHost.waitForText(list, "Door camera", 10000).contains("Door camera"));
+		Activity details = openRow(list, 0);
+		JsonObject cam = AppHost.gateway.house.find("cameras", "uuid", "CAM0001");
+		details.findViewById(R.id.tvMirror).performClick();
+		AppHost.idle(1000);
+		assertEquals("1", cam.get("mirror").getAsString());
+		((EditText) details.findViewById(R.id.name)).setText("Porch");
+		details.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(details.getString(R.string.save_ok), ShadowToast.getTextOfLatestToast());
+		assertEquals("Porch", cam.get("ipcamname").getAsString());
+	}
+
+	/** J37: a camera added by hand shows in the list and a long press deletes it. */
+	@Test
+	public void addAndDeleteACamera() throws Exception {
+		Activity list = cameraList();
+		rowNames(list.findViewById(R.id.videoList), 2);
+		list.findViewById(R.id.imgAddIcon).performClick();
+		pickInPopup(0);
+		Activity add = AppHost.next();
+		fillCamera(add, "CAM0002", "WFC1");
+		add.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(add.getString(R.string.doorlock_zb05a_add_success), ShadowToast.getTextOfLatestToast());
+		assertNotNull(AppHost.gateway.house.find("cameras", "uuid", "CAM0002"));
+
+		list.findViewById(R.id.tvRefresh).performClick();
+		ListView rows = list.findViewById(R.id.videoList);
+		assertEquals("CAM0002", rowNames(rows, 3).get(2));
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 2, 2);
+		assertTrue(AppHost.clickInDialog(R.id.tv_delete));
+		assertTrue(rowNames(rows, 2).indexOf("CAM0002") < 0);
+		assertEquals(null, AppHost.gateway.house.find("cameras", "uuid", "CAM0002"));
+	}
+
+	/** J37 error paths: an empty identity code is refused on the screen, and a camera the gateway has already is refused by it. */
+	@Test
+	public void addingWithoutCodeOrTwiceIsRefused() throws Exception {
+		Activity list = cameraList();
+		list.findViewById(R.id.imgAddIcon).performClick();
+		pickInPopup(0);
+		Activity add = AppHost.next();
+		fillCamera(add, "", "WFC1");
+		add.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(add.getString(R.string.camera_indentify_not_null), ShadowToast.getTextOfLatestToast());
+		fillCamera(add, "CAM0001", "WFC1");
+		add.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(add.getString(R.string.camera_ip_exist), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** J38: a preset point added at the camera's position, then opened (the camera goes there) and renamed. */
+	@Test
+	public void presetPointIsAddedVisitedAndRenamed() throws Exception {
+		Activity details = openRow(cameraList(), 0);
+		details.findViewById(R.id.lLpre_point_setting).performClick();
+		Activity points = AppHost.next();
+		AppHost.idle(3200);
+		points.findViewById(R.id.imgAddIcon).performClick();
+		Activity add = AppHost.next();
+		((EditText) add.findViewById(R.id.pre_point_name)).setText("Gate");
+		add.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(add.getString(R.string.pre_poing_success), ShadowToast.getTextOfLatestToast());
+		JsonObject gate = AppHost.gateway.house.find("presets", "displayname", "Gate");
+		assertEquals("point1", gate.get("presetname").getAsString());
+
+		CameraStandIn cam = CameraStandIn.of("CAM0001");
+		int moves = cam.moves();
+		RefreshListView rows = points.findViewById(R.id.list);
+		rows.onRefresh();
+		assertTrue(AppHost.waitForText(points, "Gate", 5000).contains("Gate"));
+		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+		AppHost.idle(500);
+		Activity rename = AppHost.next();
+		AppHost.idle(1000);
+		assertEquals(moves + 1, cam.moves());
+		((EditText) rename.findViewById(R.id.pre_point_change_name)).setText("Garden");
+		rename.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(rename.getString(R.string.change_name_success), ShadowToast.getTextOfLatestToast());
+		assertEquals("Garden", gate.get("displayname").getAsString());
+	}
+
+	/** J38: alarm linkage binds a zone to a preset point; when the zone alarms, the camera turns there. */
+	@Test
+	public void zoneAlarmIsLinkedToAPresetPoint() throws Exception {
+		Activity details = openRow(cameraList(), 0);
+		details.findViewById(R.id.lLAlarm).performClick();
+		Activity binds = AppHost.next();
+		AppHost.idle(3200);
+		binds.findViewById(R.id.imgAddIcon).performClick();
+		Activity set = AppHost.next();
+		AppHost.idle(1000);
+		set.findViewById(R.id.sele_present_point).performClick();
+		pickInDialog(0);
+		set.findViewById(R.id.sele_alarm_device).performClick();
+		pickInDialog(0);
+		set.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals(set.getString(R.string.bind_pre_point_succss), ShadowToast.getTextOfLatestToast());
+		JsonObject bind = (JsonObject) AppHost.gateway.house.list("preset_binds").get(0);
+		assertEquals("point0", bind.get("presetname").getAsString());
+		assertEquals("CAM0001", bind.get("mac").getAsString());
+
+		CameraStandIn cam = CameraStandIn.of("CAM0001");
+		int moves = cam.moves();
+		AppHost.gateway.tripZone(bind.get("ieee").getAsString(), bind.get("ep").getAsString());
+		assertEquals(moves + 1, cam.moves());
+	}
+
+	/** J38 error path: a preset point without a name is refused on the screen. */
+	@Test
+	public void presetPointWithoutNameIsRefused() throws Exception {
+		Activity details = openRow(cameraList(), 0);
+		details.findViewById(R.id.lLpre_point_setting).performClick();
+		Activity points = AppHost.next();
+		AppHost.idle(3200);
+		points.findViewById(R.id.imgAddIcon).performClick();
+		Activity add = AppHost.next();
+		add.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(300);
+		assertEquals(add.getString(R.string.pre_point_name_not_null), ShadowToast.getTextOfLatestToast());
+	}
+
+	private static void pickInDialog(int position) {
+		ListView lv = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+		lv.getAdapter().getView(position, null, lv).findViewById(R.id.tvItem).performClick();
+	}
+
+	private static void fillCamera(Activity add, String code, String type) {
+		((EditText) add.findViewById(R.id.etInviteCode)).setText(code);
+		add.findViewById(R.id.lLspSelectType).performClick();
+		ListView types = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+		for (int i = 0; i < types.getAdapter().getCount(); i++) {
+			if (type.equals(types.getAdapter().getItem(i))) {
+				types.performItemClick(types.getAdapter().getView(i, null, types), i, i);
+			}
+		}
+		String[] ip = { "127", "0", "0", "1" };
+		int[] ids = { R.id.etIPFirst, R.id.etIPSecond, R.id.etIPThird, R.id.etIPFourth };
+		for (int i = 0; i < 4; i++) {
+			((EditText) add.findViewById(ids[i])).setText(ip[i]);
+		}
+		((EditText) add.findViewById(R.id.etPort)).setText("88");
+		((EditText) add.findViewById(R.id.etUserName)).setText("admin");
+		((EditText) add.findViewById(R.id.etPassword)).setText("secret");
+	}
+
+	/** SET tab, its pull-down "More functions", then the camera row. */
+	private static Activity cameraList() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		HomeBottomView tabs = find(main.getWindow().getDecorView(), HomeBottomView.class);
+		((ViewGroup) tabs.getChildAt(3)).getChildAt(0).performClick();
+		AppHost.idle(300);
+		main.findViewById(R.id.ivMore).performClick();
+		pickInPopup(0);
+		Activity more = AppHost.next();
+		ListView rows = more.findViewById(R.id.lvDeviceOp);
+		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+		Activity list = AppHost.next();
+		assertTrue(String.valueOf(list), list instanceof VideoSettingActivity);
+		return list;
+	}
+
+	/** The names the camera list shows once it holds the given number of rows. */
+	private static java.util.List<String> rowNames(ListView rows, int count) {
+		long end = System.currentTimeMillis() + 10000;
+		do {
+			AppHost.idle(100);
+		} while (rows.getAdapter().getCount() != count && System.currentTimeMillis() < end);
+		java.util.List<String> names = new java.util.ArrayList<String>();
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			names.add(((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tvName)).getText().toString());
+		}
+		return names;
+	}
+
+	private static Activity openRow(Activity list, int position) {
+		ListView rows = list.findViewById(R.id.videoList);
+		rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+		return AppHost.next();
+	}
+
+	private static void pickInPopup(int position) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView lv = find(popup.getContentView(), ListView.class);
+		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+	}
+
+	/**
+	 * Points the MindEye servers' host names at this machine in "userHostSetting", in the preferences the
+	 * module's ModuleManager holds (it keeps the first test's, as the app's statics outlive a test here).
+	 */
+	private static void pointMindEyeServersHere() throws Exception {
+		Field f = ModuleManager.class.getDeclaredField("userHostSharedPreferences");
+		f.setAccessible(true);
+		SharedPreferences held = (SharedPreferences) f.get(ModuleManager.getInstance(RuntimeEnvironment.getApplication()));
+		for (SharedPreferences p : new SharedPreferences[] { held,
+				RuntimeEnvironment.getApplication().getSharedPreferences("userHostSetting", 0) }) {
+			p.edit().putString("server1.example", "127.0.0.1").putString("server2.example", "127.0.0.1").commit();
+		}
+	}
+
+	private static void swipe(View v, float dx, float dy) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100 + dx / 2, 100 + dy / 2, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100 + dx, 100 + dy, 0));
+	}
+
+	/** Brings up the live view's surface as the host would, and returns the colour of the frame it draws. */
+	private static int frameColour(WFC1CameraView view, long millis) throws Exception {
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view.vv).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback cb : holder.getCallbacks()) {
+			cb.surfaceCreated(holder);
+		}
+		holder.emitSurfaceChanged(0, 320, 180);
+		Field f = VideoView.class.getDeclaredField("bmp");
+		f.setAccessible(true);
+		f.set(view.vv, null);
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+			Bitmap bmp = (Bitmap) f.get(view.vv);
+			try {
+				ByteBuffer pixels = ByteBuffer.allocate(bmp.getByteCount());
+				bmp.copyPixelsToBuffer(pixels);
+				return (pixels.get(0) & 0xFF) << 16 | (pixels.get(1) & 0xFF) << 8 | pixels.get(2) & 0xFF;
+			} catch (RuntimeException drawing) {
+				// no frame yet, or the receive thread is replacing it
+			}
+		}
+		throw new AssertionError("no frame drawn");
+	}
+
+	private static <T extends View> T find(View v, Class<T> cls) {
+		if (cls.isInstance(v)) {
+			return cls.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T t = find(((ViewGroup) v).getChildAt(i), cls);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+}
