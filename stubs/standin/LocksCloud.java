@@ -1,14 +1,49 @@
 /*
  * Gateway stand-in (not the gateway's firmware): the calls of issues 13 and 17: door locks (J21, J22), the cloud services and the XMPP channel (J34) that the other stand-in files
  * do not answer, from and into the same House.
+ * A lock reports the outcome of a command as a door-lock callback push (msgtype 4, deviceID 10,
+ * callbackType = DoorlockCallBackType code, value 0 = done), as the app's lock screens read it.
  */
 package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 final class LocksCloud {
 
 	private LocksCloud() {
 	}
 
+	/** The callback push a lock sends after a command: 11 permit operation, 41 remote open ... */
+	static JsonObject lockCallback(House h, JsonObject lock, int callbackType, Object value, Object... more) {
+		JsonObject o = Cgis.obj("msgtype", 4, "deviceID", 10, "callbackType", callbackType, "IEEE", lock.get("ieee").getAsString(),
+				"EP", lock.get("ep").getAsString(), "message_id", h.nextMessageId(), "time", House.now());
+		o.add("value", GatewayStandIn.GSON.toJsonTree(value));
+		JsonObject m = Cgis.obj(more);
+		for (String k : m.keySet()) {
+			o.add(k, m.get(k));
+		}
+		h.send(o);
+		return o;
+	}
+
 	static void register(GatewayStandIn g) {
+		House h = g.house;
+		registerLocks(g, h);
+	}
+
+	static void registerLocks(GatewayStandIn g, House h) {
+		// lock/unlock with a user's password: the lock answers 0 done, 5 no such user, 6 wrong password
+		GatewayStandIn.Handler permit = g.handler("doorLockPermitOperatorData");
+		g.cgi("doorLockPermitOperatorData", q -> {
+			JsonElement r = permit.handle(q);
+			JsonObject lock = Extras.ep(h, q);
+			if (r != null) {
+				JsonObject u = Extras.lockUser(h, lock, Cgis.str(q, "userid"));
+				int value = r.getAsJsonObject().get("status").getAsInt() == 0 ? 0 : u == null ? 5 : 6;
+				lockCallback(h, lock, 11, value, "name", u == null ? Cgis.str(q, "userid") : u.get("Name").getAsString());
+			}
+			return r;
+		});
 	}
 }

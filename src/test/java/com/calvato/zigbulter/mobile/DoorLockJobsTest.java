@@ -1,0 +1,161 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvato.zigbulter.common.message.MessageReceiver;
+import com.calvato.zigbulter.mobile.notification.MessageService;
+import com.calvato.zigbulter.mobile.epcontrol.item.DoorLockDialogForItem;
+import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 13: door locks (J21, J22). */
+@RunWith(RobolectricTestRunner.class)
+public class DoorLockJobsTest {
+
+	@Test
+	public void unlockAZb05aLockWithAUsersPassword() throws Exception {
+		DoorLockDialogForItem dialog = unlockDialog("Front lock");
+		type(dialog, "1", "111111");
+		dialog.findViewById(R.id.btnUnLock).performClick();
+		assertEquals(dialog.getString(R.string.dev_mng_doorlock_operate_success), toast(5000));
+		assertEquals(2, lock("00137A0000001009").get("lock_status").getAsInt());
+	}
+
+	@Test
+	public void aWrongPasswordLeavesTheLockLocked() throws Exception {
+		DoorLockDialogForItem dialog = unlockDialog("Front lock");
+		type(dialog, "1", "999999");
+		dialog.findViewById(R.id.btnUnLock).performClick();
+		assertEquals(dialog.getString(R.string.dev_mng_doorlock_password_error), toast(5000));
+		assertEquals(1, lock("00137A0000001009").get("lock_status").getAsInt());
+	}
+
+	/** Device management, the lock's page, its basic tab, then the unlock button: the password dialog. */
+	static DoorLockDialogForItem unlockDialog(String lockName) throws Exception {
+		lock("00137A0000001009").addProperty("lock_status", 1);
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		Activity basic = tabContent(lockPage(main, lockName), 0);
+		AppHost.idle(500);
+		basic.findViewById(R.id.ivUnlock).performClick();
+		DoorLockDialogForItem dialog = AppHost.waitFor(DoorLockDialogForItem.class, 5000);
+		assertNotNull(dialog);
+		AppHost.idle(1000);
+		return dialog;
+	}
+
+	/** Runs the push service the main screen started, as Android would, until its socket is up. */
+	static void pushService() {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		for (Intent i : shadowOf(app).getAllStartedServices()) {
+			if (!MessageReceiver.connected && MessageService.class.getName().equals(i.getComponent().getClassName())) {
+				Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
+			}
+		}
+		for (int n = 0; n < 100 && !MessageReceiver.connected; n++) {
+			AppHost.idle(100);
+		}
+		assertTrue("push socket", MessageReceiver.connected);
+	}
+
+	static void type(Activity dialog, String userId, String password) {
+		((TextView) dialog.findViewById(R.id.etUserId)).setText(userId);
+		((TextView) dialog.findViewById(R.id.etPassword)).setText(password);
+	}
+
+	static JsonObject lock(String ieee) throws Exception {
+		return AppHost.gateway().house.endpoint(ieee, "01").getAsJsonObject("devparam");
+	}
+
+	/** The toast shown next, or the last one when the time runs out. */
+	static String toast(long millis) {
+		ShadowToast.reset();
+		long end = System.currentTimeMillis() + millis;
+		while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/**
+	 * The content activity of a tab. Android's TabHost runs it through the LocalActivityManager; under
+	 * Robolectric the tab host only records the tab's Intent, so the host starts that Intent here.
+	 */
+	static Activity tabContent(Activity tabs, int index) {
+		android.widget.TabHost host = ((android.app.TabActivity) tabs).getTabHost();
+		host.setCurrentTab(index);
+		Intent intent = shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent();
+		return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+	}
+
+	static Class<? extends Activity> activityClass(Intent intent) {
+		try {
+			return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** SET tab, row 0 (device management), then the row of the lock: the lock's own page. */
+	static Activity lockPage(ZigBulterForMobileV2Activity main, String name) {
+		tab(main, 3);
+		ListView settings = views(main.getWindow().getDecorView(), ListView.class).get(0);
+		settings.performItemClick(null, 0, 0);
+		Activity mng = AppHost.waitFor(com.calvato.zigbulter.mobile.advance.DeviceMngActivity.class, 10000);
+		assertNotNull(mng);
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end) {
+			for (ListView list : views(mng.getWindow().getDecorView(), ListView.class)) {
+				for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+					View row = list.getAdapter().getView(i, null, list);
+					if (AppHost.texts(row).contains(name)) {
+						row.performClick();
+						return AppHost.waitFor(Activity.class, 5000);
+					}
+				}
+			}
+			AppHost.idle(200);
+		}
+		throw new AssertionError("no row " + name + " in " + AppHost.texts(mng.getWindow().getDecorView()));
+	}
+
+	static <T extends View> List<T> views(View root, Class<T> cls) {
+		List<T> out = new ArrayList<T>();
+		if (cls.isInstance(root)) {
+			out.add(cls.cast(root));
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				out.addAll(views(((ViewGroup) root).getChildAt(i), cls));
+			}
+		}
+		return out;
+	}
+
+	static void tab(Activity main, int position) {
+		HomeBottomView bar = views(main.getWindow().getDecorView(), HomeBottomView.class).get(0);
+		((ViewGroup) bar.getChildAt(position)).getChildAt(0).performClick();
+		AppHost.idle(500);
+	}
+}
