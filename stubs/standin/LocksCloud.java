@@ -45,5 +45,36 @@ final class LocksCloud {
 			}
 			return r;
 		});
+		// ReadUserIDList (doorLockOperation 19): the lock lists its user ids, six two-digit hex slots, "00" empty
+		GatewayStandIn.Handler operation = g.handler("doorLockOperation");
+		g.cgi("doorLockOperation", q -> {
+			JsonElement r = operation.handle(q);
+			if (r != null && Cgis.num(q, "operatortype") == 19) {
+				StringBuilder ids = new StringBuilder();
+				for (JsonObject u : Cgis.asObjects(Extras.lockUsers(h, Extras.ep(h, q)))) {
+					ids.append(String.format("%02X", u.get("ID").getAsInt()));
+				}
+				while (ids.length() < 12) {
+					ids.append("00");
+				}
+				lockCallback(h, Extras.ep(h, q), 17, 0, "readUserIDList", ids.toString());
+			}
+			return r;
+		});
+		// a new user and password: the lock answers 0 added, 4 the user exists, 1 refused (super key)
+		GatewayStandIn.Handler setKey = g.handler("doorLockSetPrivateKeyData");
+		g.cgi("doorLockSetPrivateKeyData", q -> {
+			JsonObject lock = Extras.ep(h, q);
+			if (lock == null) {
+				return null;
+			}
+			if (Extras.lockUser(h, lock, Cgis.str(q, "userid")) != null) {
+				lockCallback(h, lock, 8, 4);
+				return Cgis.status(4);
+			}
+			JsonElement r = setKey.handle(q);
+			lockCallback(h, lock, 8, r.getAsJsonObject().get("status").getAsInt() == 0 ? 0 : 1);
+			return r;
+		});
 	}
 }

@@ -2,6 +2,7 @@ package com.calvato.zigbulter.mobile;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.notification.MessageService;
+import com.calvato.zigbulter.mobile.advance.devices.DoorLockSettingAddUserActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DoorLockUserSettingActivity;
 import com.calvato.zigbulter.mobile.epcontrol.item.DoorLockDialogForItem;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
 
@@ -51,6 +54,53 @@ public class DoorLockJobsTest {
 		assertEquals(1, lock("00137A0000001009").get("lock_status").getAsInt());
 	}
 
+	@Test
+	public void addAUserToALockFromItsUserSettings() throws Exception {
+		Activity add = addUserPage();
+		typeUser(add, "2", "123456", "654321");
+		add.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(add.getString(R.string.doorlock_zb05a_add_success), toast(5000));
+		JsonObject user = user("00137A000000100B", 2);
+		assertNotNull(user);
+		assertEquals("654321", user.get("private_key").getAsString());
+	}
+
+	@Test
+	public void addingAUserNeedsTheSuperKey() throws Exception {
+		Activity add = addUserPage();
+		typeUser(add, "3", "", "654321");
+		add.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(add.getString(R.string.doorlock_superkey_not_null), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, user("00137A000000100B", 3));
+	}
+
+	/** The ZB02A lock's page, its settings tab, user settings (listing the lock's users), then its add button. */
+	static Activity addUserPage() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		Activity set = tabContent(lockPage(main, "Garage lock"), 1);
+		View row = set.findViewById(R.id.lLayoutUserSetting);
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		DoorLockUserSettingActivity users = AppHost.waitFor(DoorLockUserSettingActivity.class, 5000);
+		assertNotNull(users);
+		for (int n = 0; n < 50 && !AppHost.texts(users.findViewById(R.id.cgvTest)).contains("1"); n++) {
+			AppHost.idle(100);
+		}
+		assertTrue("the lock's users", AppHost.texts(users.findViewById(R.id.cgvTest)).contains("1"));
+		users.findViewById(R.id.imgAddIcon).performClick();
+		Activity add = AppHost.waitFor(DoorLockSettingAddUserActivity.class, 5000);
+		assertNotNull(add);
+		return add;
+	}
+
+	static void typeUser(Activity add, String id, String superKey, String password) {
+		((TextView) add.findViewById(R.id.etUserName)).setText(id);
+		((TextView) add.findViewById(R.id.etSuperKey)).setText(superKey);
+		((TextView) add.findViewById(R.id.etLockUnlockPassword)).setText(password);
+		((TextView) add.findViewById(R.id.etSurePassword)).setText(password);
+	}
+
 	/** Device management, the lock's page, its basic tab, then the unlock button: the password dialog. */
 	static DoorLockDialogForItem unlockDialog(String lockName) throws Exception {
 		lock("00137A0000001009").addProperty("lock_status", 1);
@@ -86,6 +136,15 @@ public class DoorLockJobsTest {
 
 	static JsonObject lock(String ieee) throws Exception {
 		return AppHost.gateway().house.endpoint(ieee, "01").getAsJsonObject("devparam");
+	}
+
+	static JsonObject user(String lockIeee, int id) throws Exception {
+		for (com.google.gson.JsonElement u : lock(lockIeee).getAsJsonArray("users")) {
+			if (u.getAsJsonObject().get("ID").getAsInt() == id) {
+				return u.getAsJsonObject();
+			}
+		}
+		return null;
 	}
 
 	/** The toast shown next, or the last one when the time runs out. */
