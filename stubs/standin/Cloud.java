@@ -1,7 +1,7 @@
 /*
  * The proxy and cloud HTTP calls (/zigBeeDevice/<controller>/<name>.do, query json=...) at the gateway
- * stand-in (stand-in behaviour, not the cloud service): the proxy knows no cloud or channel host, so the
- * app stays on the LAN; the rest answers from, or changes, the House (house.json "cloud": energy
+ * stand-in (stand-in behaviour, not the cloud service): the proxy names this stand-in as the cloud (its
+ * answer is in LocksCloud, with the XMPP channel when one is served); the rest answers from, or changes, the House (house.json "cloud": energy
  * devices, energy figures, regions, photos; the alarm history is the House's warnings).
  */
 package standin;
@@ -52,8 +52,7 @@ final class Cloud {
 
 	static void register(GatewayStandIn g) {
 		House h = g.house;
-		// no cloud, channel or WAN address is known: start-up stays on the LAN
-		g.cloud("proxyserverController/find", q -> new JsonArray());
+		// no WAN address is known: start-up stays on the LAN
 		g.cloud("houseController/find", q -> new JsonArray());
 		g.cloud("houseController/getSLPlatformInfo", q -> Cgis.obj("status", 1, "status_msg", "no platform"));
 		g.cloud("ApponlineinfoController/addappinfo", q -> {
@@ -88,7 +87,7 @@ final class Cloud {
 			JsonArray a = new JsonArray();
 			a.add(cloud(h).has("energy") ? cloud(h).get("energy") : Cgis.obj("houseIEEE", h.ieee(), "energyYear", "0",
 					"cashYear", "0", "energyMonth", "0", "cashMonth", "0", "powerAll", "0"));
-			return a;
+			return Cgis.obj("total", a);
 		});
 		g.cloud("analysisController/findEach", q -> {
 			JsonArray rows = cloudList(h, "energy_rows");

@@ -46,13 +46,15 @@ public class GatewayStandIn {
 	public final House house;
 	public final PushServer push;
 	private final HttpServer http;
+	private final RequestLineFront front;
 	private final Map<String, Handler> cgis = new HashMap<String, Handler>();
 	private final Map<String, Handler> dos = new HashMap<String, Handler>();
 
 	public GatewayStandIn(int httpPort, int pushPort) throws IOException {
 		house = House.load(GatewayStandIn.class.getResourceAsStream("/standin/house.json"));
 		push = new PushServer(pushPort);
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		front = new RequestLineFront(httpPort, () -> http.getAddress().getPort());
 		house.push = push;
 		http.createContext("/", this::serve);
 		Cgis.register(this);
@@ -72,15 +74,17 @@ public class GatewayStandIn {
 	public void start() {
 		push.start();
 		http.start();
+		front.start();
 	}
 
 	public void stop() {
+		front.stop();
 		http.stop(0);
 		push.stop();
 	}
 
 	public int port() {
-		return http.getAddress().getPort();
+		return front.port();
 	}
 
 	public void cgi(String name, Handler h) {

@@ -6,6 +6,7 @@
  */
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -30,6 +31,15 @@ final class LocksCloud {
 	static void register(GatewayStandIn g) {
 		House h = g.house;
 		registerLocks(g, h);
+		// the proxy names this stand-in as the cloud (type 1); an XMPP channel (type 0) once one is served
+		g.cloud("proxyserverController/find", q -> {
+			JsonArray a = new JsonArray();
+			a.add(Cgis.obj("type", "1", "serverIp", "127.0.0.1", "serverPort", g.port()));
+			if (h.getInt("channel_port", 0) > 0) {
+				a.add(Cgis.obj("type", "0", "serverIp", "127.0.0.1", "serverPort", h.getInt("channel_port", 0)));
+			}
+			return a;
+		});
 	}
 
 	static void registerLocks(GatewayStandIn g, House h) {

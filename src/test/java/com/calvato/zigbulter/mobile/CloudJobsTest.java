@@ -1,0 +1,63 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
+import com.calvato.zigbulter.mobile.advance.TabEconomyEnergyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 17: the cloud services (J34 energy, adverts, alarm history) and the XMPP channel. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudJobsTest {
+
+	@Test
+	public void energyConsumptionShowsTheCloudsFigures() throws Exception {
+		TabEconomyEnergyActivity energy = (TabEconomyEnergyActivity) moreRow(4, TabEconomyEnergyActivity.class);
+		String shown = AppHost.waitForText(energy, "1234.5", 10000);
+		assertEquals("[25, 1234.5, 98.1, 49.0]", shown);
+		assertTrue(AppHost.gateway.house.requests.toString().contains("/zigBeeDevice/analysisController/findAll.do"));
+	}
+
+	@Test
+	public void anEmptyPricePlanIsNotSent() throws Exception {
+		TabEconomyEnergyActivity energy = (TabEconomyEnergyActivity) moreRow(4, TabEconomyEnergyActivity.class);
+		energy.findViewById(R.id.setting).performClick();
+		Activity setting = energy.getLocalActivityManager().getCurrentActivity();
+		AppHost.idle(2000);
+		ShadowToast.reset();
+		setting.findViewById(R.id.btnTakeEffect).performClick();
+		AppHost.idle(500);
+		assertEquals(setting.getString(R.string.all_null), ShadowToast.getTextOfLatestToast());
+		assertFalse(AppHost.gateway.house.requests.toString().contains("generalController/add"));
+	}
+
+	/** SET tab, its "more" pull-down row 0 (more functions), then that list's row. */
+	static Activity moreRow(int row, Class<? extends Activity> target) throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		DoorLockJobsTest.tab(main, 3);
+		main.findViewById(R.id.ivMore).performClick();
+		PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) pw.getContentView().findViewById(R.id.lvUserInfo)).performItemClick(null, 0, 0);
+		MoreFuncationActivity more = AppHost.waitFor(MoreFuncationActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), more);
+		((ListView) more.findViewById(R.id.lvDeviceOp)).performItemClick(null, row, row);
+		Activity a = AppHost.waitFor(target, 10000);
+		assertNotNull(AppHost.screens.toString(), a);
+		return a;
+	}
+}
