@@ -1,6 +1,7 @@
 package com.calvato.zigbulter.mobile;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -9,11 +10,19 @@ import android.widget.PopupWindow;
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.TabEconomyEnergyActivity;
 
+import com.calvato.zigbulter.common.func.impl.HttpImpl;
+import com.calvato.zigbulter.common.func.xmpp.CloudChannel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+
+import standin.XmppStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +53,36 @@ public class CloudJobsTest {
 		AppHost.idle(500);
 		assertEquals(setting.getString(R.string.all_null), ShadowToast.getTextOfLatestToast());
 		assertFalse(AppHost.gateway.house.requests.toString().contains("generalController/add"));
+	}
+
+	@Test
+	public void awayFromHomeTheAppReachesTheGatewayOnlyOverTheChannel() throws Exception {
+		// Android's Smack logs to the log; on this host its default debugger would open a window
+		System.setProperty("smack.debuggerClass", "org.jivesoftware.smack.debugger.ConsoleDebugger");
+		XmppStandIn channel = XmppStandIn.serve(AppHost.gateway());
+		try {
+			AppHost.settings("admin", "888888", true, true);
+			int closed;
+			try (ServerSocket s = new ServerSocket(0)) {
+				closed = s.getLocalPort();
+			}
+			RuntimeEnvironment.getApplication().getSharedPreferences(AppHost.gateway.house.ieee(), Context.MODE_PRIVATE).edit()
+					.putInt("RouterPort", closed).commit();
+			Robolectric.buildActivity(LancherActivity.class).setup();
+			ZigBulterForMobileV2Activity main = AppHost.waitFor(ZigBulterForMobileV2Activity.class, 60000);
+			assertNotNull(AppHost.screens.toString(), main);
+			String shown = AppHost.waitForText(main, "Ceiling lamp", 30000);
+			assertTrue(shown, shown.contains("Ceiling lamp"));
+			String requests = AppHost.gateway.house.requests.toString();
+			assertTrue(requests, requests.contains("XMPP /cgi-bin/rest/network/LoginUserInfo.cgi"));
+			assertTrue(requests, requests.contains("XMPP /cgi-bin/rest/network/getendpoint.cgi"));
+			assertFalse(requests, requests.contains("GET /cgi-bin/"));
+			assertEquals(2, HttpImpl.NetType);
+		} finally {
+			channel.close();
+			CloudChannel.destoryChannel();
+			System.clearProperty("smack.debuggerClass");
+		}
 	}
 
 	/** SET tab, its "more" pull-down row 0 (more functions), then that list's row. */
