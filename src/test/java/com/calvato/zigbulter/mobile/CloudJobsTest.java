@@ -62,6 +62,9 @@ public class CloudJobsTest {
 		XmppStandIn channel = XmppStandIn.serve(AppHost.gateway());
 		try {
 			AppHost.settings("admin", "888888", true, true);
+			// the notification service the host binds asks the gateway of the test before for its message count
+			AppHost.idle(1000);
+			int before = AppHost.gateway.house.requests.size();
 			int closed;
 			try (ServerSocket s = new ServerSocket(0)) {
 				closed = s.getLocalPort();
@@ -73,9 +76,9 @@ public class CloudJobsTest {
 			assertNotNull(AppHost.screens.toString(), main);
 			String shown = AppHost.waitForText(main, "Ceiling lamp", 30000);
 			assertTrue(shown, shown.contains("Ceiling lamp"));
-			String requests = AppHost.gateway.house.requests.toString();
+			String requests = new java.util.ArrayList<String>(AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size())).toString();
 			assertTrue(requests, requests.contains("XMPP /cgi-bin/rest/network/LoginUserInfo.cgi"));
-			assertTrue(requests, requests.contains("XMPP /cgi-bin/rest/network/getendpoint.cgi"));
+			assertTrue(requests, requests.contains("XMPP /cgi-bin/rest/network/queryEndpoint.cgi"));
 			assertFalse(requests, requests.contains("GET /cgi-bin/"));
 			assertEquals(2, HttpImpl.NetType);
 		} finally {
