@@ -31,6 +31,11 @@ final class LocksCloud {
 	static void register(GatewayStandIn g) {
 		House h = g.house;
 		registerLocks(g, h);
+		// an advert the cloud holds for the house's users (appfindad.do hands out the "adverts" list)
+		if (Cloud.cloudList(h, "adverts").size() == 0) {
+			Cloud.cloudList(h, "adverts").add(Cgis.obj("title", "Energy saving tips", "adurl", "http://127.0.0.1/ads/energy-saving.html",
+					"houseIeee", h.ieee(), "username", "admin"));
+		}
 		// the proxy names this stand-in as the cloud (type 1); an XMPP channel (type 0) once one is served
 		g.cloud("proxyserverController/find", q -> {
 			JsonArray a = new JsonArray();

@@ -2,6 +2,8 @@ package com.calvato.zigbulter.mobile;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,6 +13,7 @@ import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.TabEconomyEnergyActivity;
 
 import com.calvato.zigbulter.common.func.impl.HttpImpl;
+import com.calvato.zigbulter.mobile.notification.CloudMessageService;
 import com.calvato.zigbulter.common.func.xmpp.CloudChannel;
 
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -53,6 +57,29 @@ public class CloudJobsTest {
 		AppHost.idle(500);
 		assertEquals(setting.getString(R.string.all_null), ShadowToast.getTextOfLatestToast());
 		assertFalse(AppHost.gateway.house.requests.toString().contains("generalController/add"));
+	}
+
+	@Test
+	public void aCloudAdvertOpensInItsOwnScreen() throws Exception {
+		AppHost.loggedIn();
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		ServiceController<CloudMessageService> service = null;
+		for (Intent i : shadowOf(app).getAllStartedServices()) {
+			if (service == null && CloudMessageService.class.getName().equals(i.getComponent().getClassName())) {
+				service = Robolectric.buildService(CloudMessageService.class, i).create().startCommand(0, 1);
+			}
+		}
+		assertNotNull("the main screen starts the advert service", service);
+		try {
+			CloudMessageActivity ad = AppHost.waitFor(CloudMessageActivity.class, 10000);
+			assertNotNull(AppHost.screens.toString(), ad);
+			assertTrue(AppHost.texts(ad.getWindow().getDecorView()).contains("Energy saving tips"));
+			WebView page = DoorLockJobsTest.views(ad.getWindow().getDecorView(), WebView.class).get(0);
+			assertEquals("http://127.0.0.1/ads/energy-saving.html", shadowOf(page).getLastLoadedUrl());
+			assertTrue(AppHost.gateway.house.requests.toString().contains("/zigBeeDevice/ApponlineinfoController/appfindad.do"));
+		} finally {
+			service.destroy();
+		}
 	}
 
 	@Test
