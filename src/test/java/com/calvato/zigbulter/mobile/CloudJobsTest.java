@@ -12,7 +12,11 @@ import android.widget.PopupWindow;
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.TabEconomyEnergyActivity;
 
+import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.common.func.impl.HttpImpl;
+import com.calvato.zigbulter.common.func.model.WarningMessageModel;
+import com.calvato.zigbulter.mobile.component.RefreshPinnedListView;
+import com.google.gson.JsonObject;
 import com.calvato.zigbulter.mobile.notification.CloudMessageService;
 import com.calvato.zigbulter.common.func.xmpp.CloudChannel;
 
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
+import standin.House;
 import standin.XmppStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -80,6 +85,40 @@ public class CloudJobsTest {
 		} finally {
 			service.destroy();
 		}
+	}
+
+	@Test
+	public void anAlarmMissedWhileAwayComesFromTheCloudHistory() throws Exception {
+		House house = AppHost.gateway().house;
+		int id = 90000 + house.requests.size();
+		JsonObject missed = new JsonObject();
+		missed.addProperty("msgtype", 3);
+		missed.addProperty("message_id", id);
+		missed.addProperty("w_mode", "1");
+		missed.addProperty("w_description", "Intrusion");
+		missed.addProperty("home_id", house.ieee());
+		missed.addProperty("roomId", "1");
+		missed.addProperty("room_name", "Living room");
+		missed.addProperty("zone_name", "Front door");
+		missed.addProperty("zone_ieee", "00137A0000001005");
+		missed.addProperty("zone_ep", "01");
+		missed.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+		house.list("warnings").add(missed);
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		DoorLockJobsTest.tab(main, 2);
+		DoorLockJobsTest.views(main.getWindow().getDecorView(), RefreshPinnedListView.class).get(0).onRefresh();
+		WarningMessageModel got = null;
+		for (int n = 0; n < 100 && got == null; n++) {
+			AppHost.idle(100);
+			for (WarningMessageModel w : API.GetAllWarningMessage()) {
+				if (w.getMessage_id() == id) {
+					got = w;
+				}
+			}
+		}
+		assertNotNull(house.requests.toString(), got);
+		assertEquals("Front door", got.getZone_name());
+		assertTrue(house.requests.toString().contains("/zigBeeDevice/devicewarnhistoryHouseidYearController/getHistoryWarnData.do"));
 	}
 
 	@Test
