@@ -96,7 +96,7 @@ final class Devices {
 			return reply(intOf(p, "on_off_status"), false);
 		case "LockDoor":
 		case "UnLockDoor":
-			int lock = name.equals("LockDoor") ? 1 : 0;
+			int lock = name.equals("LockDoor") ? 1 : 2;
 			p.addProperty("lock_status", lock);
 			h.pushAttribute(ep, "0101", "0003", String.valueOf(lock), "lock_status");
 			return reply(0, false);

@@ -154,8 +154,8 @@ final class Extras {
 			}
 			boolean ok = Cgis.str(q, "password").equals(h.devparam(lock).get("remote_password").getAsString());
 			if (ok) {
-				h.devparam(lock).addProperty("lock_status", 0);
-				h.pushAttribute(lock, "0101", "0003", "0", "lock_status");
+				h.devparam(lock).addProperty("lock_status", 2);
+				h.pushAttribute(lock, "0101", "0003", "2", "lock_status");
 			}
 			return Cgis.status(ok ? 0 : 1);
 		});

@@ -60,6 +60,15 @@ final class LocksCloud {
 			}
 			return r;
 		});
+		// remote opening with the lock's remote password: the lock reports 0 opened, 1 refused
+		GatewayStandIn.Handler remote = g.handler("DoorLockOpenDoorRemote");
+		g.cgi("DoorLockOpenDoorRemote", q -> {
+			JsonElement r = remote.handle(q);
+			if (r != null) {
+				lockCallback(h, Extras.ep(h, q), 41, r.getAsJsonObject().get("status").getAsInt() == 0 ? 0 : 1);
+			}
+			return r;
+		});
 		// ReadUserIDList (doorLockOperation 19): the lock lists its user ids, six two-digit hex slots, "00" empty
 		GatewayStandIn.Handler operation = g.handler("doorLockOperation");
 		g.cgi("doorLockOperation", q -> {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockSettingAddUserActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07SettingTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockUserSettingActivity;
 import com.calvato.zigbulter.mobile.epcontrol.item.DoorLockDialogForItem;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
@@ -52,6 +53,22 @@ public class DoorLockJobsTest {
 		dialog.findViewById(R.id.btnUnLock).performClick();
 		assertEquals(dialog.getString(R.string.dev_mng_doorlock_password_error), toast(5000));
 		assertEquals(1, lock("00137A0000001009").get("lock_status").getAsInt());
+	}
+
+	@Test
+	public void openAZb07LockRemotely() throws Exception {
+		lock("00137A000000100A").addProperty("lock_status", 1);
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		Activity basic = tabContent(lockPage(main, "Back lock"), 0);
+		basic.findViewById(R.id.ivUnlock).performClick();
+		Activity settings = AppHost.waitFor(DoorLockZB07SettingTabActivity.class, 5000);
+		assertNotNull(settings);
+		Activity open = tabContent(settings, 0);
+		((TextView) open.findViewById(R.id.etUserPwd)).setText("123456");
+		open.findViewById(R.id.ivUnLock).performClick();
+		assertEquals(open.getString(R.string.doorlock_open_success), toast(5000));
+		assertEquals(2, lock("00137A000000100A").get("lock_status").getAsInt());
 	}
 
 	@Test
