@@ -50,6 +50,10 @@ public class PushServer {
 		t.start();
 	}
 
+	public int port() {
+		return server.getLocalPort();
+	}
+
 	public int clientCount() {
 		return clients.size();
 	}

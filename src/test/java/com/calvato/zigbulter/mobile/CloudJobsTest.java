@@ -147,6 +147,16 @@ public class CloudJobsTest {
 			assertTrue(requests, requests.contains("XMPP /cgi-bin/rest/network/queryEndpoint.cgi"));
 			assertFalse(requests, requests.contains("GET /cgi-bin/"));
 			assertEquals(2, HttpImpl.NetType);
+			int alarm = AppHost.gateway.tripZone("00137A0000001005", "01").get("message_id").getAsInt();
+			boolean stored = false;
+			for (int n = 0; n < 50 && !stored; n++) {
+				AppHost.idle(100);
+				for (WarningMessageModel w : API.GetAllWarningMessage()) {
+					stored |= w.getMessage_id() == alarm;
+				}
+			}
+			assertTrue("the alarm came over the channel", stored);
+			assertTrue(AppHost.gateway.house.requests.toString().contains("XMPP push 3"));
 		} finally {
 			channel.close();
 			CloudChannel.destoryChannel();
