@@ -12,6 +12,9 @@ import com.google.gson.JsonObject;
 
 final class LocksCloud {
 
+	/** Places a lock has for each kind of key. */
+	static final int STORAGE = 100;
+
 	private LocksCloud() {
 	}
 
@@ -67,6 +70,39 @@ final class LocksCloud {
 			if (r != null) {
 				lockCallback(h, Extras.ep(h, q), 41, r.getAsJsonObject().get("status").getAsInt() == 0 ? 0 : 1);
 			}
+			return r;
+		});
+		// what the lock stores: fingerprints, passwords and cards of its users, out of 100 places each
+		GatewayStandIn.Handler storage = g.handler("DoorLockStorageStateInquiry");
+		g.cgi("DoorLockStorageStateInquiry", q -> {
+			JsonElement r = storage.handle(q);
+			if (r != null) {
+				JsonArray items = new JsonArray();
+				String[] kinds = { "FingerCount", "PwdCount", "CardCount" };
+				for (int k = 0; k < kinds.length; k++) {
+					int used = 0;
+					for (JsonObject u : Cgis.asObjects(Extras.lockUsers(h, Extras.ep(h, q)))) {
+						used += u.has(kinds[k]) ? u.get(kinds[k]).getAsInt() : 0;
+					}
+					items.add(Cgis.obj("InquiryType", k + 1, "CurrentAllowance", STORAGE - used, "MaxStorageSpace", STORAGE));
+				}
+				lockCallback(h, Extras.ep(h, q), 27, items);
+			}
+			return r;
+		});
+		// a user added from the phone: the lock answers 0 added, 1 the user exists, 3 wrong super key
+		GatewayStandIn.Handler remoteAdd = g.handler("DoorLockRemoteAddUser");
+		g.cgi("DoorLockRemoteAddUser", q -> {
+			JsonObject lock = Extras.ep(h, q);
+			if (lock == null) {
+				return null;
+			}
+			if (Extras.lockUser(h, lock, Cgis.str(q, "user_id")) != null) {
+				lockCallback(h, lock, 20, 1);
+				return Cgis.status(1);
+			}
+			JsonElement r = remoteAdd.handle(q);
+			lockCallback(h, lock, 20, r.getAsJsonObject().get("status").getAsInt() == 0 ? 0 : 3);
 			return r;
 		});
 		// ReadUserIDList (doorLockOperation 19): the lock lists its user ids, six two-digit hex slots, "00" empty

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockSettingAddUserActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB05ARemoteUserActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB05ARemoteUsersSettingActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB05AUserSettingActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07SettingTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockUserSettingActivity;
 import com.calvato.zigbulter.mobile.epcontrol.item.DoorLockDialogForItem;
@@ -80,6 +83,30 @@ public class DoorLockJobsTest {
 		JsonObject user = user("00137A000000100B", 2);
 		assertNotNull(user);
 		assertEquals("654321", user.get("private_key").getAsString());
+	}
+
+	@Test
+	public void addAPasswordUserToAZb05aLock() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		Activity set = tabContent(lockPage(main, "Front lock"), 1);
+		set.findViewById(R.id.lLayoutLocalUserManage).performClick();
+		Activity users = AppHost.waitFor(DoorLockZB05AUserSettingActivity.class, 5000);
+		assertNotNull(users);
+		TextView passwords = (TextView) users.findViewById(R.id.tvCurrentPasswordCount);
+		for (int n = 0; n < 50 && !"1".contentEquals(passwords.getText()); n++) {
+			AppHost.idle(100);
+		}
+		assertEquals("Alice's password", "1", passwords.getText().toString());
+		users.findViewById(R.id.tLayoutAddPasswordUser).performClick();
+		Activity kind = AppHost.waitFor(DoorLockZB05ARemoteUserActivity.class, 5000);
+		kind.findViewById(R.id.lLayoutAddUser).performClick();
+		Activity add = AppHost.waitFor(DoorLockZB05ARemoteUsersSettingActivity.class, 5000);
+		assertNotNull(add);
+		typeUser(add, "12", "123456", "246810");
+		add.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(add.getString(R.string.doorlook_add_user_success), toast(5000));
+		assertEquals("246810", user("00137A0000001009", 12).get("private_key").getAsString());
 	}
 
 	@Test
