@@ -105,6 +105,16 @@ final class LocksCloud {
 			lockCallback(h, lock, 20, r.getAsJsonObject().get("status").getAsInt() == 0 ? 0 : 3);
 			return r;
 		});
+		// a user deleted by number: the lock reports the member deletion, status 0 done, 1 no such user, 3 wrong super key
+		GatewayStandIn.Handler deleteCode = g.handler("DoorLockDeleteUsercode");
+		g.cgi("DoorLockDeleteUsercode", q -> {
+			JsonElement r = deleteCode.handle(q);
+			if (r != null) {
+				int st = r.getAsJsonObject().get("status").getAsInt();
+				lockCallback(h, Extras.ep(h, q), 46, Cgis.obj("usercode", Cgis.num(q, "userid"), "status", st == 2 ? 3 : st));
+			}
+			return r;
+		});
 		// ReadUserIDList (doorLockOperation 19): the lock lists its user ids, six two-digit hex slots, "00" empty
 		GatewayStandIn.Handler operation = g.handler("doorLockOperation");
 		g.cgi("doorLockOperation", q -> {

@@ -14,6 +14,8 @@ import com.calvato.zigbulter.mobile.advance.devices.DoorLockSettingAddUserActivi
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB05ARemoteUserActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB05ARemoteUsersSettingActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB05AUserSettingActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07DeleteUserActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07LocalUserActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07SettingTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockUserSettingActivity;
 import com.calvato.zigbulter.mobile.epcontrol.item.DoorLockDialogForItem;
@@ -107,6 +109,28 @@ public class DoorLockJobsTest {
 		add.findViewById(R.id.tvLeftView).performClick();
 		assertEquals(add.getString(R.string.doorlook_add_user_success), toast(5000));
 		assertEquals("246810", user("00137A0000001009", 12).get("private_key").getAsString());
+	}
+
+	@Test
+	public void deleteAUserOfAZb07Lock() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		JsonObject bob = user("00137A000000100A", 1).deepCopy();
+		pushService();
+		Activity basic = tabContent(lockPage(main, "Back lock"), 0);
+		basic.findViewById(R.id.ivUnlock).performClick();
+		Activity userTab = tabContent(AppHost.waitFor(DoorLockZB07SettingTabActivity.class, 5000), 1);
+		userTab.findViewById(R.id.lLayoutCountSetting).performClick();
+		Activity local = AppHost.waitFor(DoorLockZB07LocalUserActivity.class, 5000);
+		local.findViewById(R.id.lLPwd).performClick();
+		Activity delete = AppHost.waitFor(DoorLockZB07DeleteUserActivity.class, 5000);
+		assertNotNull(delete);
+		((TextView) delete.findViewById(R.id.etUserNum)).setText("1");
+		((TextView) delete.findViewById(R.id.etSuperPwd)).setText("123456");
+		delete.findViewById(R.id.tvDelete).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		assertEquals(delete.getString(R.string.delete_success), toast(5000));
+		assertEquals(null, user("00137A000000100A", 1));
+		lock("00137A000000100A").getAsJsonArray("users").add(bob);
 	}
 
 	@Test
