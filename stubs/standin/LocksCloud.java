@@ -39,6 +39,19 @@ final class LocksCloud {
 			Cloud.cloudList(h, "adverts").add(Cgis.obj("title", "Energy saving tips", "adurl", "http://127.0.0.1/ads/energy-saving.html",
 					"houseIeee", h.ieee(), "username", "admin"));
 		}
+		// the house's price plan the cloud keeps (generalController find/add): two grades of yearly use
+		if (!Cloud.cloud(h).has("energy_setting")) {
+			JsonArray fields = new JsonArray();
+			fields.add(Cgis.obj("name", "Grade 1", "startField", 0, "endField", 2000, "energyFieldId", 1, "houseIeee", h.ieee()));
+			fields.add(Cgis.obj("name", "Grade 2", "startField", 2000, "endField", 4000, "energyFieldId", 2, "houseIeee", h.ieee()));
+			JsonArray prices = new JsonArray();
+			prices.add(Cgis.obj("name", "Grade 1", "price", 0.5, "priceDst", 0.5, "energyFieldId", 1, "houseIeee", h.ieee()));
+			prices.add(Cgis.obj("name", "Grade 2", "price", 0.8, "priceDst", 0.8, "energyFieldId", 2, "houseIeee", h.ieee()));
+			Cloud.cloud(h).add("energy_setting", Cgis.obj("energy", Cgis.obj("houseIeee", h.ieee(), "priceType", "1", "dstflag", false,
+					"dstbeginTime", "", "dstendTime", "", "regionCode", "110000", "enabledFlag", true), "house",
+					Cgis.obj("totalNumber", 3, "totalSquare", 80.0, "houseIeee", h.ieee()), "price", prices, "energyfield", fields,
+					"energytime", new JsonArray()));
+		}
 		// the proxy names this stand-in as the cloud (type 1); an XMPP channel (type 0) once one is served
 		g.cloud("proxyserverController/find", q -> {
 			JsonArray a = new JsonArray();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.TabEconomyEnergyActivity;
@@ -52,16 +53,44 @@ public class CloudJobsTest {
 	}
 
 	@Test
-	public void anEmptyPricePlanIsNotSent() throws Exception {
+	public void thePricePlanTakesEffectInTheCloud() throws Exception {
+		Activity setting = settingsTab();
+		((TextView) setting.findViewById(R.id.etPeopleNum)).setText("7");
+		setting.findViewById(R.id.btnTakeEffect).performClick();
+		for (int n = 0; n < 50 && ShadowToast.getTextOfLatestToast() == null; n++) {
+			AppHost.idle(100);
+		}
+		assertEquals(setting.getString(R.string.take_effect_success), ShadowToast.getTextOfLatestToast());
+		JsonObject plan = AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonObject("energy_setting");
+		assertEquals(7, plan.getAsJsonObject("house").get("totalNumber").getAsInt());
+		assertEquals(2, plan.getAsJsonArray("energyfield").size());
+	}
+
+	@Test
+	public void aPricePlanNeedsTheNumberOfPeople() throws Exception {
+		Activity setting = settingsTab();
+		((TextView) setting.findViewById(R.id.etPeopleNum)).setText("");
+		setting.findViewById(R.id.btnTakeEffect).performClick();
+		AppHost.idle(500);
+		assertEquals(setting.getString(R.string.home_number_no_null), ShadowToast.getTextOfLatestToast());
+		assertFalse(AppHost.gateway.house.requests.toString().contains("generalController/add"));
+	}
+
+	/** The energy screen's settings tab with the cloud's price plan shown. */
+	static Activity settingsTab() throws Exception {
 		TabEconomyEnergyActivity energy = (TabEconomyEnergyActivity) moreRow(4, TabEconomyEnergyActivity.class);
 		energy.findViewById(R.id.setting).performClick();
 		Activity setting = energy.getLocalActivityManager().getCurrentActivity();
-		AppHost.idle(2000);
+		TextView people = (TextView) setting.findViewById(R.id.etPeopleNum);
+		String planned = AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonObject("energy_setting").getAsJsonObject("house")
+				.get("totalNumber").getAsString();
+		for (int n = 0; n < 50 && !planned.contentEquals(people.getText()); n++) {
+			AppHost.idle(100);
+		}
+		assertEquals("the cloud's plan", planned, people.getText().toString());
+		AppHost.idle(1000);
 		ShadowToast.reset();
-		setting.findViewById(R.id.btnTakeEffect).performClick();
-		AppHost.idle(500);
-		assertEquals(setting.getString(R.string.all_null), ShadowToast.getTextOfLatestToast());
-		assertFalse(AppHost.gateway.house.requests.toString().contains("generalController/add"));
+		return setting;
 	}
 
 	@Test
