@@ -151,6 +151,22 @@ public class CloudJobsTest {
 	}
 
 	@Test
+	public void aCamerasPhotosComeFromTheCloud() throws Exception {
+		Activity cameras = moreRow(2, com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity.class);
+		AppHost.idle(2000);
+		ListView list = DoorLockJobsTest.views(cameras.getWindow().getDecorView(), ListView.class).get(0);
+		list.performItemClick(null, 0, 0);
+		Activity details = AppHost.waitFor(com.calvato.zigbulter.mobile.advance.video.VideoDetailsActivity.class, 5000);
+		assertNotNull(AppHost.screens.toString(), details);
+		details.findViewById(R.id.lLPlayback).performClick();
+		Activity photos = AppHost.waitFor(com.calvato.zigbulter.mobile.advance.video.photo.MyPhotoActivity.class, 5000);
+		assertNotNull(AppHost.screens.toString(), photos);
+		String shown = AppHost.waitForText(photos, "2024-01-01", 10000);
+		assertTrue(shown, shown.contains("2024-01-01"));
+		assertTrue(AppHost.gateway.house.requests.toString().contains("/zigBeeDevice/resourceController/getList.do"));
+	}
+
+	@Test
 	public void awayFromHomeTheAppReachesTheGatewayOnlyOverTheChannel() throws Exception {
 		// Android's Smack logs to the log; on this host its default debugger would open a window
 		System.setProperty("smack.debuggerClass", "org.jivesoftware.smack.debugger.ConsoleDebugger");
