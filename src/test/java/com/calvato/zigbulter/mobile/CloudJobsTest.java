@@ -4,22 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
-import com.calvato.zigbulter.mobile.advance.TabEconomyEnergyActivity;
-
 import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.common.func.impl.HttpImpl;
 import com.calvato.zigbulter.common.func.model.WarningMessageModel;
-import com.calvato.zigbulter.mobile.component.RefreshPinnedListView;
-import com.google.gson.JsonObject;
-import com.calvato.zigbulter.mobile.notification.CloudMessageService;
 import com.calvato.zigbulter.common.func.xmpp.CloudChannel;
+import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
+import com.calvato.zigbulter.mobile.advance.TabEconomyEnergyActivity;
+import com.calvato.zigbulter.mobile.advance.video.VideoDetailsActivity;
+import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
+import com.calvato.zigbulter.mobile.advance.video.photo.MyPhotoActivity;
+import com.calvato.zigbulter.mobile.component.RefreshPinnedListView;
+import com.calvato.zigbulter.mobile.notification.CloudMessageService;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,10 +70,12 @@ public class CloudJobsTest {
 	public void aPricePlanNeedsTheNumberOfPeople() throws Exception {
 		Activity setting = settingsTab();
 		((TextView) setting.findViewById(R.id.etPeopleNum)).setText("");
+		int before = AppHost.gateway.house.requests.size();
 		setting.findViewById(R.id.btnTakeEffect).performClick();
 		AppHost.idle(500);
 		assertEquals(setting.getString(R.string.home_number_no_null), ShadowToast.getTextOfLatestToast());
-		assertFalse(AppHost.gateway.house.requests.toString().contains("generalController/add"));
+		assertFalse(AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size()).toString()
+				.contains("generalController/add"));
 	}
 
 	/** The energy screen's settings tab with the cloud's price plan shown. */
@@ -152,14 +154,14 @@ public class CloudJobsTest {
 
 	@Test
 	public void aCamerasPhotosComeFromTheCloud() throws Exception {
-		Activity cameras = moreRow(2, com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity.class);
+		Activity cameras = moreRow(2, VideoSettingActivity.class);
 		AppHost.idle(2000);
 		ListView list = DoorLockJobsTest.views(cameras.getWindow().getDecorView(), ListView.class).get(0);
 		list.performItemClick(null, 0, 0);
-		Activity details = AppHost.waitFor(com.calvato.zigbulter.mobile.advance.video.VideoDetailsActivity.class, 5000);
+		Activity details = AppHost.waitFor(VideoDetailsActivity.class, 5000);
 		assertNotNull(AppHost.screens.toString(), details);
 		details.findViewById(R.id.lLPlayback).performClick();
-		Activity photos = AppHost.waitFor(com.calvato.zigbulter.mobile.advance.video.photo.MyPhotoActivity.class, 5000);
+		Activity photos = AppHost.waitFor(MyPhotoActivity.class, 5000);
 		assertNotNull(AppHost.screens.toString(), photos);
 		String shown = AppHost.waitForText(photos, "2024-01-01", 10000);
 		assertTrue(shown, shown.contains("2024-01-01"));
