@@ -200,7 +200,8 @@ public class AlarmJobsTest {
 		ring.findViewById(R.id.tvOpen).performClick();
 		waitUntil(ring::isFinishing);
 		assertTrue(ring.isFinishing());
-		assertEquals("55AA04010004", AppHost.gateway.house.list("raw_messages").get(0).getAsJsonObject().get("data").getAsString());
+		com.google.gson.JsonArray raw = AppHost.gateway.house.list("raw_messages");
+		assertEquals("55AA04010004", raw.get(raw.size() - 1).getAsJsonObject().get("data").getAsString());
 	}
 
 	private static Notification alarmNotification(NotificationManager nm) {

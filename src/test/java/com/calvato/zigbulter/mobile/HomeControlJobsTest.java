@@ -262,6 +262,8 @@ public class HomeControlJobsTest {
 
 	@Test
 	public void backgroundMusicListsTheMusicDeviceWhoseTilePlaysAndFollowsThePush() throws Exception {
+		// a tall screen, so that the room page lays out every tile of the room
+		org.robolectric.RuntimeEnvironment.setQualifiers("+h1600dp");
 		ZigBulterForMobileV2Activity main = loggedIn();
 		tab(main, 3);
 		shownOf(views(main.getWindow().getDecorView(), SettingHeader.class)).findViewById(R.id.ivMore).performClick();

@@ -1,0 +1,228 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.calvato.zigbulter.common.func.API;
+import com.calvato.zigbulter.common.func.impl.HttpImpl;
+import com.calvato.zigbulter.common.func.model.WarningMessageModel;
+import com.calvato.zigbulter.common.func.xmpp.CloudChannel;
+import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
+import com.calvato.zigbulter.mobile.advance.TabEconomyEnergyActivity;
+import com.calvato.zigbulter.mobile.advance.video.VideoDetailsActivity;
+import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
+import com.calvato.zigbulter.mobile.advance.video.photo.MyPhotoActivity;
+import com.calvato.zigbulter.mobile.component.RefreshPinnedListView;
+import com.calvato.zigbulter.mobile.notification.CloudMessageService;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+
+import standin.House;
+import standin.XmppStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 17: the cloud services (J34 energy, adverts, alarm history) and the XMPP channel. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudJobsTest {
+
+	@Test
+	public void energyConsumptionShowsTheCloudsFigures() throws Exception {
+		TabEconomyEnergyActivity energy = (TabEconomyEnergyActivity) moreRow(4, TabEconomyEnergyActivity.class);
+		String shown = AppHost.waitForText(energy, "1234.5", 10000);
+		assertEquals("[25, 1234.5, 98.1, 49.0]", shown);
+		assertTrue(AppHost.gateway.house.requests.toString().contains("/zigBeeDevice/analysisController/findAll.do"));
+	}
+
+	@Test
+	public void thePricePlanTakesEffectInTheCloud() throws Exception {
+		Activity setting = settingsTab();
+		((TextView) setting.findViewById(R.id.etPeopleNum)).setText("7");
+		setting.findViewById(R.id.btnTakeEffect).performClick();
+		for (int n = 0; n < 50 && ShadowToast.getTextOfLatestToast() == null; n++) {
+			AppHost.idle(100);
+		}
+		assertEquals(setting.getString(R.string.take_effect_success), ShadowToast.getTextOfLatestToast());
+		JsonObject plan = AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonObject("energy_setting");
+		assertEquals(7, plan.getAsJsonObject("house").get("totalNumber").getAsInt());
+		assertEquals(2, plan.getAsJsonArray("energyfield").size());
+	}
+
+	@Test
+	public void aPricePlanNeedsTheNumberOfPeople() throws Exception {
+		Activity setting = settingsTab();
+		((TextView) setting.findViewById(R.id.etPeopleNum)).setText("");
+		int before = AppHost.gateway.house.requests.size();
+		setting.findViewById(R.id.btnTakeEffect).performClick();
+		AppHost.idle(500);
+		assertEquals(setting.getString(R.string.home_number_no_null), ShadowToast.getTextOfLatestToast());
+		assertFalse(AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size()).toString()
+				.contains("generalController/add"));
+	}
+
+	/** The energy screen's settings tab with the cloud's price plan shown. */
+	static Activity settingsTab() throws Exception {
+		TabEconomyEnergyActivity energy = (TabEconomyEnergyActivity) moreRow(4, TabEconomyEnergyActivity.class);
+		energy.findViewById(R.id.setting).performClick();
+		Activity setting = energy.getLocalActivityManager().getCurrentActivity();
+		TextView people = (TextView) setting.findViewById(R.id.etPeopleNum);
+		String planned = AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonObject("energy_setting").getAsJsonObject("house")
+				.get("totalNumber").getAsString();
+		for (int n = 0; n < 50 && !planned.contentEquals(people.getText()); n++) {
+			AppHost.idle(100);
+		}
+		assertEquals("the cloud's plan", planned, people.getText().toString());
+		AppHost.idle(1000);
+		ShadowToast.reset();
+		return setting;
+	}
+
+	@Test
+	public void aCloudAdvertOpensInItsOwnScreen() throws Exception {
+		AppHost.loggedIn();
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		ServiceController<CloudMessageService> service = null;
+		for (Intent i : shadowOf(app).getAllStartedServices()) {
+			if (service == null && CloudMessageService.class.getName().equals(i.getComponent().getClassName())) {
+				service = Robolectric.buildService(CloudMessageService.class, i).create().startCommand(0, 1);
+			}
+		}
+		assertNotNull("the main screen starts the advert service", service);
+		try {
+			CloudMessageActivity ad = AppHost.waitFor(CloudMessageActivity.class, 10000);
+			assertNotNull(AppHost.screens.toString(), ad);
+			assertTrue(AppHost.texts(ad.getWindow().getDecorView()).contains("Energy saving tips"));
+			WebView page = DoorLockJobsTest.views(ad.getWindow().getDecorView(), WebView.class).get(0);
+			assertEquals("http://127.0.0.1/ads/energy-saving.html", shadowOf(page).getLastLoadedUrl());
+			assertTrue(AppHost.gateway.house.requests.toString().contains("/zigBeeDevice/ApponlineinfoController/appfindad.do"));
+		} finally {
+			service.destroy();
+		}
+	}
+
+	@Test
+	public void anAlarmMissedWhileAwayComesFromTheCloudHistory() throws Exception {
+		House house = AppHost.gateway().house;
+		int id = 90000 + house.requests.size();
+		JsonObject missed = new JsonObject();
+		missed.addProperty("msgtype", 3);
+		missed.addProperty("message_id", id);
+		missed.addProperty("w_mode", "1");
+		missed.addProperty("w_description", "Intrusion");
+		missed.addProperty("home_id", house.ieee());
+		missed.addProperty("roomId", "1");
+		missed.addProperty("room_name", "Living room");
+		missed.addProperty("zone_name", "Front door");
+		missed.addProperty("zone_ieee", "00137A0000001005");
+		missed.addProperty("zone_ep", "01");
+		missed.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+		house.list("warnings").add(missed);
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		DoorLockJobsTest.tab(main, 2);
+		DoorLockJobsTest.views(main.getWindow().getDecorView(), RefreshPinnedListView.class).get(0).onRefresh();
+		WarningMessageModel got = null;
+		for (int n = 0; n < 100 && got == null; n++) {
+			AppHost.idle(100);
+			for (WarningMessageModel w : API.GetAllWarningMessage()) {
+				if (w.getMessage_id() == id) {
+					got = w;
+				}
+			}
+		}
+		assertNotNull(house.requests.toString(), got);
+		assertEquals("Front door", got.getZone_name());
+		assertTrue(house.requests.toString().contains("/zigBeeDevice/devicewarnhistoryHouseidYearController/getHistoryWarnData.do"));
+	}
+
+	@Test
+	public void aCamerasPhotosComeFromTheCloud() throws Exception {
+		Activity cameras = moreRow(2, VideoSettingActivity.class);
+		AppHost.idle(2000);
+		ListView list = DoorLockJobsTest.views(cameras.getWindow().getDecorView(), ListView.class).get(0);
+		list.performItemClick(null, 0, 0);
+		Activity details = AppHost.waitFor(VideoDetailsActivity.class, 5000);
+		assertNotNull(AppHost.screens.toString(), details);
+		details.findViewById(R.id.lLPlayback).performClick();
+		Activity photos = AppHost.waitFor(MyPhotoActivity.class, 5000);
+		assertNotNull(AppHost.screens.toString(), photos);
+		String shown = AppHost.waitForText(photos, "2024-01-01", 10000);
+		assertTrue(shown, shown.contains("2024-01-01"));
+		assertTrue(AppHost.gateway.house.requests.toString().contains("/zigBeeDevice/resourceController/getList.do"));
+	}
+
+	@Test
+	public void awayFromHomeTheAppReachesTheGatewayOnlyOverTheChannel() throws Exception {
+		// Android's Smack logs to the log; on this host its default debugger would open a window
+		System.setProperty("smack.debuggerClass", "org.jivesoftware.smack.debugger.ConsoleDebugger");
+		XmppStandIn channel = XmppStandIn.serve(AppHost.gateway());
+		try {
+			AppHost.settings("admin", "888888", true, true);
+			// the notification service the host binds asks the gateway of the test before for its message count
+			AppHost.idle(1000);
+			int before = AppHost.gateway.house.requests.size();
+			int closed;
+			try (ServerSocket s = new ServerSocket(0)) {
+				closed = s.getLocalPort();
+			}
+			RuntimeEnvironment.getApplication().getSharedPreferences(AppHost.gateway.house.ieee(), Context.MODE_PRIVATE).edit()
+					.putInt("RouterPort", closed).commit();
+			Robolectric.buildActivity(LancherActivity.class).setup();
+			ZigBulterForMobileV2Activity main = AppHost.waitFor(ZigBulterForMobileV2Activity.class, 60000);
+			assertNotNull(AppHost.screens.toString(), main);
+			String shown = AppHost.waitForText(main, "Ceiling lamp", 30000);
+			assertTrue(shown, shown.contains("Ceiling lamp"));
+			String requests = new java.util.ArrayList<String>(AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size())).toString();
+			assertTrue(requests, requests.contains("XMPP /cgi-bin/rest/network/LoginUserInfo.cgi"));
+			assertTrue(requests, requests.contains("XMPP /cgi-bin/rest/network/queryEndpoint.cgi"));
+			assertFalse(requests, requests.contains("GET /cgi-bin/"));
+			assertEquals(2, HttpImpl.NetType);
+			int alarm = AppHost.gateway.tripZone("00137A0000001005", "01").get("message_id").getAsInt();
+			boolean stored = false;
+			for (int n = 0; n < 50 && !stored; n++) {
+				AppHost.idle(100);
+				for (WarningMessageModel w : API.GetAllWarningMessage()) {
+					stored |= w.getMessage_id() == alarm;
+				}
+			}
+			assertTrue("the alarm came over the channel", stored);
+			assertTrue(AppHost.gateway.house.requests.toString().contains("XMPP push 3"));
+		} finally {
+			channel.close();
+			CloudChannel.destoryChannel();
+			System.clearProperty("smack.debuggerClass");
+		}
+	}
+
+	/** SET tab, its "more" pull-down row 0 (more functions), then that list's row. */
+	static Activity moreRow(int row, Class<? extends Activity> target) throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		DoorLockJobsTest.tab(main, 3);
+		main.findViewById(R.id.ivMore).performClick();
+		PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) pw.getContentView().findViewById(R.id.lvUserInfo)).performItemClick(null, 0, 0);
+		MoreFuncationActivity more = AppHost.waitFor(MoreFuncationActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), more);
+		((ListView) more.findViewById(R.id.lvDeviceOp)).performItemClick(null, row, row);
+		Activity a = AppHost.waitFor(target, 10000);
+		assertNotNull(AppHost.screens.toString(), a);
+		return a;
+	}
+}
