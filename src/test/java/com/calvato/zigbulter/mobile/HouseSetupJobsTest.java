@@ -1,0 +1,375 @@
+package com.calvato.zigbulter.mobile;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.House;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 14: devices, rooms and the house (J23-J25, J31-J33, J40, J41), each from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseSetupJobsTest {
+
+	// ---- navigation as a user goes ----
+
+	private static ListView settingList(ZigBulterForMobileV2Activity main) {
+		((ViewGroup) ZigBulterForMobileV2Activity.bottomView.getChildAt(3)).getChildAt(0).performClick();
+		AppHost.idle(300);
+		return (ListView) main.findViewById(R.id.advanceList);
+	}
+
+	/** SET ▸ ⋯ ▸ row of the pull-down (0 More functions, 1 Advance setting). */
+	private static Activity pullDown(ZigBulterForMobileV2Activity main, int row) {
+		settingList(main);
+		main.findViewById(R.id.ivMore).performClick();
+		PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		item((ListView) pw.getContentView().findViewById(R.id.lvUserInfo), row);
+		return AppHost.next();
+	}
+
+	private static void item(ListView l, int pos) {
+		ListAdapter ad = l.getAdapter();
+		l.performItemClick(ad.getView(pos, null, l), pos, ad.getItemId(pos));
+	}
+
+	/** The row of a list showing the text, as the list lays it out (null if none). */
+	private static View find(ListView l, String text) {
+		ListAdapter ad = l.getAdapter();
+		for (int i = 0; ad != null && i < ad.getCount(); i++) {
+			View v = ad.getView(i, null, l);
+			if (AppHost.texts(v).contains(text)) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	private static View row(ListView l, String text) {
+		long end = System.currentTimeMillis() + 10000;
+		View v;
+		while ((v = find(l, text)) == null && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+		assertNotNull(text + " not listed", v);
+		return v;
+	}
+
+	private static Activity deviceManagement(ZigBulterForMobileV2Activity main) {
+		item(settingList(main), 0);
+		Activity mng = AppHost.next();
+		AppHost.waitForText(mng, "Ceiling lamp", 10000);
+		return mng;
+	}
+
+	/** DEVPAGE: a row of the device management list. */
+	private static Activity devicePage(Activity mng, String name) {
+		row((ListView) mng.findViewById(R.id.deviceList), name).performClick();
+		return AppHost.next();
+	}
+
+	/** The host starts a tab's content activity when the tab is shown. */
+	private static Activity tab(Activity host, String tag) throws Exception {
+		Intent i = shadowOf(shadowOf(((TabActivity) host).getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+		return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
+				.setup().get();
+	}
+
+	private static String shown(Activity a) {
+		return AppHost.texts(a.getWindow().getDecorView()).toString();
+	}
+
+	private static String string(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	private static boolean waitToast(String text, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (!ShadowToast.showedToast(text) && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
+		return ShadowToast.showedToast(text);
+	}
+
+	private static List<String> since(int from) {
+		List<String> r = AppHost.gateway.house.requests;
+		synchronized (r) {
+			return new ArrayList<String>(r.subList(from, r.size()));
+		}
+	}
+
+	private static boolean waitRequest(int from, String cgi, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			if (since(from).toString().contains(cgi)) {
+				return true;
+			}
+			AppHost.idle(100);
+		}
+		return false;
+	}
+
+	private static House house() {
+		return AppHost.gateway.house;
+	}
+
+	// ---- J31 device management ----
+
+	@Test
+	public void j31AddByIeeeThenDeleteFromTheDeviceList() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Activity mng = deviceManagement(main);
+		mng.findViewById(R.id.imgAddIcon).performClick();
+		Activity op = AppHost.next();
+		item((ListView) op.findViewById(R.id.lvDeviceOp), 0);
+		Activity add = AppHost.next();
+		((EditText) add.findViewById(R.id.etIEEE)).setText("00137a0000001011");
+		add.findViewById(R.id.tvSave).performClick();
+		assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.add_sucess), 10000));
+		assertNotNull(house().endpoint("00137A0000001011", "01"));
+
+		Activity list = deviceManagement(main);
+		int from = house().requests.size();
+		row((ListView) list.findViewById(R.id.deviceList), "New lamp").performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		assertTrue(waitRequest(from, "deleteNode.cgi", 10000));
+		AppHost.idle(500);
+		assertNull(house().endpoint("00137A0000001011", null));
+	}
+
+	@Test
+	public void j31AddWithoutIeeeIsRefused() throws Exception {
+		Activity mng = deviceManagement(AppHost.loggedIn());
+		mng.findViewById(R.id.imgAddIcon).performClick();
+		Activity op = AppHost.next();
+		item((ListView) op.findViewById(R.id.lvDeviceOp), 0);
+		Activity add = AppHost.next();
+		int from = house().requests.size();
+		add.findViewById(R.id.tvSave).performClick();
+		assertEquals(string(R.string.devicemng_ieeenonull), ShadowToast.getTextOfLatestToast());
+		assertTrue(!since(from).toString().contains("zbAddDevice"));
+	}
+
+	// ---- J24 device page ----
+
+	@Test
+	public void j24RenameOnTheDevicePageAndShowItsInformation() throws Exception {
+		Activity page = devicePage(deviceManagement(AppHost.loggedIn()), "Dimmer lamp");
+		JsonObject ep = house().endpoint("00137A0000001002", "01");
+		try {
+			Activity about = tab(page, "1");
+			assertTrue(AppHost.waitForText(about, "00137A0000001002", 5000), shown(about).contains("00137A0000001002"));
+			Activity set = tab(page, "0");
+			((EditText) set.findViewById(R.id.etDeviceName)).setText("Desk-lamp");
+			set.findViewById(R.id.tvLeftView).performClick();
+			String ok = string(R.string.dev_mng_device_name) + " " + string(R.string.dev_setting_success);
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(ok, 10000));
+			assertEquals("Desk-lamp", ep.get("name").getAsString());
+		} finally {
+			ep.addProperty("name", "Dimmer lamp");
+		}
+	}
+
+	@Test
+	public void j24EmptyDeviceNameIsRefused() throws Exception {
+		Activity page = devicePage(deviceManagement(AppHost.loggedIn()), "Dimmer lamp");
+		Activity set = tab(page, "0");
+		int from = house().requests.size();
+		((EditText) set.findViewById(R.id.etDeviceName)).setText("");
+		set.findViewById(R.id.tvLeftView).performClick();
+		assertTrue(ShadowToast.showedToast(string(R.string.check_device_name_length)));
+		AppHost.idle(500);
+		assertTrue(!since(from).toString().contains("ChangeDeviceName"));
+	}
+
+	// ---- J23 thermostats ----
+
+	@Test
+	public void j23Z869ESetsTheFanSpeed() throws Exception {
+		Activity page = devicePage(deviceManagement(AppHost.loggedIn()), "Thermostat");
+		Activity set = tab(page, "0");
+		JsonObject p = house().endpoint("00137A000000100C", "01").getAsJsonObject("devparam");
+		int from = house().requests.size();
+		set.findViewById(R.id.tv_high).performClick();
+		assertTrue(waitRequest(from, "operatortype=8", 10000));
+		AppHost.idle(300);
+		assertEquals(3, p.get("fan_mode").getAsInt());
+		assertEquals(R.drawable.adv_thermostat_btn_up,
+				shadowOf(set.findViewById(R.id.tv_high).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void j23Z869ASwitchesToCooling() throws Exception {
+		Activity page = devicePage(deviceManagement(AppHost.loggedIn()), "Floor heating");
+		Activity t = tab(page, "0");
+		JsonObject p = house().endpoint("00137A000000100D", "01").getAsJsonObject("devparam");
+		try {
+			t.findViewById(R.id.tv_cool).performClick();
+			long end = System.currentTimeMillis() + 10000;
+			while (p.get("system_mode").getAsInt() != 3 && System.currentTimeMillis() < end) {
+				AppHost.idle(100);
+			}
+			assertEquals(3, p.get("system_mode").getAsInt());
+			AppHost.idle(1500);
+			assertEquals(View.VISIBLE, t.findViewById(R.id.ll_Thermostat_setting).getVisibility());
+			assertEquals(R.drawable.adv_thermostat_btn_down,
+					shadowOf(t.findViewById(R.id.tv_cool).getBackground()).getCreatedFromResId());
+		} finally {
+			p.addProperty("system_mode", 4);
+		}
+	}
+
+	// ---- J32 rooms ----
+
+	@Test
+	public void j32RenameARoom() throws Exception {
+		Activity more = pullDown(AppHost.loggedIn(), 0);
+		item((ListView) more.findViewById(R.id.lvDeviceOp), 1);
+		Activity rooms = AppHost.next();
+		AppHost.waitForText(rooms, "Living room", 10000);
+		JsonObject room = house().find("rooms", "romm_id", 1);
+		try {
+			ListView l = (ListView) rooms.findViewById(R.id.lvRoomList);
+			item(l, 1);
+			Activity details = AppHost.next();
+			((EditText) details.findViewById(R.id.name)).setText("Lounge");
+			details.findViewById(R.id.tvLeftView).performClick();
+			long end = System.currentTimeMillis() + 10000;
+			while (!"Lounge".equals(room.get("room_name").getAsString()) && System.currentTimeMillis() < end) {
+				AppHost.idle(100);
+			}
+			assertEquals("Lounge", room.get("room_name").getAsString());
+		} finally {
+			room.addProperty("room_name", "Living room");
+		}
+	}
+
+	@Test
+	public void j32BlankRoomNameIsRefused() throws Exception {
+		Activity more = pullDown(AppHost.loggedIn(), 0);
+		item((ListView) more.findViewById(R.id.lvDeviceOp), 1);
+		Activity rooms = AppHost.next();
+		AppHost.waitForText(rooms, "Living room", 10000);
+		item((ListView) rooms.findViewById(R.id.lvRoomList), 1);
+		Activity details = AppHost.next();
+		int from = house().requests.size();
+		((EditText) details.findViewById(R.id.name)).setText("  ");
+		details.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(string(R.string.room_area_room_name_not_empty), ShadowToast.getTextOfLatestToast());
+		assertTrue(!since(from).toString().contains("zbAddRoomDataMain"));
+	}
+
+	// ---- J40 local settings ----
+
+	@Test
+	public void j40RenameTheHouseAndSyncTheClock() throws Exception {
+		Activity adv = pullDown(AppHost.loggedIn(), 1);
+		item((ListView) adv.findViewById(R.id.lvDeviceOp), 2);
+		Activity local = AppHost.next();
+		String old = house().get("house_name");
+		try {
+			assertTrue(AppHost.waitForText(local, old, 10000).contains(old));
+			((EditText) local.findViewById(R.id.etFamilyName)).setText("Seaview");
+			local.findViewById(R.id.tvLeftView).performClick();
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.save_success), 10000));
+			assertEquals("Seaview", house().get("house_name"));
+			assertNotNull(house().get("time"));
+		} finally {
+			house().set("house_name", old);
+		}
+	}
+
+	@Test
+	public void j40EmptyHouseNameIsRefused() throws Exception {
+		Activity adv = pullDown(AppHost.loggedIn(), 1);
+		item((ListView) adv.findViewById(R.id.lvDeviceOp), 2);
+		Activity local = AppHost.next();
+		AppHost.waitForText(local, house().get("house_name"), 10000);
+		int from = house().requests.size();
+		((EditText) local.findViewById(R.id.etFamilyName)).setText("");
+		local.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(string(R.string.family_house_name_no_null), ShadowToast.getTextOfLatestToast());
+		AppHost.idle(300);
+		assertTrue(!since(from).toString().contains("SetHouseName"));
+	}
+
+	// ---- J41 about, updates, feedback ----
+
+	@Test
+	public void j41GatewayUpdateIsOfferedAndStarted() throws Exception {
+		JsonObject fw = new JsonObject();
+		fw.addProperty("version", "2.4.1");
+		fw.addProperty("update_time", "2026-12-01");
+		fw.addProperty("description", "Faster zone reports");
+		fw.addProperty("id", 7);
+		house().data.add("firmware_update", fw);
+		try {
+			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+			item(settingList(main), 2);
+			Activity about = AppHost.next();
+			assertTrue(AppHost.waitForText(about, "2.4.1", 10000).contains("2.4.1"));
+			about.findViewById(R.id.rlCheckVersion1).performClick();
+			Activity offer = AppHost.next();
+			assertTrue(shown(offer), shown(offer).contains("Faster zone reports"));
+			int from = house().requests.size();
+			offer.findViewById(R.id.tv_checkVersion).performClick();
+			assertNotNull(AppHost.next());
+			assertTrue(waitRequest(from, "startUpdataVersion.cgi", 10000));
+			AppHost.idle(300);
+			assertTrue(since(from).toString(), since(from).toString().contains("id=7"));
+			assertNull(house().data.get("firmware_update"));
+		} finally {
+			house().data.remove("firmware_update");
+		}
+	}
+
+	@Test
+	public void j41FeedbackIsUploaded() throws Exception {
+		item(settingList(AppHost.loggedIn()), 2);
+		Activity about = AppHost.next();
+		about.findViewById(R.id.rlOpinion).performClick();
+		Activity opinion = AppHost.next();
+		int sent = house().list("feedback").size();
+		((EditText) opinion.findViewById(R.id.etOpinion)).setText("The zone page is clear");
+		opinion.findViewById(R.id.tvLeftView).performClick();
+		assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+				waitToast(string(R.string.about_app_opinion_success), 15000));
+		assertTrue(house().list("feedback").size() > sent);
+	}
+
+	@Test
+	public void j41EmptyFeedbackIsRefused() throws Exception {
+		item(settingList(AppHost.loggedIn()), 2);
+		Activity about = AppHost.next();
+		about.findViewById(R.id.rlOpinion).performClick();
+		Activity opinion = AppHost.next();
+		int sent = house().list("feedback").size();
+		opinion.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(string(R.string.about_app_opinion_msgerror), ShadowToast.getTextOfLatestToast());
+		assertEquals(sent, house().list("feedback").size());
+	}
+}
