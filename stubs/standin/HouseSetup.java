@@ -4,11 +4,108 @@
  */
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
 final class HouseSetup {
+
+	static final String TAG_IEEE = "00137A0000001020";
 
 	private HouseSetup() {
 	}
 
 	static void register(GatewayStandIn g) {
+		House h = g.house;
+		// a key tag (model Z308E2ED) that a member of the house carries: the home-arrival register's device
+		if (h.endpoint(TAG_IEEE, "01") == null) {
+			h.list("endpoints").add(Cgis.obj("device_id", 12, "rid", -1, "picname", "d0100", "name", "Key tag", "ieee", TAG_IEEE,
+					"ep", "01", "nwk_addr", "1A20", "model_id", "Z308E2ED", "battery", 80, "devparam", new JsonObject()));
+		}
+		registerHomeArrival(g, h);
+	}
+
+	// ---- home-arrival register: who carries which tag ("device_checks") and by when they are due
+	// ("device_check_times": type 0 arrival, 1 leaving) ----
+
+	static void registerHomeArrival(GatewayStandIn g, House h) {
+		g.cgi("GetDeviceCheckMain", q -> h.list("device_checks").deepCopy());
+		g.cgi("GetDeviceCheckSub", q -> {
+			JsonArray a = new JsonArray();
+			for (JsonObject t : Cgis.asObjects(h.list("device_check_times"))) {
+				if (t.get("mid").getAsInt() == Cgis.num(q, "mid")) {
+					a.add(t.deepCopy());
+				}
+			}
+			return a;
+		});
+		g.cgi("AddDeviceCheckMainData", q -> {
+			// mid -1 registers a new person; another mid edits that entry (an unknown one is refused with mid -1)
+			int mid = Cgis.num(q, "mid");
+			JsonObject m = mid == -1 ? Cgis.obj("mid", h.nextId("device_checks", "mid")) : h.find("device_checks", "mid", mid);
+			if (m == null) {
+				return Cgis.obj("mid", -1);
+			}
+			if (mid == -1) {
+				h.list("device_checks").add(m);
+			}
+			m.addProperty("ieee", Cgis.str(q, "ieee"));
+			m.addProperty("name", Cgis.str(q, "name"));
+			m.addProperty("bArriveActive", Cgis.num(q, "bArriveActive"));
+			m.addProperty("bLeaveActive", Cgis.num(q, "bLeaveActive"));
+			return Cgis.obj("mid", m.get("mid").getAsInt());
+		});
+		g.cgi("DelDeviceCheckMainData", q -> {
+			int mid = Cgis.num(q, "mid");
+			for (JsonObject t : new ArrayList<JsonObject>(Cgis.asObjects(h.list("device_check_times")))) {
+				if (t.get("mid").getAsInt() == mid) {
+					h.list("device_check_times").remove(t);
+				}
+			}
+			return Cgis.status(h.remove("device_checks", "mid", mid) ? 0 : 1);
+		});
+		g.cgi("ChangeDeviceCheckIEEEData", q -> {
+			JsonObject m = h.find("device_checks", "ieee", Cgis.str(q, "old_ieee"));
+			if (m == null) {
+				return Cgis.status(1);
+			}
+			m.addProperty("ieee", Cgis.str(q, "new_ieee"));
+			return Cgis.ok();
+		});
+		g.cgi("AddDeviceCheckSubData", q -> {
+			// sub_id -1 adds a time window to the person mid; another sub_id changes that window
+			int mid = Cgis.num(q, "mid");
+			if (h.find("device_checks", "mid", mid) == null) {
+				return Cgis.status(1);
+			}
+			JsonObject t = time(h, mid, Cgis.num(q, "sub_id"));
+			if (t == null) {
+				if (Cgis.num(q, "sub_id") != -1) {
+					return Cgis.status(1);
+				}
+				t = Cgis.obj("mid", mid, "sub_id", h.nextId("device_check_times", "sub_id"));
+				h.list("device_check_times").add(t);
+			}
+			t.addProperty("type", Cgis.num(q, "type"));
+			t.addProperty("beginTime", Cgis.str(q, "beginTime"));
+			t.addProperty("endTime", Cgis.str(q, "endTime"));
+			t.addProperty("bActive", Cgis.num(q, "bActive"));
+			t.addProperty("checked", Cgis.str(q, "checked"));
+			return Cgis.ok();
+		});
+		g.cgi("DelDeviceCheckSubData", q -> {
+			JsonObject t = time(h, Cgis.num(q, "mid"), Cgis.num(q, "sub_id"));
+			return Cgis.status(t != null && h.list("device_check_times").remove(t) ? 0 : 1);
+		});
+	}
+
+	static JsonObject time(House h, int mid, int subId) {
+		for (JsonObject t : Cgis.asObjects(h.list("device_check_times"))) {
+			if (t.get("mid").getAsInt() == mid && t.get("sub_id").getAsInt() == subId) {
+				return t;
+			}
+		}
+		return null;
 	}
 }

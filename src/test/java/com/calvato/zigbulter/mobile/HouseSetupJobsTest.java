@@ -133,8 +133,8 @@ public class HouseSetupJobsTest {
 		return false;
 	}
 
-	private static House house() {
-		return AppHost.gateway.house;
+	private static House house() throws Exception {
+		return AppHost.gateway().house;
 	}
 
 	// ---- J31 device management ----
@@ -281,6 +281,52 @@ public class HouseSetupJobsTest {
 		details.findViewById(R.id.tvLeftView).performClick();
 		assertEquals(string(R.string.room_area_room_name_not_empty), ShadowToast.getTextOfLatestToast());
 		assertTrue(!since(from).toString().contains("zbAddRoomDataMain"));
+	}
+
+	// ---- J33 home-arrival register ----
+
+	private static Activity homeRegister(ZigBulterForMobileV2Activity main) {
+		Activity more = pullDown(main, 0);
+		item((ListView) more.findViewById(R.id.lvDeviceOp), 5);
+		Activity register = AppHost.next();
+		AppHost.idle(1000);
+		register.findViewById(R.id.imgAddIcon).performClick();
+		return register;
+	}
+
+	@Test
+	public void j33RegisterWhoCarriesATag() throws Exception {
+		try {
+			Activity register = homeRegister(AppHost.loggedIn());
+			Activity add = AppHost.next();
+			((EditText) add.findViewById(R.id.etName)).setText("Grandpa");
+			add.findViewById(R.id.tvSelectDevice).performClick();
+			Activity bring = AppHost.next();
+			assertNotNull(String.valueOf(ShadowToast.getTextOfLatestToast()), bring);
+			android.widget.GridView tags = (android.widget.GridView) bring.findViewById(R.id.gvUser);
+			assertTrue(AppHost.texts(tags.getAdapter().getView(0, null, tags)).contains("Key tag"));
+			tags.performItemClick(tags.getAdapter().getView(0, null, tags), 0, 0);
+			shadowOf(add).receiveResult(bring.getIntent(), Activity.RESULT_OK, shadowOf(bring).getResultIntent());
+			add.findViewById(R.id.tvLeftView).performClick();
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.save_success), 10000));
+			JsonObject person = house().find("device_checks", "name", "Grandpa");
+			assertNotNull(person);
+			assertEquals("00137A0000001020", person.get("ieee").getAsString());
+			shadowOf(register).receiveResult(add.getIntent(), 0, new Intent());
+			assertTrue(AppHost.waitForText(register, "Grandpa", 10000).contains("Grandpa"));
+		} finally {
+			house().data.remove("device_checks");
+		}
+	}
+
+	@Test
+	public void j33NamelessEntryIsRefused() throws Exception {
+		homeRegister(AppHost.loggedIn());
+		Activity add = AppHost.next();
+		int from = house().requests.size();
+		add.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(string(R.string.family_name_no_null), ShadowToast.getTextOfLatestToast());
+		assertTrue(!since(from).toString().contains("AddDeviceCheckMainData"));
 	}
 
 	// ---- J40 local settings ----
