@@ -44,15 +44,15 @@ final class Extras {
 			int p1 = Cgis.num(q, "param1");
 			switch (Cgis.num(q, "operatortype")) {
 			case 1:
-				// SetPointRaiseLower: param1 mode (0 heat, 1 cool, 2 both), param2 amount in 0.1 degrees
-				int setpoint = Devices.intOf(p, "setpoint") + Cgis.num(q, "param2") * 10;
+				// SetPointRaiseLower: param1 mode (0 heat, 1 cool, 2 both), param2 the step in degrees (0.5, -0.5)
+				int setpoint = Devices.intOf(p, "setpoint") + Math.round(Float.parseFloat(Cgis.str(q, "param2")) * 100);
 				p.addProperty("setpoint", setpoint);
-				h.pushAttribute(ep, "0201", "0012", String.valueOf(setpoint), "occupied_heating_setpoint");
+				h.pushAttribute(ep, "0201", "0012", degrees(setpoint), "occupied_heating_setpoint");
 				break;
 			case 2:
 			case 4:
-				h.pushAttribute(ep, "0201", "0000", String.valueOf(Devices.intOf(p, "local_temperature")), "local_temperature");
-				h.pushAttribute(ep, "0201", "0012", String.valueOf(Devices.intOf(p, "setpoint")), "occupied_heating_setpoint");
+				h.pushAttribute(ep, "0201", "0000", degrees(Devices.intOf(p, "local_temperature")), "local_temperature");
+				h.pushAttribute(ep, "0201", "0012", degrees(Devices.intOf(p, "setpoint")), "occupied_heating_setpoint");
 				h.pushAttribute(ep, "0201", "001C", String.valueOf(Devices.intOf(p, "system_mode")), "system_mode");
 				break;
 			case 3:
@@ -88,6 +88,11 @@ final class Extras {
 			}
 			return Cgis.ok();
 		});
+	}
+
+	/** The house keeps temperatures in hundredths of a degree; the app reads pushed temperatures in degrees. */
+	static String degrees(int hundredths) {
+		return String.valueOf(hundredths / 100.0);
 	}
 
 	// ---- music device: BackGroundMusicOperation.cgi (ieee, ep as a number, operatortype, param1, param2) ----

@@ -10,6 +10,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.calvato.zigbulter.common.message.MessageReceiver;
+import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -90,6 +92,20 @@ public class HouseSetupJobsTest {
 	private static Activity devicePage(Activity mng, String name) {
 		row((ListView) mng.findViewById(R.id.deviceList), name).performClick();
 		return AppHost.next();
+	}
+
+	/** The host runs the push service the main screen started, so gateway pushes reach the screens. */
+	private static void pushService() {
+		Intent i;
+		while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			if (i.getComponent().getClassName().equals(MessageService.class.getName())) {
+				Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
+			}
+		}
+		long end = System.currentTimeMillis() + 5000;
+		while (!MessageReceiver.connected && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
 	}
 
 	/** The host starts a tab's content activity when the tab is shown. */
@@ -223,23 +239,24 @@ public class HouseSetupJobsTest {
 	}
 
 	@Test
-	public void j23Z869ASwitchesToCooling() throws Exception {
-		Activity page = devicePage(deviceManagement(AppHost.loggedIn()), "Floor heating");
+	public void j23Z869AHeatsAndRaisesTheSetPoint() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		Activity page = devicePage(deviceManagement(main), "Floor heating");
 		Activity t = tab(page, "0");
 		JsonObject p = house().endpoint("00137A000000100D", "01").getAsJsonObject("devparam");
 		try {
-			t.findViewById(R.id.tv_cool).performClick();
-			long end = System.currentTimeMillis() + 10000;
-			while (p.get("system_mode").getAsInt() != 3 && System.currentTimeMillis() < end) {
-				AppHost.idle(100);
-			}
-			assertEquals(3, p.get("system_mode").getAsInt());
-			AppHost.idle(1500);
+			int from = house().requests.size();
+			t.findViewById(R.id.tv_heat).performClick();
+			String shown = AppHost.waitForText(t, "22.0℃", 10000);
+			assertTrue(shown + since(from), shown.contains("22.0℃"));
 			assertEquals(View.VISIBLE, t.findViewById(R.id.ll_Thermostat_setting).getVisibility());
-			assertEquals(R.drawable.adv_thermostat_btn_down,
-					shadowOf(t.findViewById(R.id.tv_cool).getBackground()).getCreatedFromResId());
+			t.findViewById(R.id.tv_add).performClick();
+			assertTrue(AppHost.waitForText(t, "22.5℃", 10000).contains("22.5℃"));
+			assertEquals(2250, p.get("setpoint").getAsInt());
+			assertEquals(4, p.get("system_mode").getAsInt());
 		} finally {
-			p.addProperty("system_mode", 4);
+			p.addProperty("setpoint", 2200);
 		}
 	}
 
