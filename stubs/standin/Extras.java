@@ -605,11 +605,16 @@ final class Extras {
 		});
 		g.cgi("getBindList", q -> {
 			JsonArray list = new JsonArray();
+			JsonArray pushed = new JsonArray();
 			for (JsonObject b : Cgis.asObjects(h.list("binds"))) {
 				if (b.get("sourceieee").getAsString().equalsIgnoreCase(Cgis.str(q, "ieee"))) {
 					list.add(Cgis.obj("ieee", b.get("destieee").getAsString(), "ep", b.get("destep").getAsString(), "cid", b.get("clusterid").getAsString()));
+					pushed.add(Cgis.obj("index", pushed.size(), "mode", "ieee", "clusterid", b.get("clusterid").getAsString(),
+							"destieee", b.get("destieee").getAsString(), "destep", b.get("destep").getAsString()));
 				}
 			}
+			// the list also comes as push msgtype 28, which the bind screens show
+			h.send(Cgis.obj("msgtype", 28, "IEEE", Cgis.str(q, "ieee"), "EP", Cgis.str(q, "ep"), "count", pushed.size(), "list", pushed));
 			return Cgis.obj("ieee", Cgis.str(q, "ieee"), "ep", Cgis.str(q, "ep"), "count", list.size(), "list", list);
 		});
 	}

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 final class HouseSetup {
 
 	static final String TAG_IEEE = "00137A0000001020";
+	static final String SWITCH_IEEE = "00137A0000001021";
 
 	private HouseSetup() {
 	}
@@ -23,7 +24,31 @@ final class HouseSetup {
 			h.list("endpoints").add(Cgis.obj("device_id", 12, "rid", -1, "picname", "d0100", "name", "Key tag", "ieee", TAG_IEEE,
 					"ep", "01", "nwk_addr", "1A20", "model_id", "Z308E2ED", "battery", 80, "devparam", new JsonObject()));
 		}
+		// a wall switch that can be bound to the lamps and outlets
+		if (h.endpoint(SWITCH_IEEE, "01") == null) {
+			h.list("endpoints").add(Cgis.obj("device_id", 259, "rid", -1, "picname", "d0100", "name", "Wall switch", "ieee", SWITCH_IEEE,
+					"ep", "01", "nwk_addr", "1A21", "model_id", "Z512A", "devparam", new JsonObject()));
+		}
 		registerHomeArrival(g, h);
+		registerBinding(g, h);
+	}
+
+	// ---- binding: the endpoints a switch can control (on/off 0006, level 0008 for dimmable ones) ----
+
+	static void registerBinding(GatewayStandIn g, House h) {
+		g.cgi("GetClientBasicBindData", q -> {
+			JsonArray a = new JsonArray();
+			for (JsonObject ep : Cgis.asObjects(h.list("endpoints"))) {
+				int id = ep.get("device_id").getAsInt();
+				boolean onOff = id == 2 || id == 3 || id == 9 || id == 256 || id == 257 || id == 258;
+				if (onOff && !ep.get("ieee").getAsString().equalsIgnoreCase(Cgis.str(q, "sourceieee"))) {
+					String cids = id == 3 || id == 257 || id == 258 ? "00060008" : "0006";
+					a.add(Cgis.obj("destieee", ep.get("ieee").getAsString(), "destep", ep.get("ep").getAsString(), "cidlist", cids,
+							"cidcount", cids.length() / 4));
+				}
+			}
+			return a;
+		});
 	}
 
 	// ---- home-arrival register: who carries which tag ("device_checks") and by when they are due

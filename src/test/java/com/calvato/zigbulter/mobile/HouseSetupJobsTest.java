@@ -260,6 +260,80 @@ public class HouseSetupJobsTest {
 		}
 	}
 
+	// ---- J25 binding ----
+
+	/** The switch's page ▸ settings ▸ the bind item. */
+	private static Activity bindScreen(Activity mng) throws Exception {
+		Activity set = tab(devicePage(mng, "Wall switch"), "0");
+		View bind = null;
+		for (View v : children((ViewGroup) set.findViewById(R.id.lLayoutContent))) {
+			if (v instanceof com.calvato.zigbulter.mobile.advance.devices.set.BindView) {
+				bind = v;
+			}
+		}
+		assertNotNull(bind);
+		bind.performClick();
+		return AppHost.next();
+	}
+
+	private static List<View> children(ViewGroup g) {
+		List<View> out = new ArrayList<View>();
+		for (int i = 0; i < g.getChildCount(); i++) {
+			out.add(g.getChildAt(i));
+		}
+		return out;
+	}
+
+	@Test
+	public void j25BindASwitchToALamp() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		Activity mng = deviceManagement(main);
+		try {
+			Activity bind = bindScreen(mng);
+			AppHost.waitForText(bind, string(R.string.select_device_binded), 10000);
+			bind.findViewById(R.id.lLayoutDevice).performClick();
+			ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvListView);
+			row(choices, "Ceiling lamp").findViewById(R.id.tvItem).performClick();
+			bind.findViewById(R.id.tvLeftView).performClick();
+			long end = System.currentTimeMillis() + 10000;
+			while (house().list("binds").toString().indexOf("00137A0000001021") < 0 && System.currentTimeMillis() < end) {
+				AppHost.idle(100);
+			}
+			JsonObject b = house().find("binds", "sourceieee", "00137A0000001021");
+			assertNotNull(house().list("binds").toString(), b);
+			assertEquals("00137A0000001001", b.get("destieee").getAsString());
+			assertEquals("0006", b.get("clusterid").getAsString());
+
+			Activity again = bindScreen(mng);
+			assertNotNull(row((ListView) again.findViewById(R.id.deviceList), "Ceiling lamp"));
+		} finally {
+			for (JsonObject o : new ArrayList<JsonObject>(asList(house().list("binds")))) {
+				if (o.get("sourceieee").getAsString().equals("00137A0000001021")) {
+					house().list("binds").remove(o);
+				}
+			}
+		}
+	}
+
+	@Test
+	public void j25BindWithoutADeviceIsRefused() throws Exception {
+		Activity bind = bindScreen(deviceManagement(AppHost.loggedIn()));
+		AppHost.waitForText(bind, string(R.string.select_device_binded), 10000);
+		int from = house().requests.size();
+		bind.findViewById(R.id.tvLeftView).performClick();
+		assertTrue(waitToast(string(R.string.select_device_choose_dev), 5000));
+		assertTrue(!since(from).toString().contains("AddBindData"));
+	}
+
+	private static List<JsonObject> asList(com.google.gson.JsonArray a) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (com.google.gson.JsonElement e : a) {
+			out.add(e.getAsJsonObject());
+		}
+		return out;
+	}
+
 	// ---- J32 rooms ----
 
 	@Test
