@@ -13,6 +13,7 @@ final class HouseSetup {
 
 	static final String TAG_IEEE = "00137A0000001020";
 	static final String SWITCH_IEEE = "00137A0000001021";
+	static final String REMOTE_IEEE = "00137A0000001022";
 
 	private HouseSetup() {
 	}
@@ -29,8 +30,53 @@ final class HouseSetup {
 			h.list("endpoints").add(Cgis.obj("device_id", 259, "rid", -1, "picname", "d0100", "name", "Wall switch", "ieee", SWITCH_IEEE,
 					"ep", "01", "nwk_addr", "1A21", "model_id", "Z512A", "devparam", new JsonObject()));
 		}
+		// a Z503 scene remote whose keys (virtual endpoints 0E, 10, 11) each recall up to four scenes
+		if (h.endpoint(REMOTE_IEEE, "01") == null) {
+			h.list("endpoints").add(Cgis.obj("device_id", 6, "rid", -1, "picname", "d0100", "name", "Scene remote", "ieee", REMOTE_IEEE,
+					"ep", "01", "nwk_addr", "1A22", "model_id", "Z503A", "battery", 90, "devparam", new JsonObject()));
+		}
 		registerHomeArrival(g, h);
 		registerBinding(g, h);
+		registerSceneKeys(g, h);
+	}
+
+	// ---- Z503 scene keys: "scene_keys" holds the four group/scene pairs of a key; the answers come as push
+	// msgtype 53 (callbackType 1 the key's scenes, 0 the result of configuring them) ----
+
+	static void registerSceneKeys(GatewayStandIn g, House h) {
+		g.cgi("ReadSceneConfigure", q -> {
+			JsonObject key = sceneKey(h, Cgis.str(q, "ieee"), Cgis.str(q, "ep"));
+			JsonArray list = new JsonArray();
+			for (int i = 0; i < 4; i++) {
+				list.add(Cgis.obj("groupid", key == null ? -1 : key.get("group_id_" + i).getAsInt(), "sceneid",
+						key == null ? -1 : key.get("scene_id_" + i).getAsInt()));
+			}
+			h.send(Cgis.obj("msgtype", 53, "deviceID", 6, "callbackType", 1, "IEEE", Cgis.str(q, "ieee"), "EP", Cgis.str(q, "ep"),
+					"value", Cgis.obj("count", list.size(), "list", list)));
+			return Cgis.ok();
+		});
+		g.cgi("SceneConfigure", q -> {
+			JsonObject key = sceneKey(h, Cgis.str(q, "ieee"), Cgis.str(q, "ep"));
+			if (key == null) {
+				key = Cgis.obj("ieee", Cgis.str(q, "ieee"), "ep", Cgis.str(q, "ep"));
+				h.list("scene_keys").add(key);
+			}
+			for (int i = 0; i < 4; i++) {
+				key.addProperty("group_id_" + i, Cgis.num(q, "group_id_" + i));
+				key.addProperty("scene_id_" + i, Cgis.num(q, "scene_id_" + i));
+			}
+			h.send(Cgis.obj("msgtype", 53, "deviceID", 6, "callbackType", 0, "IEEE", Cgis.str(q, "ieee"), "EP", Cgis.str(q, "ep"), "value", 0));
+			return Cgis.ok();
+		});
+	}
+
+	static JsonObject sceneKey(House h, String ieee, String ep) {
+		for (JsonObject k : Cgis.asObjects(h.list("scene_keys"))) {
+			if (k.get("ieee").getAsString().equalsIgnoreCase(ieee) && k.get("ep").getAsString().equalsIgnoreCase(ep)) {
+				return k;
+			}
+		}
+		return null;
 	}
 
 	// ---- binding: the endpoints a switch can control (on/off 0006, level 0008 for dimmable ones) ----

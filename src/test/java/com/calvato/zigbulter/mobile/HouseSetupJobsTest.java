@@ -326,6 +326,45 @@ public class HouseSetupJobsTest {
 		assertTrue(!since(from).toString().contains("AddBindData"));
 	}
 
+	@Test
+	public void j25MapAZ503KeyToAScene() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		Activity set = tab(devicePage(deviceManagement(main), "Scene remote"), "0");
+		View virtual = null;
+		for (View v : children((ViewGroup) set.findViewById(R.id.lLayoutContent))) {
+			if (v instanceof com.calvato.zigbulter.mobile.advance.devices.set.VirtualDevice) {
+				virtual = v;
+			}
+		}
+		assertNotNull(virtual);
+		virtual.performClick();
+		Activity keys = AppHost.next();
+		row((ListView) keys.findViewById(R.id.deviceList), "Light1").performClick();
+		Activity scenes = AppHost.next();
+		try {
+			long end = System.currentTimeMillis() + 10000;
+			ViewGroup rows = (ViewGroup) scenes.findViewById(R.id.llSensorView);
+			while (rows.getChildCount() < 4 && System.currentTimeMillis() < end) {
+				AppHost.idle(100);
+			}
+			assertEquals(4, rows.getChildCount());
+			rows.getChildAt(0).findViewById(R.id.tvSelect).performClick();
+			ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvListView);
+			row(choices, "Movie").findViewById(R.id.tvItem).performClick();
+			scenes.findViewById(R.id.tvLeftView).performClick();
+			String ok = string(R.string.sm_select_scene_configure) + " " + string(R.string.dev_setting_success);
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(ok, 10000));
+			JsonObject key = house().find("scene_keys", "ep", "0E");
+			assertNotNull(key);
+			assertEquals(1, key.get("group_id_0").getAsInt());
+			assertEquals(2, key.get("scene_id_0").getAsInt());
+			assertEquals(-1, key.get("scene_id_1").getAsInt());
+		} finally {
+			house().data.remove("scene_keys");
+		}
+	}
+
 	private static List<JsonObject> asList(com.google.gson.JsonArray a) {
 		List<JsonObject> out = new ArrayList<JsonObject>();
 		for (com.google.gson.JsonElement e : a) {
