@@ -158,23 +158,31 @@ public class HouseSetupJobsTest {
 	@Test
 	public void j31AddByIeeeThenDeleteFromTheDeviceList() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-		Activity mng = deviceManagement(main);
-		mng.findViewById(R.id.imgAddIcon).performClick();
-		Activity op = AppHost.next();
-		item((ListView) op.findViewById(R.id.lvDeviceOp), 0);
-		Activity add = AppHost.next();
-		((EditText) add.findViewById(R.id.etIEEE)).setText("00137a0000001011");
-		add.findViewById(R.id.tvSave).performClick();
-		assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.add_sucess), 10000));
-		assertNotNull(house().endpoint("00137A0000001011", "01"));
+		JsonObject waiting = house().find("joinable", "ieee", "00137A0000001011").deepCopy();
+		try {
+			Activity mng = deviceManagement(main);
+			mng.findViewById(R.id.imgAddIcon).performClick();
+			Activity op = AppHost.next();
+			item((ListView) op.findViewById(R.id.lvDeviceOp), 0);
+			Activity add = AppHost.next();
+			((EditText) add.findViewById(R.id.etIEEE)).setText("00137a0000001011");
+			add.findViewById(R.id.tvSave).performClick();
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.add_sucess), 10000));
+			assertNotNull(house().endpoint("00137A0000001011", "01"));
 
-		Activity list = deviceManagement(main);
-		int from = house().requests.size();
-		row((ListView) list.findViewById(R.id.deviceList), "New lamp").performLongClick();
-		assertTrue(AppHost.clickInDialog(R.id.tvSure));
-		assertTrue(waitRequest(from, "deleteNode.cgi", 10000));
-		AppHost.idle(500);
-		assertNull(house().endpoint("00137A0000001011", null));
+			Activity list = deviceManagement(main);
+			int from = house().requests.size();
+			row((ListView) list.findViewById(R.id.deviceList), "New lamp").performLongClick();
+			assertTrue(AppHost.clickInDialog(R.id.tvSure));
+			assertTrue(waitRequest(from, "deleteNode.cgi", 10000));
+			AppHost.idle(500);
+			assertNull(house().endpoint("00137A0000001011", null));
+		} finally {
+			house().list("endpoints").remove(house().endpoint("00137A0000001011", null));
+			if (house().find("joinable", "ieee", "00137A0000001011") == null) {
+				house().list("joinable").add(waiting);
+			}
+		}
 	}
 
 	@Test
@@ -239,23 +247,25 @@ public class HouseSetupJobsTest {
 	}
 
 	@Test
-	public void j23Z869AHeatsAndRaisesTheSetPoint() throws Exception {
+	public void j23Z869ASwitchesFromCoolingToHeatingAndRaisesTheSetPoint() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		pushService();
-		Activity page = devicePage(deviceManagement(main), "Floor heating");
-		Activity t = tab(page, "0");
 		JsonObject p = house().endpoint("00137A000000100D", "01").getAsJsonObject("devparam");
+		p.addProperty("system_mode", 3);
 		try {
+			Activity t = tab(devicePage(deviceManagement(main), "Floor heating"), "0");
+			AppHost.idle(1500);
 			int from = house().requests.size();
 			t.findViewById(R.id.tv_heat).performClick();
 			String shown = AppHost.waitForText(t, "22.0℃", 10000);
 			assertTrue(shown + since(from), shown.contains("22.0℃"));
-			assertEquals(View.VISIBLE, t.findViewById(R.id.ll_Thermostat_setting).getVisibility());
+			assertTrue(since(from).toString().contains("operatortype=3, param1=4"));
+			assertEquals(4, p.get("system_mode").getAsInt());
 			t.findViewById(R.id.tv_add).performClick();
 			assertTrue(AppHost.waitForText(t, "22.5℃", 10000).contains("22.5℃"));
 			assertEquals(2250, p.get("setpoint").getAsInt());
-			assertEquals(4, p.get("system_mode").getAsInt());
 		} finally {
+			p.addProperty("system_mode", 4);
 			p.addProperty("setpoint", 2200);
 		}
 	}
@@ -521,6 +531,16 @@ public class HouseSetupJobsTest {
 		} finally {
 			house().data.remove("firmware_update");
 		}
+	}
+
+	@Test
+	public void j41AppUpdateCheckFindsTheAppCurrent() throws Exception {
+		item(settingList(AppHost.loggedIn()), 2);
+		Activity about = AppHost.next();
+		int from = house().requests.size();
+		about.findViewById(R.id.rlCheckVersion2).performClick();
+		assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.no_new_version), 10000));
+		assertTrue(since(from).toString().contains("/update/verV2.json"));
 	}
 
 	@Test
