@@ -385,16 +385,21 @@ public class HouseSetupJobsTest {
 
 	// ---- J32 rooms ----
 
-	@Test
-	public void j32RenameARoom() throws Exception {
-		Activity more = pullDown(AppHost.loggedIn(), 0);
+	/** SET ▸ ⋯ ▸ More functions ▸ Rooms. */
+	private static Activity rooms(ZigBulterForMobileV2Activity main) {
+		Activity more = pullDown(main, 0);
 		item((ListView) more.findViewById(R.id.lvDeviceOp), 1);
 		Activity rooms = AppHost.next();
 		AppHost.waitForText(rooms, "Living room", 10000);
+		return rooms;
+	}
+
+	@Test
+	public void j32RenameARoom() throws Exception {
+		Activity rooms = rooms(AppHost.loggedIn());
 		JsonObject room = house().find("rooms", "romm_id", 1);
 		try {
-			ListView l = (ListView) rooms.findViewById(R.id.lvRoomList);
-			item(l, 1);
+			item((ListView) rooms.findViewById(R.id.lvRoomList), 1);
 			Activity details = AppHost.next();
 			((EditText) details.findViewById(R.id.name)).setText("Lounge");
 			details.findViewById(R.id.tvLeftView).performClick();
@@ -409,18 +414,54 @@ public class HouseSetupJobsTest {
 	}
 
 	@Test
+	public void j32AddARoomThenDeleteIt() throws Exception {
+		Activity rooms = rooms(AppHost.loggedIn());
+		try {
+			rooms.findViewById(R.id.imgAddIcon).performClick();
+			AppHost.idle(300);
+			Activity details = AppHost.next();
+			((EditText) details.findViewById(R.id.name)).setText("Study");
+			details.findViewById(R.id.tvLeftView).performClick();
+			long end = System.currentTimeMillis() + 10000;
+			while (house().find("rooms", "room_name", "Study") == null && System.currentTimeMillis() < end) {
+				AppHost.idle(100);
+			}
+			assertNotNull(house().find("rooms", "room_name", "Study"));
+			AppHost.idle(500);
+			details.findViewById(R.id.ivBackView).performClick();
+			shadowOf(rooms).receiveResult(details.getIntent(), Activity.RESULT_OK, shadowOf(details).getResultIntent());
+
+			ListView l = (ListView) rooms.findViewById(R.id.lvRoomList);
+			View study = row(l, "Study");
+			int pos = indexOf(l, "Study");
+			l.getOnItemLongClickListener().onItemLongClick(l, study, pos, pos);
+			assertTrue(AppHost.clickInDialog(R.id.tvSure));
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.delete_room_success), 10000));
+			assertNull(house().find("rooms", "room_name", "Study"));
+		} finally {
+			house().remove("rooms", "room_name", "Study");
+		}
+	}
+
+	@Test
 	public void j32BlankRoomNameIsRefused() throws Exception {
-		Activity more = pullDown(AppHost.loggedIn(), 0);
-		item((ListView) more.findViewById(R.id.lvDeviceOp), 1);
-		Activity rooms = AppHost.next();
-		AppHost.waitForText(rooms, "Living room", 10000);
-		item((ListView) rooms.findViewById(R.id.lvRoomList), 1);
+		item((ListView) rooms(AppHost.loggedIn()).findViewById(R.id.lvRoomList), 1);
 		Activity details = AppHost.next();
 		int from = house().requests.size();
 		((EditText) details.findViewById(R.id.name)).setText("  ");
 		details.findViewById(R.id.tvLeftView).performClick();
 		assertEquals(string(R.string.room_area_room_name_not_empty), ShadowToast.getTextOfLatestToast());
 		assertTrue(!since(from).toString().contains("zbAddRoomDataMain"));
+	}
+
+	private static int indexOf(ListView l, String text) {
+		ListAdapter ad = l.getAdapter();
+		for (int i = 0; i < ad.getCount(); i++) {
+			if (AppHost.texts(ad.getView(i, null, l)).contains(text)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	// ---- J33 home-arrival register ----
