@@ -21,12 +21,12 @@ public final class Alarms {
 
 	static void register(GatewayStandIn g) {
 		House h = g.house;
-		if (h.endpoint("00137A0000001011", "01") == null) {
+		if (h.endpoint("00137A0000001031", "01") == null) {
 			JsonObject p = Cgis.obj("maxduration", 180, "Duration", 180, "passwd", "1234", "alarmtelph1", "13800000001",
 					"alarmtelph2", "", "alarmtelph3", "", "alarmsmstelph1", "13800000001", "alarmsmstelph2", "", "alarmsmstelph3", "",
 					"alarmsmsmsg1", "Burglar at home", "alarmsmsmsg2", "Fire at home", "alarmsmsmsg3", "Emergency at home");
 			h.list("endpoints").add(Cgis.obj("device_id", 1027, "rid", 2, "picname", "d0403", "name", "GSM siren",
-					"ieee", "00137A0000001011", "ep", "01", "nwk_addr", "1A11", "model_id", "Z602B", "devparam", p));
+					"ieee", "00137A0000001031", "ep", "01", "nwk_addr", "1A31", "model_id", "Z602B", "devparam", p));
 		}
 		// operatortype 14 (PhoneMsg) reads the GSM settings; the other codes stay with Devices
 		GatewayStandIn.Handler ops = g.handler("iasWarningDeviceOperation");

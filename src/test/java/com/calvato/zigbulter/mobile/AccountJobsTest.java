@@ -46,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest {
 
 	private JsonArray users;
-	private static org.robolectric.android.controller.ServiceController<MessageService> push;
 
 	@Before
 	public void keepUsers() throws Exception {
@@ -57,10 +56,7 @@ public class AccountJobsTest {
 
 	@After
 	public void restoreHouse() {
-		if (push != null) {
-			push.destroy();
-			push = null;
-		}
+		AppHost.stopServices();
 		AppHost.gateway.house.data.add("users", users);
 		AppHost.gateway.house.stepUp = 0;
 	}
@@ -459,12 +455,7 @@ public class AccountJobsTest {
 	@Test
 	public void loginConflictPushSendsTheUserBackToLogin() throws Exception {
 		AppHost.loggedIn();
-		int connected = AppHost.gateway.push.clientCount();
-		startedServices();
-		long end = System.currentTimeMillis() + 15000;
-		while (AppHost.gateway.push.clientCount() <= connected && System.currentTimeMillis() < end) {
-			AppHost.idle(100);
-		}
+		AppHost.runStartedServices(MessageService.class);
 		Account.loginConflict(AppHost.gateway);
 		ExitSystemActivity exit = AppHost.waitFor(ExitSystemActivity.class, 10000);
 		assertNotNull("exit screen after " + AppHost.screens, exit);
@@ -544,16 +535,6 @@ public class AccountJobsTest {
 		bottomTab(main, 3);
 		((ListView) main.findViewById(R.id.advanceList)).performItemClick(null, row, row);
 		AppHost.idle(200);
-	}
-
-	/** The host runs the push service the app started, as Android does on startService. */
-	private static void startedServices() {
-		Intent i;
-		while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-			if (MessageService.class.getName().equals(i.getComponent().getClassName())) {
-				push = Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
-			}
-		}
 	}
 
 	/** The list of the drop-down the screen shows last. */

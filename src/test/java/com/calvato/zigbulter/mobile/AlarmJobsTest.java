@@ -33,8 +33,9 @@ import com.calvato.zigbulter.mobile.advance.devices.IASZoneTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.PollDataActivity;
 import com.calvato.zigbulter.mobile.advance.video.VideoBrowseActivity;
 import com.calvato.zigbulter.mobile.dialog.Z203UpdateDialog;
-import com.calvato.zigbulter.mobile.notification.CloudMessageService;
+import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.calvato.zigbulter.mobile.notification.ZBNotificationService;
+import com.calvato.zigbulter.mobile.service.PollDataService;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -65,33 +66,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmJobsTest {
 
-	private static final List<ServiceController<? extends Service>> services = new ArrayList<ServiceController<? extends Service>>();
-
 	@After
 	public void stopServices() {
-		for (ServiceController<? extends Service> s : services) {
-			s.destroy();
-		}
-		services.clear();
+		AppHost.stopServices();
 	}
 
 	/** The main screen with the services it started running, as Android runs them. */
 	private static ZigBulterForMobileV2Activity mainWithServices() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-		Application app = RuntimeEnvironment.getApplication();
-		Intent i;
-		while ((i = shadowOf(app).getNextStartedService()) != null) {
-			Class<?> cls = Class.forName(i.getComponent().getClassName());
-			if (cls == ZBNotificationService.class) {
-				ZBNotificationService.currentZBNotificationService.onStartCommand(i, 0, 1);
-			} else if (cls != CloudMessageService.class) {
-				services.add(Robolectric.buildService(cls.asSubclass(Service.class), i).create().startCommand(0, 1));
-			}
-		}
-		long end = System.currentTimeMillis() + 15000;
-		while (AppHost.gateway.push.clientCount() == 0 && System.currentTimeMillis() < end) {
-			AppHost.idle(200);
-		}
+		AppHost.runStartedServices(MessageService.class, PollDataService.class, ZBNotificationService.class);
 		return main;
 	}
 
@@ -244,7 +227,11 @@ public class AlarmJobsTest {
 				}
 			}
 		}
-		throw new AssertionError(name + " not in the device list");
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+			rows.addAll(AppHost.texts(lv.getAdapter().getView(i, null, lv)));
+		}
+		throw new AssertionError(name + " not in the device list " + rows);
 	}
 
 	@Test
@@ -347,7 +334,7 @@ public class AlarmJobsTest {
 		String done = gsm.getString(R.string.call_number_setting_success_result);
 		waitUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(done, ShadowToast.getTextOfLatestToast());
-		assertEquals("13900000002", AppHost.gateway.house.endpoint("00137A0000001011", "01").getAsJsonObject("devparam")
+		assertEquals("13900000002", AppHost.gateway.house.endpoint("00137A0000001031", "01").getAsJsonObject("devparam")
 				.get("alarmtelph2").getAsString());
 	}
 
@@ -370,7 +357,7 @@ public class AlarmJobsTest {
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etNewPasswordForSure)).setText("4321");
 		assertTrue(AppHost.clickInDialog(R.id.ctvOk));
 		toast(gsm.getString(R.string.change_password_success));
-		JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001011", "01").getAsJsonObject("devparam");
+		JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001031", "01").getAsJsonObject("devparam");
 		assertEquals("4321", siren.get("passwd").getAsString());
 		assertEquals("13700000007", AppHost.gateway.house.list("gsm_calls").get(0).getAsJsonObject().get("phonenumber").getAsString());
 		assertEquals("13700000007", AppHost.gateway.house.list("gsm_messages").get(0).getAsJsonObject().get("phonenumber").getAsString());
@@ -391,7 +378,7 @@ public class AlarmJobsTest {
 		AppHost.idle(500);
 		assertEquals(gsm.getString(R.string.msg_not_empty), ShadowToast.getTextOfLatestToast());
 		assertFalse(AppHost.gateway.requests().toString().contains("SetAlarmSMSMessage"));
-		assertEquals("Fire at home", AppHost.gateway.house.endpoint("00137A0000001011", "01").getAsJsonObject("devparam")
+		assertEquals("Fire at home", AppHost.gateway.house.endpoint("00137A0000001031", "01").getAsJsonObject("devparam")
 				.get("alarmsmsmsg2").getAsString());
 	}
 

@@ -29,6 +29,8 @@ public final class AppHost {
 
 	public static GatewayStandIn gateway;
 	public static final List<String> screens = new ArrayList<String>();
+	private static final List<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services =
+			new ArrayList<org.robolectric.android.controller.ServiceController<? extends android.app.Service>>();
 
 	private AppHost() {
 	}
@@ -98,6 +100,37 @@ public final class AppHost {
 		}
 		waitForText(main, "Ceiling lamp", 15000);
 		return main;
+	}
+
+	/**
+	 * Runs the services of the given classes that the app asked to start, as Android does on
+	 * startService (the bound ZBNotificationService gets its start command). With MessageService,
+	 * waits until its push socket is up.
+	 */
+	public static void runStartedServices(Class<?>... classes) throws Exception {
+		List<Class<?>> wanted = java.util.Arrays.asList(classes);
+		Intent i;
+		while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			Class<?> cls = Class.forName(i.getComponent().getClassName());
+			if (cls == com.calvato.zigbulter.mobile.notification.ZBNotificationService.class && wanted.contains(cls)) {
+				com.calvato.zigbulter.mobile.notification.ZBNotificationService.currentZBNotificationService.onStartCommand(i, 0, 1);
+			} else if (wanted.contains(cls)) {
+				services.add(Robolectric.buildService(cls.asSubclass(android.app.Service.class), i).create().startCommand(0, 1));
+			}
+		}
+		long end = System.currentTimeMillis() + 15000;
+		while (wanted.contains(com.calvato.zigbulter.mobile.notification.MessageService.class)
+				&& !com.calvato.zigbulter.common.message.MessageReceiver.connected && System.currentTimeMillis() < end) {
+			idle(100);
+		}
+	}
+
+	/** Stops the services runStartedServices ran, as the end of the process does; for each test's end. */
+	public static void stopServices() {
+		for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> s : services) {
+			s.destroy();
+		}
+		services.clear();
 	}
 
 	/** Lets the main looper run what background threads posted, for about the given time. */

@@ -21,6 +21,7 @@ import com.calvato.zigbulter.mobile.advance.devices.DoorLockUserSettingActivity;
 import com.calvato.zigbulter.mobile.epcontrol.item.DoorLockDialogForItem;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 13: door locks (J21, J22). */
 @RunWith(RobolectricTestRunner.class)
 public class DoorLockJobsTest {
+
+	@After
+	public void stopServices() {
+		AppHost.stopServices();
+	}
 
 	@Test
 	public void unlockAZb05aLockWithAUsersPassword() throws Exception {
@@ -184,16 +190,8 @@ public class DoorLockJobsTest {
 	}
 
 	/** Runs the push service the main screen started, as Android would, until its socket is up. */
-	static void pushService() {
-		android.app.Application app = RuntimeEnvironment.getApplication();
-		for (Intent i : shadowOf(app).getAllStartedServices()) {
-			if (!MessageReceiver.connected && MessageService.class.getName().equals(i.getComponent().getClassName())) {
-				Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
-			}
-		}
-		for (int n = 0; n < 100 && !MessageReceiver.connected; n++) {
-			AppHost.idle(100);
-		}
+	static void pushService() throws Exception {
+		AppHost.runStartedServices(MessageService.class);
 		assertTrue("push socket", MessageReceiver.connected);
 	}
 

@@ -30,6 +30,7 @@ import com.calvato.zigbulter.mobile.home.views.subviews.SingleModeView;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.calvato.zigbulter.mobile.utils.Utils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 10: the home screen and controlling devices (J9-J12, J14, J26, J35). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeControlJobsTest {
+
+	@After
+	public void stopServices() {
+		AppHost.stopServices();
+	}
 
 	@Test
 	public void aRoomTileAddedToTheFamilyPageShowsOnHomeAndIsRemovedFromThere() throws Exception {
@@ -347,14 +353,8 @@ public class HomeControlJobsTest {
 	/** The main screen after the start chain, with the push socket the app's MessageService opens. */
 	static ZigBulterForMobileV2Activity loggedIn() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
-			if (MessageService.class.getName().equals(i.getComponent().getClassName())
-					&& AppHost.gateway.push.clientCount() == 0) {
-				Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
-			}
-		}
-		assertTrue("push socket", waitFor(() -> AppHost.gateway.push.clientCount() > 0, 10000));
+		AppHost.runStartedServices(MessageService.class);
+		assertTrue("push socket", com.calvato.zigbulter.common.message.MessageReceiver.connected);
 		return main;
 	}
 

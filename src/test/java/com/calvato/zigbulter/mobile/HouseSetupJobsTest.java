@@ -14,6 +14,7 @@ import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 14: devices, rooms and the house (J23-J25, J31-J33, J40, J41), each from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseSetupJobsTest {
+
+	@After
+	public void stopServices() {
+		AppHost.stopServices();
+	}
 
 	// ---- navigation as a user goes ----
 
@@ -95,17 +101,8 @@ public class HouseSetupJobsTest {
 	}
 
 	/** The host runs the push service the main screen started, so gateway pushes reach the screens. */
-	private static void pushService() {
-		Intent i;
-		while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-			if (i.getComponent().getClassName().equals(MessageService.class.getName())) {
-				Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
-			}
-		}
-		long end = System.currentTimeMillis() + 5000;
-		while (!MessageReceiver.connected && System.currentTimeMillis() < end) {
-			AppHost.idle(100);
-		}
+	private static void pushService() throws Exception {
+		AppHost.runStartedServices(MessageService.class);
 	}
 
 	/** The host starts a tab's content activity when the tab is shown. */

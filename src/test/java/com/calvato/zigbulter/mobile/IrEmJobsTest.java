@@ -43,6 +43,7 @@ import com.calvato.zigbulter.mobile.notification.MessageService;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 15: IR remotes (J27-J29) and extended bus devices (J30). */
 @RunWith(RobolectricTestRunner.class)
 public class IrEmJobsTest {
+
+	@After
+	public void stopServices() {
+		AppHost.stopServices();
+	}
 
 	static final String IR = "00137A000000100F";
 	static final String BUS = "00137A0000001010";
@@ -354,18 +360,9 @@ public class IrEmJobsTest {
 	}
 
 	/** Runs the push service the main screen started, as the host would, until its socket is up. */
-	static void runPushService() {
-		if (MessageReceiver.connected) {
-			return;
-		}
-		android.app.Application app = RuntimeEnvironment.getApplication();
-		for (Intent i : shadowOf(app).getAllStartedServices()) {
-			if (i.getComponent() != null && i.getComponent().getClassName().equals(MessageService.class.getName())) {
-				Robolectric.buildService(MessageService.class, i).create().startCommand(0, 1);
-				break;
-			}
-		}
-		assertTrue("push socket", until(() -> MessageReceiver.connected, 10000));
+	static void runPushService() throws Exception {
+		AppHost.runStartedServices(MessageService.class);
+		assertTrue("push socket", MessageReceiver.connected);
 	}
 
 	static IRActivity irRemote() throws Exception {

@@ -15,6 +15,7 @@ import com.calvato.zigbulter.mobile.advance.location.LocationTrackingActivity;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobTest {
 
+	@After
+	public void stopServices() {
+		AppHost.stopServices();
+	}
+
 	private static <T extends View> T find(View v, Class<T> cls) {
 		if (cls.isInstance(v)) {
 			return cls.cast(v);
@@ -50,18 +56,8 @@ public class LocationJobTest {
 	}
 
 	/** Starts the push service the main screen asked for, as the host would, and waits for its connection. */
-	private static void startPushService() {
-		Intent intent;
-		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-			if (intent.getComponent() != null && intent.getComponent().getClassName().equals(MessageService.class.getName())) {
-				Robolectric.buildService(MessageService.class, intent).create().startCommand(0, 1);
-				break;
-			}
-		}
-		long end = System.currentTimeMillis() + 10000;
-		while (AppHost.gateway.push.clientCount() == 0 && System.currentTimeMillis() < end) {
-			AppHost.idle(100);
-		}
+	private static void startPushService() throws Exception {
+		AppHost.runStartedServices(MessageService.class);
 	}
 
 	private static LocationTrackingActivity openTracking() throws Exception {
