@@ -48,8 +48,15 @@ public final class AppHost {
 	public static void settings(String user, String password, boolean remember, boolean guideSeen) throws Exception {
 		GatewayStandIn g = gateway();
 		Context c = RuntimeEnvironment.getApplication();
-		// each test is a new process: the loading dialog kept from an earlier test's window goes
+		// each test is a new process: the loading dialog kept from an earlier test's window goes, and so
+		// do the push listeners of its screens
 		ZigBulterForMobileV2Activity.loadingDialog = null;
+		for (java.lang.reflect.Field f : com.calvato.zigbulter.common.message.MessageReceiver.class.getDeclaredFields()) {
+			if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && java.util.Collection.class.isAssignableFrom(f.getType())) {
+				f.setAccessible(true);
+				((java.util.Collection<?>) f.get(null)).clear();
+			}
+		}
 		// the host's task list: the launcher is the top activity, as the launcher reads it
 		android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
 		task.topActivity = new android.content.ComponentName(c, LancherActivity.class);
