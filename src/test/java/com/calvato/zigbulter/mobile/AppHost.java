@@ -204,6 +204,22 @@ public final class AppHost {
 		return shown;
 	}
 
+	/** The first view of the class in the tree, depth first, or null. */
+	public static <T extends View> T find(View v, Class<T> cls) {
+		if (cls.isInstance(v)) {
+			return cls.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T t = find(((ViewGroup) v).getChildAt(i), cls);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The texts a screen shows, in view order. */
 	public static List<String> texts(View root) {
 		List<String> out = new ArrayList<String>();

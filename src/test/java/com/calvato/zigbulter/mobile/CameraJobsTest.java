@@ -57,14 +57,14 @@ public class CameraJobsTest {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		CameraStandIn cam = CameraStandIn.of("CAM0001");
 		main.findViewById(R.id.cam).performClick();
-		WFC1CameraView strip = find(main.getWindow().getDecorView(), WFC1CameraView.class);
+		WFC1CameraView strip = AppHost.find(main.getWindow().getDecorView(), WFC1CameraView.class);
 		assertNotNull(strip);
 		assertEquals(cam.colour(), frameColour(strip, 10000));
 
 		strip.findViewById(R.id.cam_max).performClick();
 		Activity full = AppHost.next();
 		assertTrue(String.valueOf(full), full instanceof FullScreenVideoActivity);
-		WFC1CameraView view = find(full.getWindow().getDecorView(), WFC1CameraView.class);
+		WFC1CameraView view = AppHost.find(full.getWindow().getDecorView(), WFC1CameraView.class);
 		assertEquals(cam.colour(), frameColour(view, 10000));
 		int before = cam.colour();
 		int moves = cam.moves();
@@ -112,12 +112,12 @@ public class CameraJobsTest {
 
 		details.findViewById(R.id.cam_max).performClick();
 		Activity full = AppHost.next();
-		MindEyeView view = find(full.getWindow().getDecorView(), MindEyeView.class);
+		MindEyeView view = AppHost.find(full.getWindow().getDecorView(), MindEyeView.class);
 		AppHost.idle(3000);
 		MindEyeStandIn centre = MindEyeStandIn.running();
 		int moves = centre.moves("ME0001");
 		view.findViewById(R.id.cam_ptz).performClick();
-		swipe((View) find(view, PlayView.class).getParent(), 300, 0);
+		swipe((View) AppHost.find(view, PlayView.class).getParent(), 300, 0);
 		AppHost.idle(1500);
 		assertEquals(moves + 1, centre.moves("ME0001"));
 	}
@@ -253,14 +253,14 @@ public class CameraJobsTest {
 	}
 
 	private static void pickInDialog(int position) {
-		ListView lv = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+		ListView lv = AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
 		lv.getAdapter().getView(position, null, lv).findViewById(R.id.tvItem).performClick();
 	}
 
 	private static void fillCamera(Activity add, String code, String type) {
 		((EditText) add.findViewById(R.id.etInviteCode)).setText(code);
 		add.findViewById(R.id.lLspSelectType).performClick();
-		ListView types = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+		ListView types = AppHost.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
 		for (int i = 0; i < types.getAdapter().getCount(); i++) {
 			if (type.equals(types.getAdapter().getItem(i))) {
 				types.performItemClick(types.getAdapter().getView(i, null, types), i, i);
@@ -279,7 +279,7 @@ public class CameraJobsTest {
 	/** SET tab, its pull-down "More functions", then the camera row. */
 	private static Activity cameraList() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-		HomeBottomView tabs = find(main.getWindow().getDecorView(), HomeBottomView.class);
+		HomeBottomView tabs = AppHost.find(main.getWindow().getDecorView(), HomeBottomView.class);
 		((ViewGroup) tabs.getChildAt(3)).getChildAt(0).performClick();
 		AppHost.idle(300);
 		main.findViewById(R.id.ivMore).performClick();
@@ -313,7 +313,7 @@ public class CameraJobsTest {
 
 	private static void pickInPopup(int position) {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView lv = find(popup.getContentView(), ListView.class);
+		ListView lv = AppHost.find(popup.getContentView(), ListView.class);
 		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
 	}
 
@@ -361,20 +361,5 @@ public class CameraJobsTest {
 			}
 		}
 		throw new AssertionError("no frame drawn");
-	}
-
-	private static <T extends View> T find(View v, Class<T> cls) {
-		if (cls.isInstance(v)) {
-			return cls.cast(v);
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T t = find(((ViewGroup) v).getChildAt(i), cls);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -377,7 +377,7 @@ public class IrEmJobsTest {
 
 	static Activity moreRow(int row, Class<? extends Activity> target) throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-		HomeBottomView bottom = find(main.getWindow().getDecorView(), HomeBottomView.class);
+		HomeBottomView bottom = AppHost.find(main.getWindow().getDecorView(), HomeBottomView.class);
 		((ViewGroup) bottom.getChildAt(3)).getChildAt(0).performClick();
 		AppHost.idle(300);
 		main.findViewById(R.id.ivMore).performClick();
@@ -390,20 +390,5 @@ public class IrEmJobsTest {
 		Activity a = AppHost.waitFor(target, 10000);
 		assertNotNull(AppHost.screens.toString(), a);
 		return a;
-	}
-
-	static <T extends View> T find(View v, Class<T> cls) {
-		if (cls.isInstance(v)) {
-			return cls.cast(v);
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T t = find(((ViewGroup) v).getChildAt(i), cls);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -40,21 +40,6 @@ public class LocationJobTest {
 		AppHost.stopServices();
 	}
 
-	private static <T extends View> T find(View v, Class<T> cls) {
-		if (cls.isInstance(v)) {
-			return cls.cast(v);
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T t = find(((ViewGroup) v).getChildAt(i), cls);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Starts the push service the main screen asked for, as the host would, and waits for its connection. */
 	private static void startPushService() throws Exception {
 		AppHost.runStartedServices(MessageService.class);
@@ -62,7 +47,7 @@ public class LocationJobTest {
 
 	private static LocationTrackingActivity openTracking() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-		HomeBottomView tabs = find(main.getWindow().getDecorView(), HomeBottomView.class);
+		HomeBottomView tabs = AppHost.find(main.getWindow().getDecorView(), HomeBottomView.class);
 		((ViewGroup) tabs.getChildAt(3)).getChildAt(0).performClick();
 		AppHost.idle(300);
 		ListView settings = (ListView) main.findViewById(R.id.advanceList);

@@ -79,7 +79,7 @@ public class ModeEditorJobTest {
 		ViewGroup palette = (ViewGroup) editor.findViewById(R.id.listview);
 		HorizontalView item = null;
 		for (int i = 0; i < palette.getChildCount() && item == null; i++) {
-			HorizontalView v = find(palette.getChildAt(i), HorizontalView.class);
+			HorizontalView v = AppHost.find(palette.getChildAt(i), HorizontalView.class);
 			if (v != null && v.getDeviceType() == deviceType) {
 				item = v;
 			}
@@ -92,21 +92,6 @@ public class ModeEditorJobTest {
 		area.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setLocalState(item).build());
 		area.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(item).build());
 		AppHost.idle(300);
-	}
-
-	private static <T extends View> T find(View v, Class<T> cls) {
-		if (cls.isInstance(v)) {
-			return cls.cast(v);
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T t = find(((ViewGroup) v).getChildAt(i), cls);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static void waitUntilApplied(int before) {
