@@ -718,16 +718,6 @@ final class Cgis {
 			}
 			return a;
 		});
-		g.cgi("zbaddIpcamInfo", q -> {
-			if (h.find("cameras", "uid", str(q, "uid")) != null) {
-				return status(1);
-			}
-			h.list("cameras").add(obj("uid", str(q, "uid"), "uuid", str(q, "uid"), "ipcamip", str(q, "ipcamip"),
-					"ipcamport", num(q, "ipcamport"), "ipcamtype", str(q, "ipcamtype"), "ipcamcode", str(q, "ipcamtype"),
-					"user_name", str(q, "ipcam_user"), "login_pwd", str(q, "ipcam_pwd"), "ipcamname", str(q, "uid"),
-					"name", str(q, "uid"), "roomid", -1, "status", "online", "mirror", "0", "flip", "0"));
-			return ok();
-		});
 		g.cgi("zbdeleteIPCameraInfo", q -> status(h.remove("cameras", "uuid", str(q, "uuid")) ? 0 : 1));
 		g.cgi("zbChangeIpcamUserInformation", q -> {
 			JsonObject c = h.find("cameras", "uuid", str(q, "uuid"));
@@ -776,10 +766,6 @@ final class Cgis {
 			}
 			return a;
 		});
-		g.cgi("zbAddPresetPointInfo", q -> {
-			h.list("presets").add(obj("presetname", str(q, "presetname"), "mac", str(q, "mac"), "displayname", str(q, "displayname")));
-			return ok();
-		});
 		g.cgi("zbDeleteIpcamPresetPoint", q -> status(removePreset(h, "presets", q) ? 0 : 1));
 		g.cgi("ChangePresetPointDisplayName", q -> {
 			JsonObject p = preset(h, "presets", q);
@@ -789,7 +775,6 @@ final class Cgis {
 			p.addProperty("displayname", str(q, "displayname"));
 			return ok();
 		});
-		g.cgi("zbGotoIpcamPresetPoint", q -> status(preset(h, "presets", q) == null ? 1 : 0));
 		g.cgi("GetIpcamBindPresetPointList", q -> {
 			JsonArray a = new JsonArray();
 			for (JsonObject p : asObjects(h.list("preset_binds"))) {

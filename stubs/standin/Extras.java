@@ -439,28 +439,6 @@ final class Extras {
 		g.cgi("GetIRListByTypeBrand", models);
 		g.cgi("GetIRPowerOnData", models);
 		g.cgi("GetDeviceLearnedIRDataInformation", q -> ep(h, q) == null ? null : learned(h, ep(h, q)));
-		g.cgi("GetIRAvailableData", q -> {
-			JsonObject ir = ep(h, q);
-			if (ir == null) {
-				return null;
-			}
-			JsonArray a = new JsonArray();
-			for (int i = 1; a.size() < 5 && i < 256; i++) {
-				if (learnedCode(h, ir, i) == null) {
-					a.add(Cgis.obj("hadaemon_index", i));
-				}
-			}
-			return a;
-		});
-		// learning: the controller waits for a key; the stand-in takes it at once and pushes the result
-		g.cgi("BeginLearnIR", q -> {
-			JsonObject ir = ep(h, q);
-			if (ir == null) {
-				return null;
-			}
-			irLearned(h, ir.get("ieee").getAsString(), ir.get("ep").getAsString(), Cgis.num(q, "hadaemonindex"), Cgis.str(q, "irdisplayname"));
-			return Cgis.ok();
-		});
 		GatewayStandIn.Handler apply = q -> {
 			JsonObject ir = ep(h, q);
 			if (ir == null) {
@@ -521,9 +499,6 @@ final class Extras {
 			return Cgis.ok();
 		};
 		g.cgi("IRDownLoad", download);
-		g.cgi("TempIRDownLoad", download);
-		g.cgi("ApplyIROnByBrandStyle", download);
-		g.cgi("TempIRtoLocal", q -> ep(h, q) == null ? null : Cgis.ok());
 		g.cgi("GetDeviceACIRData", q -> {
 			JsonObject ir = ep(h, q);
 			return ir == null ? null : Cgis.obj("ac_status", Devices.intOf(h.devparam(ir), "ac_status"), "ac_modeindex", Devices.intOf(h.devparam(ir), "ac_modeindex"));
