@@ -170,6 +170,23 @@ public final class AppHost {
 		}
 	}
 
+	/**
+	 * Opens each screen from the intent its callers send, as Android does on startActivity, lets it
+	 * run a moment, and returns those that did not open, with why.
+	 */
+	public static List<String> open(Intent... intents) {
+		List<String> failed = new ArrayList<String>();
+		for (Intent i : intents) {
+			try {
+				Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
+				idle(300);
+			} catch (Throwable t) {
+				failed.add(i.getComponent().getShortClassName() + ": " + t);
+			}
+		}
+		return failed;
+	}
+
 	/** Follows the screens the app starts until one of the given class is shown, or the time runs out. */
 	public static <T extends Activity> T waitFor(Class<T> target, long millis) {
 		long end = System.currentTimeMillis() + millis;
