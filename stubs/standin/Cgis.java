@@ -493,13 +493,13 @@ final class Cgis {
 					return status(1);
 				}
 				JsonArray eps = h.list(key + "_eps");
-				eps.remove(src);
 				int at = 0;
 				for (int i = 0; i < eps.size(); i++) {
 					if (eps.get(i) == dst) {
 						at = i;
 					}
 				}
+				eps.remove(src);
 				List<JsonElement> items = new ArrayList<JsonElement>();
 				for (JsonElement e : eps) {
 					items.add(e);

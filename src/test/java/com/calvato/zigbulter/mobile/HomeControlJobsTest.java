@@ -1,8 +1,16 @@
 package com.calvato.zigbulter.mobile;
 
 import android.app.Instrumentation;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +36,7 @@ import com.calvato.zigbulter.mobile.home.views.header.SettingHeader;
 import com.calvato.zigbulter.mobile.home.views.header.TimerView;
 import com.calvato.zigbulter.mobile.home.views.subviews.SingleModeView;
 import com.calvato.zigbulter.mobile.notification.MessageService;
+import com.calvato.zigbulter.mobile.service.PlayerService;
 import com.calvato.zigbulter.mobile.utils.Utils;
 
 import org.junit.After;
@@ -35,8 +44,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -81,11 +93,7 @@ public class HomeControlJobsTest {
 	@Test
 	public void thePersonalLayoutPickedFromTheTitleKeepsItsOwnTiles() throws Exception {
 		ZigBulterForMobileV2Activity main = loggedIn();
-		HomeHeader header = (HomeHeader) shownOf(views(main.getWindow().getDecorView(), HomeHeader.class));
-		header.findViewById(R.id.tvTitle).performClick();
-		ListView layouts = (ListView) views(header.popWin.getContentView(), ListView.class).get(0);
-		layouts.getAdapter().getView(0, null, layouts).performClick();
-		assertEquals("Personal", ((TextView) header.findViewById(R.id.tvTitle)).getText().toString());
+		assertEquals("Personal", layout(main, 0));
 		assertTrue(waitFor(() -> square(main.getWindow().getDecorView(), "Ceiling lamp") == null, 10000));
 
 		tab(main, 1);
@@ -96,6 +104,64 @@ public class HomeControlJobsTest {
 		tab(main, 0);
 		waitForSquare(main, "Siren");
 		assertEquals(null, familyEp("00137A0000001006"));
+	}
+
+	@Test
+	public void theSmartLayoutShowsTheTilesInUseAndTheModesAddedToIt() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		assertEquals("Smart", layout(main, 2));
+		assertTrue(waitFor(() -> square(main.getWindow().getDecorView(), "Ceiling lamp") == null, 10000));
+
+		tab(main, 1);
+		waitForSquare(main, "Ceiling lamp").performClick();
+		shown(views(main.getWindow().getDecorView(), SingleModeView.class), "Home").performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		assertTrue(waitFor(() -> "Move to home done".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertEquals("[1]", AppHost.gateway.house.list("smart_modes").toString());
+
+		tab(main, 0);
+		waitForSquare(main, "Ceiling lamp");
+		assertTrue(waitFor(() -> AppHost.texts(shownOf(views(main.getWindow().getDecorView(), com.calvato.zigbulter.mobile.home.views.subviews.ModeView.class))).contains("Home"), 10000));
+	}
+
+	@Test
+	public void aHomeTileDraggedOntoAnotherTakesItsPlace() throws Exception {
+		Map<String, String> dimmer = op("00137A0000001002", 0);
+		dimmer.put("irType", "-1");
+		AppHost.gateway().handler("addFamilyPageEp").handle(dimmer);
+		ZigBulterForMobileV2Activity main = loggedIn();
+		View target = waitForSquare(main, "Dimmer lamp");
+		waitForSquare(main, "Ceiling lamp").performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutDrag));
+		Rect at = new Rect();
+		assertTrue(target.getGlobalVisibleRect(at));
+		View screen = main.getWindow().getDecorView();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+			screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.centerX(), at.centerY(), 0));
+		}
+		assertTrue(waitFor(() -> "00137A0000001002".equals(AppHost.gateway.house.list("family_eps").get(0).getAsJsonObject().get("ieee").getAsString()), 10000));
+		assertTrue("tiles in the new order", waitFor(() -> tileNames(main).indexOf("Dimmer lamp") == 0
+				&& tileNames(main).indexOf("Ceiling lamp") == 1, 10000));
+	}
+
+	/** Picks a layout from the home title's list (0 personal, 1 family, 2 smart); returns the title shown. */
+	static String layout(ZigBulterForMobileV2Activity main, int row) {
+		HomeHeader header = (HomeHeader) shownOf(views(main.getWindow().getDecorView(), HomeHeader.class));
+		header.findViewById(R.id.tvTitle).performClick();
+		ListView layouts = (ListView) views(header.popWin.getContentView(), ListView.class).get(0);
+		layouts.getAdapter().getView(row, null, layouts).performClick();
+		return ((TextView) header.findViewById(R.id.tvTitle)).getText().toString();
+	}
+
+	/** The names of the device tiles the home page shows, in its order. */
+	static List<String> tileNames(ZigBulterForMobileV2Activity main) {
+		List<String> names = new ArrayList<String>();
+		for (View v : views(main.getWindow().getDecorView(), AbstractSquare.class)) {
+			if (v.isShown()) {
+				names.add(Utils.getName(((AbstractSquare) v).getEndPoint()));
+			}
+		}
+		return names;
 	}
 
 	@Test
@@ -255,6 +321,71 @@ public class HomeControlJobsTest {
 				&& devparam("00137A0000001007").get("mfg_running").getAsInt() == 1, 10000));
 		assertEquals(8, devparam("00137A0000001007").getAsJsonArray("mfg_color").size());
 		assertEquals(View.VISIBLE, scenes.getAdapter().getView(0, null, scenes).findViewById(R.id.tvCircle).getVisibility());
+	}
+
+	@Test
+	public void musicSyncPlaysASongOfThePhoneAndSendsTheLampChangingColours() throws Exception {
+		Robolectric.buildContentProvider(PhoneMusic.class).create("media");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(PhoneMusic.SONG), new ShadowMediaPlayer.MediaInfo(185000, 0));
+		AppHost.gateway().handler("MfgcolorDimmableLightOperation").handle(op("00137A0000001007", 4));
+		SetColorActivity page = colourLampPage();
+		page.findViewById(R.id.tvMusic).performClick();
+		AppHost.runStartedServices(PlayerService.class);
+		AppHost.idle(300);
+		ListView songs = (ListView) page.findViewById(R.id.lvMusic);
+		View row = songs.getAdapter().getView(0, null, songs);
+		assertEquals("[1, Morning rain, The Testers, 03:05]", AppHost.texts(row).toString());
+
+		songs.performItemClick(row, 0, 0);
+		AppHost.runStartedServices(PlayerService.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals("03:05", ((TextView) page.findViewById(R.id.tvEndTime)).getText().toString());
+		assertEquals(R.drawable.music_stop_bg, shadowOf(page.findViewById(R.id.iv_start).getBackground()).getCreatedFromResId());
+		assertTrue("the lamp runs the colours sent at the quiet room's pace", waitFor(() -> devparam("00137A0000001007").get("mfg_running").getAsInt() == 1
+				&& devparam("00137A0000001007").getAsJsonArray("mfg_color").get(3).getAsJsonObject().get("ontime").getAsInt() == 12, 10000));
+		assertEquals(0, devparam("00137A0000001007").getAsJsonArray("mfg_color").get(4).getAsJsonObject().get("ontime").getAsInt());
+		new Instrumentation().callActivityOnDestroy(page);
+	}
+
+	/** The phone's music library (MediaStore) with one song, as the media provider answers it. */
+	public static class PhoneMusic extends ContentProvider {
+		static final String SONG = "/sdcard/Music/morning_rain.mp3";
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.IS_MUSIC,
+					MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DURATION,
+					MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DATA});
+			if (uri.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)) {
+				c.addRow(new Object[] {1L, 1, "Morning rain", "The Testers", 185000L, 2960000L, SONG});
+			}
+			return c;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 
 	/** The colour lamp's page, opened from its icon on the bedroom page of the control tab. */

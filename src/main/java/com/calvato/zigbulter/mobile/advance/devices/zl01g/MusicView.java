@@ -90,11 +90,12 @@ public class MusicView extends LinearLayout implements View.OnClickListener,
 
 	android.os.Handler colorHandler = new android.os.Handler() {
 		public void handleMessage(final android.os.Message msg) {
+			final int interval = msg.arg1;
 			// The device calls go to the pool so they never run on the UI thread.
 			exeService.submit(new Runnable() {
 				public void run() {
 					API.StartMfgColor(ep,
-							MusicView.this.getZl01gSendModel(msg.arg1));
+							MusicView.this.getZl01gSendModel(interval));
 				}
 			});
 
@@ -104,7 +105,7 @@ public class MusicView extends LinearLayout implements View.OnClickListener,
 				exeService.submit(new Runnable() {
 					public void run() {
 						API.SetMfgColor(ep,
-								MusicView.this.getZl01gSendModel(msg.arg1));
+								MusicView.this.getZl01gSendModel(interval));
 					}
 				});
 				currentColor += 1;
