@@ -325,6 +325,7 @@ public class HomeControlJobsTest {
 
 	@Test
 	public void musicSyncPlaysASongOfThePhoneAndSendsTheLampChangingColours() throws Exception {
+		PhoneMusic.empty = false;
 		Robolectric.buildContentProvider(PhoneMusic.class).create("media");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(PhoneMusic.SONG), new ShadowMediaPlayer.MediaInfo(185000, 0));
 		AppHost.gateway().handler("MfgcolorDimmableLightOperation").handle(op("00137A0000001007", 4));
@@ -347,9 +348,21 @@ public class HomeControlJobsTest {
 		new Instrumentation().callActivityOnDestroy(page);
 	}
 
-	/** The phone's music library (MediaStore) with one song, as the media provider answers it. */
+	@Test
+	public void musicSyncOnAPhoneWithoutSongsSaysThereIsNoList() throws Exception {
+		PhoneMusic.empty = true;
+		Robolectric.buildContentProvider(PhoneMusic.class).create("media");
+		SetColorActivity page = colourLampPage();
+		page.findViewById(R.id.tvMusic).performClick();
+		assertEquals(0, ((ListView) page.findViewById(R.id.lvMusic)).getCount());
+		page.findViewById(R.id.iv_start).performClick();
+		assertEquals("Music no list", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The phone's music library (MediaStore): one song, or none when empty, as the media provider answers it. */
 	public static class PhoneMusic extends ContentProvider {
 		static final String SONG = "/sdcard/Music/morning_rain.mp3";
+		static boolean empty;
 
 		@Override
 		public boolean onCreate() {
@@ -361,7 +374,7 @@ public class HomeControlJobsTest {
 			MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.IS_MUSIC,
 					MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DURATION,
 					MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DATA});
-			if (uri.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)) {
+			if (!empty && uri.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)) {
 				c.addRow(new Object[] {1L, 1, "Morning rain", "The Testers", 185000L, 2960000L, SONG});
 			}
 			return c;
