@@ -4,7 +4,7 @@ package com.calvato.modelib.utils;
  * Solid model IDs of the devices each mode editor item offers, by kind. A solid model ID is the
  * model ID prefix, "-", the endpoint digit and the four-digit device ID, e.g. "Z831R-10000".
  * ModeLib reads every field of this class by reflection, so each one must be a static String[].
- * Only the IDs the code names are listed; the rest of the table is product data to be filled in.
+ * Only the IDs the code names are listed; the other kinds stay empty.
  */
 public class SolidModelIDUtils {
 	public static String[] Pump = {};
@@ -13,7 +13,8 @@ public class SolidModelIDUtils {
 	public static String[] Z206 = {};
 	public static String[] Tem = {};
 	public static String[] InfraSensor = {};
-	public static String[] Shock = {};
+	/** The shock sensor SimpleSensorIcon names: model Z306EE3ED, endpoint 1, a SimpleSensor (000C). */
+	public static String[] Shock = { "Z306EE3ED-1000C" };
 	public static String[] LightSensor = {};
 	public static String[] Humidity = {};
 	public static String[] Zone = {};

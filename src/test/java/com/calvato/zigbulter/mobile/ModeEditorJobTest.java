@@ -1,5 +1,6 @@
 package com.calvato.zigbulter.mobile;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.DragEvent;
@@ -8,11 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
+import com.calvato.modelib.model.mode.Device;
 import com.calvato.zigbulter.mobile.advance.modeeditor.ActionType;
 import com.calvato.zigbulter.mobile.advance.modeeditor.ConditionType;
 import com.calvato.zigbulter.mobile.advance.modeeditor.HorizontalView;
 import com.calvato.zigbulter.mobile.advance.modeeditor.ModeEditorActivity;
+import com.calvato.zigbulter.mobile.advance.modeeditor.items.condition.ShockConditionView;
+import com.calvato.zigbulter.mobile.notification.MessageService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,15 +27,20 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+
+import com.google.gson.JsonObject;
 
 import standin.ModeFiles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the mode editor downloads the gateway's mode file, a mode is changed and uploaded, and reading it back shows the change. */
+/** J13: the mode editor downloads the gateway's mode file, a mode is changed and uploaded, and reading it back shows the change; a shock condition first sets the sensor's mode (SetADXL345Mode). */
 @RunWith(RobolectricTestRunner.class)
 public class ModeEditorJobTest {
 
@@ -137,5 +148,80 @@ public class ModeEditorJobTest {
 		loaded(editor);
 		editor.findViewById(R.id.tvSave).performClick();
 		assertEquals(editor.getString(R.string.mode_editor_set_condition_tip), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Adds a shock condition, picks the shock sensor and "Overturn" in its dialog and confirms the tip. */
+	private static ShockConditionView setShockCondition(ModeEditorActivity editor) {
+		drop(editor, ConditionType.CONDITION_SHOCK);
+		ShockConditionView condition = AppHost.find(editor.findViewById(R.id.scroView), ShockConditionView.class);
+		condition.performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		GridView sensors = (GridView) dialog.findViewById(R.id.gvDevices);
+		assertEquals("Shock sensor", ((Device) sensors.getAdapter().getItem(0)).getDescription());
+		sensors.performItemClick(null, 0, 0);
+		dialog.findViewById(R.id.llTypeSelect).performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+		dialog.findViewById(R.id.tvOK).performClick();
+		String tip = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
+		assertTrue(tip, tip.contains("Overturn"));
+		AppHost.clickInDialog(R.id.tvOK);
+		return condition;
+	}
+
+	@Test
+	public void shockConditionSetsTheSensorModeAndIsUploaded() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		AppHost.runStartedServices(MessageService.class);
+		ModeEditorActivity editor = openEditor(main);
+		loaded(editor);
+		ShockConditionView condition = setShockCondition(editor);
+		String success = editor.getString(R.string.dev_mng_doorlock_operate_success);
+		long end = System.currentTimeMillis() + 15000;
+		while (!success.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+			AppHost.idle(200);
+		}
+		assertEquals(success, ShadowToast.getTextOfLatestToast());
+		assertEquals("1", AppHost.gateway.house.devparam(AppHost.gateway.house.endpoint("00137A0000001040", "01")).get("ADXL345Mode").getAsString());
+		assertTrue(AppHost.texts(condition).toString(), AppHost.texts(condition).containsAll(Arrays.asList("Shock sensor", "Overturn")));
+
+		editor.findViewById(R.id.tvAction).performClick();
+		AppHost.idle(300);
+		drop(editor, ActionType.ACTION_MESSAGE);
+		editor.findViewById(R.id.tvSave).performClick();
+		Dialog name = ShadowDialog.getLatestDialog();
+		((EditText) name.findViewById(R.id.etContent)).setText("Shaken");
+		name.findViewById(R.id.tvOK).performClick();
+		AppHost.waitForText(editor, "Shaken", 5000);
+		int before = AppHost.gateway.house.getInt("ndd_applied", 0);
+		editor.findViewById(R.id.llSync).performClick();
+		waitUntilApplied(before);
+		String file = ModeFiles.documents(AppHost.gateway)[1];
+		assertTrue(file, file.contains("Name=\"Shaken\"") && file.contains("AttrID=\"F002\"") && file.contains("Device=\"3\""));
+
+		editor.finish();
+		editor = openEditor(main);
+		List<String> readBack = loaded(editor);
+		((AdapterView<?>) editor.findViewById(R.id.lvSave)).performItemClick(null, readBack.indexOf("Shaken"), 0);
+		AppHost.idle(300);
+		ShockConditionView shown = AppHost.find(editor.findViewById(R.id.scroView), ShockConditionView.class);
+		assertNotNull(shown);
+		assertTrue(AppHost.texts(shown).toString(), AppHost.texts(shown).containsAll(Arrays.asList("Shock sensor", "Overturn")));
+	}
+
+	@Test
+	public void shockSensorThatDoesNotAnswerTimesOut() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		ModeEditorActivity editor = openEditor(main);
+		loaded(editor);
+		JsonObject sensor = AppHost.gateway.house.endpoint("00137A0000001040", "01");
+		AppHost.gateway.house.list("endpoints").remove(sensor);
+		try {
+			setShockCondition(editor);
+			AppHost.idle(1000);
+			shadowOf(editor.getMainLooper()).idleFor(Duration.ofSeconds(10));
+			assertEquals(editor.getString(R.string.dev_mng_doorlock_operate_fail), ShadowToast.getTextOfLatestToast());
+		} finally {
+			AppHost.gateway.house.list("endpoints").add(sensor);
+		}
 	}
 }
