@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -18,7 +19,6 @@ import com.calvato.zigbulter.camera.CameraViewBase;
 import com.calvato.zigbulter.camera.mindeye.MindEyeView;
 import com.calvato.zigbulter.camera.mindeye.PlayView;
 import com.calvato.zigbulter.camera.mindeye.TempValue;
-import com.evmevex.mindeye.CommonApplyWatch.video.VideoPlayer;
 import com.evmevex.mindeye.mindeye_ModuleCoordination.ModuleManager;
 import com.calvato.zigbulter.camera.wfc1.VideoView;
 import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
@@ -93,33 +93,30 @@ public class CameraJobsTest {
 		assertEquals(CameraStandIn.WIDTH, shot.getWidth());
 	}
 
-	/**
-	 * J36, MindEye camera: its details log in to the MindEye control centre and receive the frames of the transit
-	 * stream; full screen moves the camera. (The player's RGB 565 pictures can't be drawn by this host's bitmaps.)
-	 */
+	/** J36, MindEye camera: its details log in to the MindEye control centre and draw the transit stream's frames; full screen moves the camera. */
 	@Test
 	public void mindEyeCameraIsWatchedAndMovedThroughTheControlCentre() throws Exception {
 		Activity list = cameraList();
 		pointMindEyeServersHere();
 		assertEquals("Garden camera", rowNames(list.findViewById(R.id.videoList), 2).get(1));
 		Activity details = openRow(list, 1);
-		long end = System.currentTimeMillis() + 20000;
-		while (VideoPlayer.videoPacketCount == 0 && System.currentTimeMillis() < end) {
-			AppHost.idle(200);
-		}
+		MindEyeStandIn centre = MindEyeStandIn.running();
+		int before = centre.colour565("ME0001");
+		assertEquals(before, drawnColour565(AppHost.find(details.getWindow().getDecorView(), PlayView.class), before, 20000));
 		assertTrue(TempValue.api.isConnectedControlCenter());
-		assertTrue(VideoPlayer.videoPacketCount > 0);
 
 		details.findViewById(R.id.cam_max).performClick();
 		Activity full = AppHost.next();
 		MindEyeView view = AppHost.find(full.getWindow().getDecorView(), MindEyeView.class);
-		AppHost.idle(3000);
-		MindEyeStandIn centre = MindEyeStandIn.running();
+		PlayView picture = AppHost.find(view, PlayView.class);
+		assertEquals(before, drawnColour565(picture, before, 10000));
 		int moves = centre.moves("ME0001");
 		view.findViewById(R.id.cam_ptz).performClick();
-		swipe((View) AppHost.find(view, PlayView.class).getParent(), 300, 0);
+		swipe((View) picture.getParent(), 300, 0);
 		AppHost.idle(1500);
 		assertEquals(moves + 1, centre.moves("ME0001"));
+		assertNotEquals(before, centre.colour565("ME0001"));
+		assertEquals(centre.colour565("ME0001"), drawnColour565(picture, centre.colour565("ME0001"), 10000));
 	}
 
 	/** J37: the camera list opens a camera's details, where mirroring and a new name reach the gateway. */
@@ -361,5 +358,19 @@ public class CameraJobsTest {
 			}
 		}
 		throw new AssertionError("no frame drawn");
+	}
+
+	/** The RGB 565 colour of the frame the MindEye live view shows, once it is the one expected or the time is up. */
+	private static int drawnColour565(PlayView view, int expected, long millis) {
+		int colour = -1;
+		long end = System.currentTimeMillis() + millis;
+		while (colour != expected && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+			if (view.getBackground() instanceof BitmapDrawable) {
+				int c = ((BitmapDrawable) view.getBackground()).getBitmap().getPixel(0, 0);
+				colour = (c >> 19 & 0x1F) << 11 | (c >> 10 & 0x3F) << 5 | (c >> 3 & 0x1F);
+			}
+		}
+		return colour;
 	}
 }
