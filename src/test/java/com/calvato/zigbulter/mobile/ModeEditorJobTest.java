@@ -105,6 +105,22 @@ public class ModeEditorJobTest {
 		AppHost.idle(300);
 	}
 
+	/** Adds a message action, saves the mode under the name and uploads the file; returns what the editor shows. */
+	private static String saveWithAMessageAndUpload(ModeEditorActivity editor, String name) {
+		editor.findViewById(R.id.tvAction).performClick();
+		AppHost.idle(300);
+		drop(editor, ActionType.ACTION_MESSAGE);
+		editor.findViewById(R.id.tvSave).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.etContent)).setText(name);
+		dialog.findViewById(R.id.tvOK).performClick();
+		String saved = AppHost.waitForText(editor, name, 5000);
+		int before = AppHost.gateway.house.getInt("ndd_applied", 0);
+		editor.findViewById(R.id.llSync).performClick();
+		waitUntilApplied(before);
+		return saved;
+	}
+
 	private static void waitUntilApplied(int before) {
 		long end = System.currentTimeMillis() + 15000;
 		while (AppHost.gateway.house.getInt("ndd_applied", 0) == before && System.currentTimeMillis() < end) {
@@ -119,19 +135,8 @@ public class ModeEditorJobTest {
 		ModeEditorActivity editor = openEditor(main);
 		List<String> modes = loaded(editor);
 		drop(editor, ConditionType.CONDITION_CLICK);
-		editor.findViewById(R.id.tvAction).performClick();
-		AppHost.idle(300);
-		drop(editor, ActionType.ACTION_MESSAGE);
-		editor.findViewById(R.id.tvSave).performClick();
-		Dialog name = ShadowDialog.getLatestDialog();
-		((EditText) name.findViewById(R.id.etContent)).setText("Leaving");
-		name.findViewById(R.id.tvOK).performClick();
-		String saved = AppHost.waitForText(editor, "Leaving", 5000);
-		assertTrue(saved + ShadowToast.getTextOfLatestToast(), saved.contains("Leaving"));
-
-		int before = AppHost.gateway.house.getInt("ndd_applied", 0);
-		editor.findViewById(R.id.llSync).performClick();
-		waitUntilApplied(before);
+		String saved = saveWithAMessageAndUpload(editor, "Leaving");
+		assertTrue(saved, saved.contains("Leaving"));
 		assertEquals(editor.getString(R.string.mode_editor_upload_success), ShadowToast.getTextOfLatestToast());
 		String file = ModeFiles.documents(AppHost.gateway)[1];
 		assertTrue(file, file.contains("Name=\"Leaving\"") && file.contains("PushMessage"));
@@ -184,17 +189,7 @@ public class ModeEditorJobTest {
 		assertEquals("1", AppHost.gateway.house.devparam(AppHost.gateway.house.endpoint("00137A0000001040", "01")).get("ADXL345Mode").getAsString());
 		assertTrue(AppHost.texts(condition).toString(), AppHost.texts(condition).containsAll(Arrays.asList("Shock sensor", "Overturn")));
 
-		editor.findViewById(R.id.tvAction).performClick();
-		AppHost.idle(300);
-		drop(editor, ActionType.ACTION_MESSAGE);
-		editor.findViewById(R.id.tvSave).performClick();
-		Dialog name = ShadowDialog.getLatestDialog();
-		((EditText) name.findViewById(R.id.etContent)).setText("Shaken");
-		name.findViewById(R.id.tvOK).performClick();
-		AppHost.waitForText(editor, "Shaken", 5000);
-		int before = AppHost.gateway.house.getInt("ndd_applied", 0);
-		editor.findViewById(R.id.llSync).performClick();
-		waitUntilApplied(before);
+		saveWithAMessageAndUpload(editor, "Shaken");
 		String file = ModeFiles.documents(AppHost.gateway)[1];
 		assertTrue(file, file.contains("Name=\"Shaken\"") && file.contains("AttrID=\"F002\"") && file.contains("Device=\"3\""));
 
