@@ -148,6 +148,22 @@ final class Extras {
 		return null;
 	}
 
+	/** Sets a lock user's private key from the request's key field, adding the user if new; needs the super key. */
+	static JsonElement setPrivateKey(House h, Map<String, String> q, String keyField) {
+		JsonObject lock = ep(h, q);
+		if (lock == null || !superKeyOk(h, lock, q, "superkey")) {
+			return Cgis.status(2);
+		}
+		JsonObject u = lockUser(h, lock, Cgis.str(q, "userid"));
+		if (u == null) {
+			u = Cgis.obj("ID", Cgis.num(q, "userid"), "Name", "User " + Cgis.str(q, "userid"), "PwdCount", 0, "FingerCount", 0, "CardCount", 0);
+			lockUsers(h, lock).add(u);
+		}
+		u.addProperty("private_key", Cgis.str(q, keyField));
+		u.addProperty("PwdCount", 1);
+		return Cgis.ok();
+	}
+
 	static boolean superKeyOk(House h, JsonObject lock, Map<String, String> q, String key) {
 		return h.devparam(lock).get("super_key").getAsString().equals(Cgis.str(q, key));
 	}
@@ -270,34 +286,8 @@ final class Extras {
 			h.devparam(lock).addProperty("super_key", Cgis.str(q, "new_superkey"));
 			return Cgis.ok();
 		});
-		g.cgi("doorLockSetPrivateKeyData", q -> {
-			JsonObject lock = ep(h, q);
-			if (lock == null || !superKeyOk(h, lock, q, "superkey")) {
-				return Cgis.status(2);
-			}
-			JsonObject u = lockUser(h, lock, Cgis.str(q, "userid"));
-			if (u == null) {
-				u = Cgis.obj("ID", Cgis.num(q, "userid"), "Name", "User " + Cgis.str(q, "userid"), "PwdCount", 0, "FingerCount", 0, "CardCount", 0);
-				lockUsers(h, lock).add(u);
-			}
-			u.addProperty("private_key", Cgis.str(q, "privatekey"));
-			u.addProperty("PwdCount", 1);
-			return Cgis.ok();
-		});
-		g.cgi("doorLockSetPrivateKeyDataEx", q -> {
-			JsonObject lock = ep(h, q);
-			if (lock == null || !superKeyOk(h, lock, q, "superkey")) {
-				return Cgis.status(2);
-			}
-			JsonObject u = lockUser(h, lock, Cgis.str(q, "userid"));
-			if (u == null) {
-				u = Cgis.obj("ID", Cgis.num(q, "userid"), "Name", "User " + Cgis.str(q, "userid"), "PwdCount", 0, "FingerCount", 0, "CardCount", 0);
-				lockUsers(h, lock).add(u);
-			}
-			u.addProperty("private_key", Cgis.str(q, "password"));
-			u.addProperty("PwdCount", 1);
-			return Cgis.ok();
-		});
+		g.cgi("doorLockSetPrivateKeyData", q -> setPrivateKey(h, q, "privatekey"));
+		g.cgi("doorLockSetPrivateKeyDataEx", q -> setPrivateKey(h, q, "password"));
 		g.cgi("doorLockDeleteUserData", q -> {
 			JsonObject lock = ep(h, q);
 			if (lock == null || !superKeyOk(h, lock, q, "superkey")) {
