@@ -112,7 +112,7 @@ public final class AppHost {
 	/**
 	 * Runs the services of the given classes that the app asked to start, as Android does on
 	 * startService (the bound ZBNotificationService gets its start command). With MessageService,
-	 * waits until its push socket is up.
+	 * waits until its push socket is up and the stand-in has accepted it.
 	 */
 	public static void runStartedServices(Class<?>... classes) throws Exception {
 		List<Class<?>> wanted = java.util.Arrays.asList(classes);
@@ -127,17 +127,25 @@ public final class AppHost {
 		}
 		long end = System.currentTimeMillis() + 15000;
 		while (wanted.contains(com.calvato.zigbulter.mobile.notification.MessageService.class)
-				&& !com.calvato.zigbulter.common.message.MessageReceiver.connected && System.currentTimeMillis() < end) {
+				&& !(com.calvato.zigbulter.common.message.MessageReceiver.connected && gateway.push.clientCount() > 0)
+				&& System.currentTimeMillis() < end) {
 			idle(100);
 		}
 	}
 
-	/** Stops the services runStartedServices ran, as the end of the process does; for each test's end. */
+	/**
+	 * Stops the services runStartedServices ran, as the end of the process does, and waits until the
+	 * stand-in has seen their push sockets close; for each test's end.
+	 */
 	public static void stopServices() {
 		for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> s : services) {
 			s.destroy();
 		}
 		services.clear();
+		long end = System.currentTimeMillis() + 5000;
+		while (gateway != null && gateway.push.clientCount() > 0 && System.currentTimeMillis() < end) {
+			idle(50);
+		}
 	}
 
 	/** Lets the main looper run what background threads posted, for about the given time. */
