@@ -11,12 +11,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.DaiKinDevicesActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevControlActivity;
 import com.calvato.zigbulter.mobile.advance.emdevice.EmDevDetailActivity;
@@ -36,7 +34,6 @@ import com.calvato.zigbulter.mobile.advance.ir.IrEncodeActivity;
 import com.calvato.zigbulter.mobile.advance.ir.views.IRView;
 import com.calvato.zigbulter.mobile.advance.ir.IRDeviceListActivity;
 import com.calvato.zigbulter.mobile.component.ImageTextBtn;
-import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
 import com.calvato.zigbulter.mobile.model.SortModel;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 
@@ -277,7 +274,7 @@ public class IrEmJobsTest {
 
 	@Test
 	public void daikinIndoorUnitIsSwitchedOff() throws Exception {
-		Activity control = moreRow(7, EmDevControlActivity.class);
+		Activity control = CloudJobsTest.moreRow(7, EmDevControlActivity.class);
 		runPushService();
 		clickRow((ListView) control.findViewById(R.id.lvIRDeviceList), "Daikin adapter");
 		DaiKinDevicesActivity units = AppHost.waitFor(DaiKinDevicesActivity.class, 10000);
@@ -296,7 +293,7 @@ public class IrEmJobsTest {
 	}
 
 	static EmDeviceListActivity busDevices() throws Exception {
-		Activity control = moreRow(7, EmDevControlActivity.class);
+		Activity control = CloudJobsTest.moreRow(7, EmDevControlActivity.class);
 		clickRow((ListView) control.findViewById(R.id.lvIRDeviceList), "Bus gateway");
 		EmDeviceListActivity list = AppHost.waitFor(EmDeviceListActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), list);
@@ -366,29 +363,12 @@ public class IrEmJobsTest {
 	}
 
 	static IRActivity irRemote() throws Exception {
-		IRDeviceListActivity list = (IRDeviceListActivity) moreRow(6, IRDeviceListActivity.class);
+		IRDeviceListActivity list = (IRDeviceListActivity) CloudJobsTest.moreRow(6, IRDeviceListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.lvIRDeviceList);
 		clickRow(lv, IR);
 		runPushService();
 		IRActivity ir = AppHost.waitFor(IRActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), ir);
 		return ir;
-	}
-
-	static Activity moreRow(int row, Class<? extends Activity> target) throws Exception {
-		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-		HomeBottomView bottom = AppHost.find(main.getWindow().getDecorView(), HomeBottomView.class);
-		((ViewGroup) bottom.getChildAt(3)).getChildAt(0).performClick();
-		AppHost.idle(300);
-		main.findViewById(R.id.ivMore).performClick();
-		PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView menu = (ListView) pw.getContentView().findViewById(R.id.lvUserInfo);
-		menu.performItemClick(null, 0, 0);
-		MoreFuncationActivity more = AppHost.waitFor(MoreFuncationActivity.class, 10000);
-		assertNotNull(AppHost.screens.toString(), more);
-		((ListView) more.findViewById(R.id.lvDeviceOp)).performItemClick(null, row, row);
-		Activity a = AppHost.waitFor(target, 10000);
-		assertNotNull(AppHost.screens.toString(), a);
-		return a;
 	}
 }
