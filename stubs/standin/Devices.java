@@ -2,7 +2,8 @@
  * Device operations at the gateway stand-in (stand-in behaviour, not the gateway's firmware): the
  * per-device-class CGIs (onOffLightOperation.cgi, shadeOperation.cgi, ...) take ieee, ep,
  * operatortype and param1..3. Each operatortype code is named as the app names it; the stand-in reads
- * the name: TurnOn/TurnOff/Toggle switch the endpoint, MoveToLevel/LevelStep* change its level,
+ * the name: TurnOn/TurnOff/Toggle switch the endpoint (a dimmable light or a shade goes to level 0 and
+ * back to its last level, or full, as it does for the app), MoveToLevel/LevelStep* change its level,
  * Set/Change/Write/Configure store an attribute of the endpoint and Get/Read/Refresh read it back.
  * State changes are pushed as attribute changes (msgtype 2). A code the table does not name, or an
  * unknown endpoint, is not answered (HTTP 404).
@@ -84,12 +85,12 @@ final class Devices {
 		switch (name) {
 		case "TurnOn":
 		case "StartWatering":
-			return setOnOff(h, ep, 1);
+			return switchLevel(h, cgi, ep, 1);
 		case "TurnOff":
 		case "StopWatering":
-			return setOnOff(h, ep, 0);
+			return switchLevel(h, cgi, ep, 0);
 		case "Toggle":
-			return setOnOff(h, ep, 1 - intOf(p, "on_off_status"));
+			return switchLevel(h, cgi, ep, 1 - intOf(p, "on_off_status"));
 		case "GetOnOffStatus":
 		case "GetOnOffState":
 		case "GetStatus":
@@ -204,6 +205,18 @@ final class Devices {
 		h.devparam(ep).addProperty("on_off_status", on);
 		h.pushAttribute(ep, "0006", "0000", String.valueOf(on), "on_off_status");
 		return reply(on, false);
+	}
+
+	/** Switches the endpoint; a dimmable light or a shade keeps its level while off and reports the level it goes to. */
+	static JsonObject switchLevel(House h, String cgi, JsonObject ep, int on) {
+		JsonObject p = h.devparam(ep);
+		if (cgi.equals("dimmableLightOperation") || cgi.equals("shadeOperation")) {
+			if (intOf(p, "level") > 0) {
+				p.addProperty("last_level", intOf(p, "level"));
+			}
+			setLevel(h, ep, on == 0 ? 0 : p.has("last_level") ? intOf(p, "last_level") : 254, false);
+		}
+		return setOnOff(h, ep, on);
 	}
 
 	static JsonObject setLevel(House h, JsonObject ep, int level, boolean withOnOff) {

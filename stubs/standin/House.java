@@ -159,7 +159,8 @@ public class House {
 		node.addProperty("ieee", ep.get("ieee").getAsString());
 		node.addProperty("nwk_addr", ep.get("nwk_addr").getAsString());
 		node.addProperty("name", ep.get("name").getAsString());
-		node.addProperty("status", ep.has("online") ? ep.get("online").getAsInt() : 1);
+		// the node status as the app reads it: 0 online, 1 offline
+		node.addProperty("status", ep.has("online") && ep.get("online").getAsInt() == 0 ? 1 : 0);
 		node.addProperty("model_id", model);
 		node.addProperty("solid_model_id", model);
 		node.addProperty("manufactory", "stand-in");

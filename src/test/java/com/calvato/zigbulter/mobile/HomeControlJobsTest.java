@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.calvato.zigbulter.common.func.model.EndPointData;
@@ -27,6 +28,7 @@ import com.calvato.zigbulter.mobile.advance.devices.zl01g.ZL01GModeEditActivity;
 import com.calvato.zigbulter.mobile.advance.devices.zl01g.ZL01GSenceIconActivity;
 import com.calvato.zigbulter.mobile.component.ColorPickerView;
 import com.calvato.zigbulter.mobile.component.SeekBarView;
+import com.calvato.zigbulter.mobile.component.ToggleView;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.ShadeActivity;
 import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
@@ -170,6 +172,7 @@ public class HomeControlJobsTest {
 		NormalDeviceSquare lamp = (NormalDeviceSquare) waitForSquare(main, "Ceiling lamp");
 		int was = devparam("00137A0000001001").get("on_off_status").getAsInt();
 		assertEquals(was == 1, lamp.isYes());
+		assertFalse("an online lamp shows no offline shadow", lamp.findViewById(R.id.llFrameShadow).isShown());
 		lamp.performClick();
 		assertTrue(waitFor(() -> devparam("00137A0000001001").get("on_off_status").getAsInt() == 1 - was, 10000));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("onOffLightOperation.cgi"));
@@ -177,6 +180,27 @@ public class HomeControlJobsTest {
 
 		AppHost.gateway.handler("onOffLightOperation").handle(op("00137A0000001001", was));
 		assertTrue("tile follows the push", waitFor(() -> lamp.isYes() == (was == 1), 10000));
+	}
+
+	@Test
+	public void aDimmerTileSwitchesOffAndBackOnAtItsLevelAndItsSliderSpansTheLevels() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		AbstractSquare dimmer = waitForSquare(main, "Dimmer lamp");
+		SeekBar bar = (SeekBar) dimmer.findViewById(R.id.sbSetLevel);
+		ToggleView toggle = (ToggleView) dimmer.findViewById(R.id.tgOpenClose);
+		int level = devparam("00137A0000001002").get("level").getAsInt();
+		assertEquals(level, bar.getProgress());
+		toggle.performClick();
+		assertTrue(waitFor(() -> !toggle.isYes && bar.getProgress() == 0 && devparam("00137A0000001002").get("level").getAsInt() == 0, 10000));
+		toggle.performClick();
+		assertTrue("back on at its level", waitFor(() -> toggle.isYes && bar.getProgress() == level, 10000));
+
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+			bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.getWidth() * 0.9f, bar.getHeight() / 2f, 0));
+		}
+		assertTrue("a drag near the end sends a level near the top", waitFor(() -> devparam("00137A0000001002").get("level").getAsInt() > 200, 10000));
+		assertEquals(devparam("00137A0000001002").get("level").getAsInt(), bar.getProgress());
 	}
 
 	@Test
@@ -213,6 +237,9 @@ public class HomeControlJobsTest {
 		ZigBulterForMobileV2Activity main = loggedIn();
 		tab(main, 1);
 		shown(views(main.getWindow().getDecorView(), TextView.class), "Bedroom").performClick();
+		ToggleView open = (ToggleView) waitForSquare(main, "Curtain").findViewById(R.id.tgOpenClose);
+		open.performClick();
+		assertTrue("the curtain opens and its tile follows", waitFor(() -> open.isYes && devparam("00137A0000001004").get("level").getAsInt() == 254, 10000));
 		waitForSquare(main, "Curtain").findViewById(R.id.lLDeviceIcon).performClick();
 		ShadeActivity page = (ShadeActivity) AppHost.next();
 		page.findViewById(R.id.ivStudy).performClick();
@@ -279,6 +306,7 @@ public class HomeControlJobsTest {
 		SetColorActivity page = colourLampPage();
 		page.findViewById(R.id.llColor).performClick();
 		AppHost.idle(300);
+		assertEquals(devparam("00137A0000001007").get("level").getAsInt(), ((SeekBar) page.findViewById(R.id.sbLight)).getProgress());
 		ColorPickerView wheel = (ColorPickerView) page.findViewById(R.id.cp1);
 		float x = wheel.getWidth() * 0.8f;
 		float y = wheel.getWidth() / 2f;
@@ -422,7 +450,7 @@ public class HomeControlJobsTest {
 		ListView more = (ListView) AppHost.next().findViewById(R.id.lvDeviceOp);
 		more.performItemClick(null, 3, 3);
 		BackgroundMusicActivity page = (BackgroundMusicActivity) AppHost.next();
-		assertTrue(AppHost.waitForText(page, "Other room", 10000).contains("Music, Other room"));
+		assertTrue(AppHost.waitForText(page, "Living room", 10000).contains("Music, Living room"));
 
 		page.finish();
 		tab(main, 1);

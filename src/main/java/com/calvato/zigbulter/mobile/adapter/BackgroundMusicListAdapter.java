@@ -8,7 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calvato.zigbulter.common.func.model.EndPointData;
 import com.calvato.zigbulter.common.func.model.MusicDevice;
+import com.calvato.zigbulter.mobile.Application;
 import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.component.AutoScaleTextView;
 import com.calvato.zigbulter.mobile.utils.Utils;
@@ -71,7 +73,8 @@ public class BackgroundMusicListAdapter extends BaseAdapter {
 		String mName = musicDevice.getNode().getName();
 		holder.tvName.setText(mName);
 		// 设置房间名称
-		holder.tvArea.setText(Utils.getRoomNameByRoomId(-1));
+		EndPointData ed = Application.AllEPTable.get(musicDevice.getNode().getIEEE() + "_" + musicDevice.getEp());
+		holder.tvArea.setText(Utils.getRoomNameByRoomId(ed == null ? -1 : ed.getRid()));
 		return view;
 	}
 	class MusicHolder 
