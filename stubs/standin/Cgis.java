@@ -754,8 +754,8 @@ final class Cgis {
 			c.addProperty("serial_number", num(q, "serial_number"));
 			return ok();
 		});
-		g.cgi("zbSearchIpcamInfo", q -> ok());
-		g.cgi("zbgetIpcamSnapshot", q -> h.find("cameras", "uuid", str(q, "mac")) == null ? null : obj("picture", ""));
+		g.cgi("zbSearchIpcamInfo", q -> Cameras.search(h));
+		g.cgi("zbgetIpcamSnapshot", q -> h.find("cameras", "uuid", str(q, "mac")) == null ? null : obj("picture", Cameras.snapshot(str(q, "mac"))));
 		// preset points per camera (mac = camera uuid)
 		g.cgi("GetIpcamPresetPointList", q -> {
 			JsonArray a = new JsonArray();

@@ -3,7 +3,8 @@
  * com.evmevex module reaches them: TCP on 127.0.0.1:36000, the port the module's default servers name; the
  * servers' host names are pointed at 127.0.0.1 through the app's "userHostSetting" preferences. It is not the
  * vendor's server: it holds the accounts and cameras the house's MindEye camera records name (user_name,
- * login_pwd, uid), each camera's pan/tilt position, and the watch sessions it hands out.
+ * login_pwd, uid), each camera's pan/tilt position and preset points, the watch sessions it hands out and who
+ * talks to each camera. The gateway reaches it in-process (savePreset/gotoPreset), as it reaches its other cameras.
  *
  * Frames as the module's JsonMessage describes (big-endian): int length of the rest, short message id, byte
  * type (0 notification, 1 request, 2 response), byte body format, long request id (requests and responses),
@@ -18,6 +19,8 @@
  *        colour that follows the camera's position
  *   1507 PTZ on the transit connection: {opCmd}  6 up, 7 down, 8 left, 9 right, 10-13 diagonals move one step
  *        (no answer, as the module expects none)
+ *   1530 talk: {deviceID, channelNo, account}    -> state 1 talk open; 2 another account talks to the camera; 3 unknown camera
+ *   1531 end talk: {deviceID, channelNo, account} -> state 1; that account's talk ends (1505 talk audio is not kept)
  *   9999 heartbeat
  */
 package standin;
@@ -50,6 +53,8 @@ public class MindEyeStandIn {
 	private final Map<String, String> accounts = new ConcurrentHashMap<String, String>();
 	private final Map<String, int[]> cameras = new ConcurrentHashMap<String, int[]>();
 	private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
+	private final Map<String, String> talks = new ConcurrentHashMap<String, String>();
+	private final Map<String, int[]> presets = new ConcurrentHashMap<String, int[]>();
 	private int nextSession = 1;
 
 	private MindEyeStandIn() throws IOException {
@@ -86,12 +91,50 @@ public class MindEyeStandIn {
 		}
 	}
 
+	/** The colour of the camera's picture as 0xRRGGBB (from its RGB 565), null if there is no such camera. */
+	public Integer colour(String deviceId) {
+		if (!cameras.containsKey(deviceId)) {
+			return null;
+		}
+		int c = colour565(deviceId);
+		return (c >> 11) << 19 | (c >> 5 & 0x3F) << 10 | (c & 0x1F) << 3;
+	}
+
 	/** PTZ steps the camera has made. */
 	public int moves(String deviceId) {
 		int[] p = cameras.get(deviceId);
 		synchronized (p) {
 			return p[2];
 		}
+	}
+
+	/** The account that talks to the camera, null if none. */
+	public String talker(String deviceId) {
+		return talks.get(deviceId);
+	}
+
+	/** Keeps the camera's current position as a preset point. */
+	void savePreset(String deviceId, String name) {
+		int[] p = cameras.get(deviceId);
+		if (p != null) {
+			synchronized (p) {
+				presets.put(deviceId + "/" + name, new int[] { p[0], p[1] });
+			}
+		}
+	}
+
+	boolean gotoPreset(String deviceId, String name) {
+		int[] p = cameras.get(deviceId);
+		int[] to = presets.get(deviceId + "/" + name);
+		if (p == null || to == null) {
+			return false;
+		}
+		synchronized (p) {
+			p[0] = to[0];
+			p[1] = to[1];
+			p[2]++;
+		}
+		return true;
 	}
 
 	private void accept() {
@@ -193,6 +236,15 @@ public class MindEyeStandIn {
 				return 2;
 			}
 			a.addProperty("sessionID", str(q, "sessionID"));
+			return 1;
+		case 1530:
+			if (!cameras.containsKey(str(q, "deviceID"))) {
+				return 3;
+			}
+			String talker = talks.putIfAbsent(str(q, "deviceID"), str(q, "account"));
+			return talker == null || talker.equals(str(q, "account")) ? 1 : 2;
+		case 1531:
+			talks.remove(str(q, "deviceID"), str(q, "account"));
 			return 1;
 		default:
 			return 0;

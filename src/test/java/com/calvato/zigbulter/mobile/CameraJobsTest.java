@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -93,7 +94,7 @@ public class CameraJobsTest {
 		assertEquals(CameraStandIn.WIDTH, shot.getWidth());
 	}
 
-	/** J36, MindEye camera: its details log in to the MindEye control centre and draw the transit stream's frames; full screen moves the camera. */
+	/** J36, MindEye camera: its details log in to the MindEye control centre and draw the transit stream's frames; full screen moves the camera, goes to its preset and talks. */
 	@Test
 	public void mindEyeCameraIsWatchedAndMovedThroughTheControlCentre() throws Exception {
 		Activity list = cameraList();
@@ -117,6 +118,28 @@ public class CameraJobsTest {
 		assertEquals(moves + 1, centre.moves("ME0001"));
 		assertNotEquals(before, centre.colour565("ME0001"));
 		assertEquals(centre.colour565("ME0001"), drawnColour565(picture, centre.colour565("ME0001"), 10000));
+
+		view.findViewById(R.id.presetpoint0).performClick();
+		AppHost.idle(1500);
+		assertEquals(before, drawnColour565(picture, before, 10000));
+		// the host's microphone gives its samples as they come: 16 bytes a millisecond at 8 kHz, 16 bit
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+				try {
+					Thread.sleep(size / 16);
+				} catch (InterruptedException e) {
+					return 0;
+				}
+				return size;
+			}
+		});
+		view.findViewById(R.id.cam_dj).performClick();
+		AppHost.idle(4000);
+		assertEquals("viewer", centre.talker("ME0001"));
+		assertTrue(AppHost.clickInDialog(R.id.talk_close));
+		AppHost.idle(1000);
+		assertEquals(null, centre.talker("ME0001"));
 	}
 
 	/** J37: the camera list opens a camera's details, where mirroring and a new name reach the gateway. */
@@ -125,6 +148,7 @@ public class CameraJobsTest {
 		Activity list = cameraList();
 		assertTrue(AppHost.waitForText(list, "Door camera", 10000).contains("Door camera"));
 		Activity details = openRow(list, 0);
+		assertEquals(View.GONE, details.findViewById(R.id.llDetail2).getVisibility());
 		JsonObject cam = AppHost.gateway.house.find("cameras", "uuid", "CAM0001");
 		details.findViewById(R.id.tvMirror).performClick();
 		AppHost.idle(1000);
@@ -136,7 +160,7 @@ public class CameraJobsTest {
 		assertEquals("Porch", cam.get("ipcamname").getAsString());
 	}
 
-	/** J37: a camera added by hand shows in the list and a long press deletes it. */
+	/** J37: a camera added by hand shows in the list and a long press deletes it; a LAN search lists the camera not yet added. */
 	@Test
 	public void addAndDeleteACamera() throws Exception {
 		Activity list = cameraList();
@@ -157,6 +181,9 @@ public class CameraJobsTest {
 		assertTrue(AppHost.clickInDialog(R.id.tv_delete));
 		assertTrue(rowNames(rows, 2).indexOf("CAM0002") < 0);
 		assertEquals(null, AppHost.gateway.house.find("cameras", "uuid", "CAM0002"));
+
+		list.findViewById(R.id.tvSearch).performClick();
+		assertEquals("CAM0003", rowNames(rows, 3).get(2));
 	}
 
 	/** J37 error paths: an empty identity code is refused on the screen, and a camera the gateway has already is refused by it. */
