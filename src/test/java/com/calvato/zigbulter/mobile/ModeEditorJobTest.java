@@ -18,6 +18,7 @@ import com.calvato.zigbulter.mobile.advance.modeeditor.ConditionType;
 import com.calvato.zigbulter.mobile.advance.modeeditor.HorizontalView;
 import com.calvato.zigbulter.mobile.advance.modeeditor.ModeEditorActivity;
 import com.calvato.zigbulter.mobile.advance.modeeditor.items.condition.ShockConditionView;
+import com.calvato.zigbulter.mobile.advance.modeeditor.items.condition.TemConditionView;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the mode editor downloads the gateway's mode file, a mode is changed and uploaded, and reading it back shows the change; a shock condition first sets the sensor's mode (SetADXL345Mode). */
+/** J13: the mode editor downloads the gateway's mode file, a mode is changed and uploaded, and reading it back shows the change; device items offer the house's devices; a shock condition first sets the sensor's mode (SetADXL345Mode). */
 @RunWith(RobolectricTestRunner.class)
 public class ModeEditorJobTest {
 
@@ -110,6 +111,10 @@ public class ModeEditorJobTest {
 		editor.findViewById(R.id.tvAction).performClick();
 		AppHost.idle(300);
 		drop(editor, ActionType.ACTION_MESSAGE);
+		return saveAndUpload(editor, name);
+	}
+
+	private static String saveAndUpload(ModeEditorActivity editor, String name) {
 		editor.findViewById(R.id.tvSave).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.etContent)).setText(name);
@@ -144,6 +149,42 @@ public class ModeEditorJobTest {
 		editor.finish();
 		List<String> readBack = loaded(openEditor(main));
 		assertTrue(readBack.toString(), readBack.contains("Leaving") && readBack.containsAll(modes));
+	}
+
+	/** Taps an item of the editing area and picks the named device in its dialog. */
+	private static void pick(View item, String device) {
+		item.performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		GridView devices = (GridView) dialog.findViewById(R.id.gvDevices);
+		assertEquals(device, ((Device) devices.getAdapter().getItem(0)).getDescription());
+		devices.performItemClick(null, 0, 0);
+		dialog.findViewById(R.id.tvOK).performClick();
+		AppHost.idle(300);
+	}
+
+	@Test
+	public void deviceConditionAndDeviceActionAreUploadedAndReadBack() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		ModeEditorActivity editor = openEditor(main);
+		loaded(editor);
+		drop(editor, ConditionType.CONDITION_TEM);
+		pick(AppHost.find(editor.findViewById(R.id.scroView), TemConditionView.class), "Thermometer");
+		editor.findViewById(R.id.tvAction).performClick();
+		AppHost.idle(300);
+		drop(editor, ActionType.ACTION_DIMMABLE_LIGHT);
+		pick(((ViewGroup) editor.findViewById(R.id.lvAction)).getChildAt(0), "Dimmer lamp");
+		saveAndUpload(editor, "Warm");
+		String file = ModeFiles.documents(AppHost.gateway)[1];
+		assertTrue(file, file.contains("ClusterID=\"0402\" Device=\"5\"") && file.contains("Act=\"MoveToLevelWithOnOff\" ActType=\"0\"")
+				&& file.contains("Dest=\"4\" DestType=\"0\""));
+
+		editor.finish();
+		editor = openEditor(main);
+		List<String> readBack = loaded(editor);
+		((AdapterView<?>) editor.findViewById(R.id.lvSave)).performItemClick(null, readBack.indexOf("Warm"), 0);
+		AppHost.idle(300);
+		List<String> shown = AppHost.texts(editor.findViewById(R.id.scroView));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Thermometer", "Dimmer lamp")));
 	}
 
 	@Test
