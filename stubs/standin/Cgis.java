@@ -779,6 +779,12 @@ final class Cgis {
 			JsonArray a = new JsonArray();
 			for (JsonObject p : asObjects(h.list("preset_binds"))) {
 				if (p.get("mac").getAsString().equalsIgnoreCase(str(q, "mac"))) {
+					// a bind is listed with the current name of its preset point
+					for (JsonObject point : asObjects(h.list("presets"))) {
+						if (point.get("mac").getAsString().equalsIgnoreCase(str(q, "mac")) && point.get("presetname").equals(p.get("presetname"))) {
+							p.addProperty("displayname", point.get("displayname").getAsString());
+						}
+					}
 					a.add(p);
 				}
 			}

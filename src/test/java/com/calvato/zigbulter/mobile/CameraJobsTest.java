@@ -218,6 +218,9 @@ public class CameraJobsTest {
 		binds.findViewById(R.id.imgAddIcon).performClick();
 		Activity set = AppHost.next();
 		AppHost.idle(1000);
+		set.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(300);
+		assertEquals(set.getString(R.string.pre_point_not_null), ShadowToast.getTextOfLatestToast());
 		set.findViewById(R.id.sele_present_point).performClick();
 		pickInDialog(0);
 		set.findViewById(R.id.sele_alarm_device).performClick();
@@ -228,6 +231,9 @@ public class CameraJobsTest {
 		JsonObject bind = (JsonObject) AppHost.gateway.house.list("preset_binds").get(0);
 		assertEquals("point0", bind.get("presetname").getAsString());
 		assertEquals("CAM0001", bind.get("mac").getAsString());
+		((RefreshListView) binds.findViewById(R.id.list)).onRefresh();
+		String row = binds.getString(R.string.list_pre_word) + " Door";
+		assertTrue(AppHost.waitForText(binds, row, 5000).contains(row));
 
 		CameraStandIn cam = CameraStandIn.of("CAM0001");
 		int moves = cam.moves();

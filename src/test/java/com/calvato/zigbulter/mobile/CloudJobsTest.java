@@ -12,6 +12,7 @@ import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.common.func.impl.HttpImpl;
 import com.calvato.zigbulter.common.func.model.WarningMessageModel;
 import com.calvato.zigbulter.common.func.xmpp.CloudChannel;
+import com.calvato.zigbulter.mobile.advance.GetElectriPriceActivity;
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.TabEconomyEnergyActivity;
 import com.calvato.zigbulter.mobile.advance.video.VideoDetailsActivity;
@@ -76,6 +77,20 @@ public class CloudJobsTest {
 		assertEquals(setting.getString(R.string.home_number_no_null), ShadowToast.getTextOfLatestToast());
 		assertFalse(AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size()).toString()
 				.contains("generalController/add"));
+	}
+
+	@Test
+	public void aPricePlanFromTheLibraryNeedsAnArea() throws Exception {
+		settingsTab().findViewById(R.id.btnGetEnergyPrice).performClick();
+		GetElectriPriceActivity prices = AppHost.waitFor(GetElectriPriceActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), prices);
+		AppHost.idle(1000);
+		int before = AppHost.gateway.house.requests.size();
+		prices.findViewById(R.id.lLayoutSure).performClick();
+		AppHost.idle(1000);
+		assertEquals(prices.getString(R.string.select_city), ShadowToast.getTextOfLatestToast());
+		assertFalse(AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size()).toString()
+				.contains("energyreferencelibraryController"));
 	}
 
 	/** The energy screen's settings tab with the cloud's price plan shown. */

@@ -202,7 +202,7 @@ public class HomeControlJobsTest {
 		((EditText) page.findViewById(R.id.etStepSize)).setText("");
 		((EditText) page.findViewById(R.id.etTranstime)).setText("0");
 		page.findViewById(R.id.ivStepDown).performClick();
-		assertEquals("Shade step size Door lock input value between 0-254", ShadowToast.getTextOfLatestToast());
+		assertEquals("Step size must be between 0-254", ShadowToast.getTextOfLatestToast());
 		AppHost.idle(500);
 		assertFalse(AppHost.gateway.house.requests.subList(calls, AppHost.gateway.house.requests.size()).toString()
 				.contains("dimmableLightOperation"));
