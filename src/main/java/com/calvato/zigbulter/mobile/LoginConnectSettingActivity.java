@@ -450,15 +450,10 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
         gatewayIpAddress = etGatewayIpAddress.getIPText();
         cloudAgencyIP = etCloudAddress.getText().toString();
         cloudAgencyPort = etCloudPort.getText()+"";
-        Application.HouseIEEE = gatewayCode;
-        // The parse cannot see an empty string here, because addressNotNull has already rejected
-        // an empty router port.
-        Application.RouterPort = Integer.parseInt(routerPort);
         if(!StringUtil.ipCheck(gatewayIpAddress)){
             Toast.makeText(this,R.string.shc_ip_error, Toast.LENGTH_LONG).show();
             return;
         }
-        Application.RouterIP = gatewayIpAddress;
         
         // Text with no letters is checked as a dotted IP, and anything else must pass the domain
         // check. Both paths use the same port handling.
@@ -467,6 +462,12 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
                 Toast.makeText(this,R.string.ip_error, Toast.LENGTH_LONG).show();
                 return;
             }
+            // The gateway settings are taken only once every address check has passed, and before the
+            // cache reset, which writes to the chosen house's settings. The parse cannot see an empty
+            // string, because addressNotNull has already rejected an empty router port.
+            Application.HouseIEEE = gatewayCode;
+            Application.RouterPort = Integer.parseInt(routerPort);
+            Application.RouterIP = gatewayIpAddress;
             // The cached address information is reset only when the proxy host or port actually
             // changes.
             if(!cloudAgencyIP.equals(Application.ProxyIP) || !cloudAgencyPort.equals(Application.ProxyPort+"") ){
@@ -481,6 +482,9 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
                 Toast.makeText(this, R.string.ip_error, Toast.LENGTH_LONG).show();
                 return;
             }
+            Application.HouseIEEE = gatewayCode;
+            Application.RouterPort = Integer.parseInt(routerPort);
+            Application.RouterIP = gatewayIpAddress;
              if(!cloudAgencyIP.equals(Application.ProxyIP) || !cloudAgencyPort.equals(Application.ProxyPort+"") ){
                Application.resetCacheIpInfo();
             }

@@ -280,6 +280,11 @@ public class AccountJobsTest {
 		LoginConnectSettingActivity conn = AppHost.waitFor(LoginConnectSettingActivity.class, 5000);
 		assertNotNull(conn);
 		((EditText) conn.findViewById(R.id.etGatewayPort)).setText(String.valueOf(port));
+		// a mistyped cloud address is refused; once it is corrected, the entry is saved
+		((EditText) conn.findViewById(R.id.etCloudAddress)).setText("127.0.0.300");
+		conn.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(text(R.string.ip_error), ShadowToast.getTextOfLatestToast());
+		((EditText) conn.findViewById(R.id.etCloudAddress)).setText("127.0.0.1");
 		set = saved(conn);
 		assertEquals(port, houseSettings().getInt("RouterPort", 0));
 		((EditText) set.findViewById(R.id.etPassword)).setText("888888");

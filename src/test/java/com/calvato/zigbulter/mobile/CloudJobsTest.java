@@ -78,6 +78,22 @@ public class CloudJobsTest {
 				.contains("generalController/add"));
 	}
 
+	@Test
+	public void historyShowsTheAskedDayOrMonthPricedByTheHousesPlan() throws Exception {
+		TabEconomyEnergyActivity energy = (TabEconomyEnergyActivity) moreRow(4, TabEconomyEnergyActivity.class);
+		JsonObject plan = AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonObject("energy_setting");
+		plan.getAsJsonArray("price").get(0).getAsJsonObject().addProperty("price", 0.6);
+		energy.findViewById(R.id.history_data).performClick();
+		Activity history = energy.getLocalActivityManager().getCurrentActivity();
+		TextView max = (TextView) history.findViewById(R.id.tvMax);
+		// today: the outlet's 1.5 kWh at 8 and the lamp's 0.6 at 19, at the plan's 0.6 a kWh
+		assertTrue(max.getText().toString(), IrEmJobsTest.until(() -> "1.50kw.h".contentEquals(max.getText()), 10000));
+		assertTrue(((TextView) history.findViewById(R.id.tvPrice)).getText().toString().startsWith("1.26"));
+		// this month: today's 2.1 kWh is its largest day
+		history.findViewById(R.id.tvMonth).performClick();
+		assertTrue(max.getText().toString(), IrEmJobsTest.until(() -> "2.10kw.h".contentEquals(max.getText()), 10000));
+	}
+
 	/** The energy screen's settings tab with the cloud's price plan shown. */
 	static Activity settingsTab() throws Exception {
 		TabEconomyEnergyActivity energy = (TabEconomyEnergyActivity) moreRow(4, TabEconomyEnergyActivity.class);

@@ -358,7 +358,8 @@ public class CustomIRButton extends IRBaseButton implements View.OnTouchListener
 				
 				if(flag) {
 					Toast.makeText(context, R.string.adv_ir_custom_exist_name, Toast.LENGTH_SHORT).show();
-					if(listener != null) {
+					// Only a key being added is taken off the panel; a renamed key stays as it is.
+					if(listener != null && (opType == null || !opType.equals("edit"))) {
 						listener.success();
 					}
 				}else {
