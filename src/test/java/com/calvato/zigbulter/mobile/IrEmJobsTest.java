@@ -31,8 +31,10 @@ import com.calvato.zigbulter.mobile.advance.ir.IRBrandStyleListActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IRFurtherTestActivity;
 import com.calvato.zigbulter.mobile.advance.ir.IrDeviceShare;
 import com.calvato.zigbulter.mobile.advance.ir.IrEncodeActivity;
+import com.calvato.zigbulter.mobile.advance.ir.views.CustomIRView;
 import com.calvato.zigbulter.mobile.advance.ir.views.IRView;
 import com.calvato.zigbulter.mobile.advance.ir.IRDeviceListActivity;
+import com.calvato.zigbulter.mobile.component.CustomIRButton;
 import com.calvato.zigbulter.mobile.component.ImageTextBtn;
 import com.calvato.zigbulter.mobile.model.SortModel;
 import com.calvato.zigbulter.mobile.notification.MessageService;
@@ -83,6 +85,31 @@ public class IrEmJobsTest {
 		tap(one);
 		assertTrue(until(() -> ShadowToast.showedToast(ir.getString(R.string.adv_ir_start_apply)), 10000));
 		assertEquals(10006, AppHost.gateway.house.endpoint(IR, "01").getAsJsonObject("devparam").get("last_sent").getAsInt());
+	}
+
+	@Test
+	public void aJustLearnedCustomKeyRenamedToANameInUseStays() throws Exception {
+		JsonObject fan = new JsonObject();
+		fan.addProperty("hadaemonindex", 50001);
+		fan.addProperty("irdisplayname", "Fan");
+		AppHost.gateway().house.endpoint(IR, "01").getAsJsonObject("devparam").getAsJsonArray("learned").add(fan);
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "Fan", 10000);
+		DoorLockJobsTest.views(ir.getWindow().getDecorView(), CustomIRView.class).get(0).findViewById(R.id.add).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).setText("Lamp");
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		CustomIRButton lamp = (CustomIRButton) CustomIRView.lyIRPannel.getChildAt(CustomIRView.lyIRPannel.getChildCount() - 1);
+		assertTrue(until(() -> lastRequest("BeginLearnIR.cgi").contains("hadaemonindex=" + lamp.getIRSeq()), 10000));
+		AppHost.gateway.irLearned(IR, "01", lamp.getIRSeq(), "Lamp");
+		assertTrue(until(lamp::isLearned, 10000));
+		// renamed to the other key's name: refused, and the learned key stays on the panel
+		lamp.findViewById(R.id.bg).performLongClick();
+		View edit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvEdit);
+		edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).setText("Fan");
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		assertEquals(ir.getString(R.string.adv_ir_custom_exist_name), ShadowToast.getTextOfLatestToast());
+		assertEquals(CustomIRView.lyIRPannel, lamp.getParent());
 	}
 
 	@Test

@@ -24,5 +24,8 @@ public class StartChainTest {
 		String shown = AppHost.waitForText(main, "Ceiling lamp", 15000);
 		assertTrue(shown + AppHost.gateway.house.requests, shown.contains("Ceiling lamp"));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("LoginUserInfo.cgi"));
+		// the cloud keeps the app's login record for the house and user
+		assertTrue(IrEmJobsTest.until(() -> String.valueOf(AppHost.gateway.house.data.getAsJsonObject("cloud").get("app_logins"))
+				.contains("\"houseIeee\":\"" + AppHost.gateway.house.ieee() + "\",\"username\":\"admin\""), 10000));
 	}
 }
