@@ -102,6 +102,7 @@ public class IrEmJobsTest {
 		assertTrue(until(() -> lastRequest("BeginLearnIR.cgi").contains("hadaemonindex=" + lamp.getIRSeq()), 10000));
 		AppHost.gateway.irLearned(IR, "01", lamp.getIRSeq(), "Lamp");
 		assertTrue(until(lamp::isLearned, 10000));
+		later(500);
 		// renamed to the other key's name: refused, and the learned key stays on the panel
 		lamp.findViewById(R.id.bg).performLongClick();
 		View edit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvEdit);
