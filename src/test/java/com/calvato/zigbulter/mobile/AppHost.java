@@ -51,6 +51,9 @@ public final class AppHost {
 		// each test is a new process: the loading dialog kept from an earlier test's window goes, and so
 		// do the push listeners of its screens
 		ZigBulterForMobileV2Activity.loadingDialog = null;
+		// the host keeps no log: camera threads log each pass of a loop whose SystemClock.sleep does not
+		// wait under Robolectric, and the kept log would fill the heap
+		org.robolectric.shadows.ShadowLog.setCaptureLogsEnabled(false);
 		for (java.lang.reflect.Field f : com.calvato.zigbulter.common.message.MessageReceiver.class.getDeclaredFields()) {
 			if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && java.util.Collection.class.isAssignableFrom(f.getType())) {
 				f.setAccessible(true);

@@ -24,6 +24,7 @@ import com.calvato.zigbulter.camera.wfc1.VideoView;
 import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
 import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
 import com.calvato.zigbulter.mobile.component.RefreshListView;
+import com.calvato.zigbulter.mobile.dialog.TalkDialog;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
 import com.google.gson.JsonObject;
 
@@ -135,11 +136,11 @@ public class CameraJobsTest {
 			}
 		});
 		view.findViewById(R.id.cam_dj).performClick();
-		AppHost.idle(4000);
+		// the module opens the talk dialog once the camera has granted talk and it has waited for the voice type
+		assertTrue(IrEmJobsTest.until(() -> ShadowDialog.getLatestDialog() instanceof TalkDialog && ShadowDialog.getLatestDialog().isShowing(), 20000));
 		assertEquals("viewer", centre.talker("ME0001"));
 		assertTrue(AppHost.clickInDialog(R.id.talk_close));
-		AppHost.idle(1000);
-		assertEquals(null, centre.talker("ME0001"));
+		assertTrue(IrEmJobsTest.until(() -> centre.talker("ME0001") == null, 5000));
 	}
 
 	/** J37: the camera list opens a camera's details, where mirroring and a new name reach the gateway. */
