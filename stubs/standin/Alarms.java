@@ -8,6 +8,7 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public final class Alarms {
@@ -24,7 +25,7 @@ public final class Alarms {
 		if (h.endpoint("00137A0000001031", "01") == null) {
 			JsonObject p = Cgis.obj("maxduration", 180, "Duration", 180, "passwd", "1234", "alarmtelph1", "13800000001",
 					"alarmtelph2", "", "alarmtelph3", "", "alarmsmstelph1", "13800000001", "alarmsmstelph2", "", "alarmsmstelph3", "",
-					"alarmsmsmsg1", "Burglar at home", "alarmsmsmsg2", "Fire at home", "alarmsmsmsg3", "Emergency at home");
+					"alarmsmsmsg1", "Burglar at home", "alarmsmsmsg2", "Fire at home", "alarmsmsmsg3", "Emergency help");
 			h.list("endpoints").add(Cgis.obj("device_id", 1027, "rid", 2, "picname", "d0403", "name", "GSM siren",
 					"ieee", "00137A0000001031", "ep", "01", "nwk_addr", "1A31", "model_id", "Z602B", "devparam", p));
 		}
@@ -33,10 +34,24 @@ public final class Alarms {
 		g.cgi("iasWarningDeviceOperation", q -> !"14".equals(q.get("operatortype")) ? ops.handle(q) : gsm(h, q));
 		g.cgi("iasWarningDeviceSetAlarmTelephone", q -> set(h, q, "alarmtelph", "phonenumber1", "phonenumber2", "phonenumber3"));
 		g.cgi("iasWarningDeviceSetAlarmTelephoneias", q -> set(h, q, "alarmsmstelph", "phonenumber1", "phonenumber2", "phonenumber3"));
-		g.cgi("iasWarningDeviceSetAlarmSMSMessage", q -> set(h, q, "alarmsmsmsg", "burglarmessage", "firemessage", "emergencymessage"));
+		g.cgi("iasWarningDeviceSetAlarmSMSMessage", q -> {
+			for (String k : new String[] { "burglarmessage", "firemessage", "emergencymessage" }) {
+				q.put(k, text(Cgis.str(q, k)));
+			}
+			return set(h, q, "alarmsmsmsg", "burglarmessage", "firemessage", "emergencymessage");
+		});
 		g.cgi("iasWarningDeviceSetArmDisarmPassword", q -> accepted(set(h, q, "passwd", "password"), "start setup"));
 		g.cgi("iasWarningDeviceCallMobilePhnoeNumber", q -> accepted(sent(h, q, "gsm_calls", null), "start to set"));
-		g.cgi("iasWarningDeviceSendMobilePhoneMessageData", q -> sent(h, q, "gsm_messages", Cgis.str(q, "message")));
+		g.cgi("iasWarningDeviceSendMobilePhoneMessageData", q -> sent(h, q, "gsm_messages", text(Cgis.str(q, "message"))));
+	}
+
+	/** The app sends a message text as the hex of its UTF-16 (little-endian) bytes; the siren keeps the text. */
+	static String text(String hex) {
+		byte[] b = new byte[hex.length() / 2];
+		for (int i = 0; i < b.length; i++) {
+			b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+		}
+		return new String(b, StandardCharsets.UTF_16LE);
 	}
 
 	/** The GSM settings of a Z602B siren, null (not answered) for another endpoint. */

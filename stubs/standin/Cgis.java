@@ -168,7 +168,21 @@ final class Cgis {
 			if (u == null || u.get("id").getAsInt() != num(q, "id")) {
 				return status(1);
 			}
-			h.data.remove("firmware_update");
+			// the gateway loads the firmware, reporting its progress (msgtype 52) each second, and then runs the new version
+			Thread t = new Thread(() -> {
+				for (int progress = 0; progress <= 100; progress += 25) {
+					try {
+						Thread.sleep(1000);
+					} catch (InterruptedException e) {
+						return;
+					}
+					h.send(obj("msgtype", 52, "progress", progress));
+				}
+				h.set("firmware_version", u.get("version").getAsString());
+				h.data.remove("firmware_update");
+			}, "firmware-update");
+			t.setDaemon(true);
+			t.start();
 			return ok();
 		});
 		g.cgi("getSummary", q -> {
@@ -360,6 +374,16 @@ final class Cgis {
 			}
 			return status(found ? 0 : 1);
 		});
+		// the pictures the gateway holds for a device type (deviceid: the type in four hex digits)
+		g.cgi("GetDevicePicInfomation", q -> {
+			JsonArray a = new JsonArray();
+			for (JsonObject pic : asObjects(h.list("device_pics"))) {
+				if (pic.get("deviceid").getAsInt() == Integer.parseInt(str(q, "deviceid"), 16)) {
+					a.add(pic);
+				}
+			}
+			return a;
+		});
 		g.cgi("SetEPPicName", q -> {
 			JsonObject ep = h.endpoint(q.get("ieee"), q.get("ep"));
 			if (ep == null) {
@@ -407,9 +431,36 @@ final class Cgis {
 			JsonObject ep = h.endpoint(q.get("ieee"), null);
 			return obj("ret", ep != null && !(ep.has("online") && ep.get("online").getAsInt() == 0));
 		});
-		g.cgi("InitCheckDevice", q -> h.endpoint(q.get("ieee"), null) == null ? status(1) : ok());
-		g.cgi("GetInitCheckData", q -> obj("all_count", h.list("endpoints").size(), "uninit_count", 0, "uninit_ieee_arr", new JsonArray()));
-		g.cgi("zbInitializeGS", q -> ok());
+		// a device that joined stays "unchecked" until the user confirms it (InitCheckDevice)
+		g.cgi("InitCheckDevice", q -> {
+			boolean found = false;
+			for (JsonObject o : asObjects(h.list("endpoints"))) {
+				if (o.get("ieee").getAsString().equalsIgnoreCase(str(q, "ieee"))) {
+					o.remove("unchecked");
+					found = true;
+				}
+			}
+			return status(found ? 0 : 1);
+		});
+		g.cgi("GetInitCheckData", q -> {
+			List<String> all = new ArrayList<String>();
+			JsonArray uninit = new JsonArray();
+			for (JsonObject o : asObjects(h.list("endpoints"))) {
+				String ieee = o.get("ieee").getAsString();
+				if (!o.get("nwk_addr").getAsString().equals("0000") && !all.contains(ieee)) {
+					all.add(ieee);
+					if (o.has("unchecked")) {
+						uninit.add(ieee);
+					}
+				}
+			}
+			return obj("all_count", all.size(), "uninit_count", uninit.size(), "uninit_ieee_arr", uninit);
+		});
+		// initialising the network ends the gateway's set-up; it takes a second per device
+		g.cgi("zbInitializeGS", q -> {
+			h.stepUp = 0;
+			return obj("time", g.handler("GetInitCheckData").handle(q).getAsJsonObject().get("all_count").getAsInt());
+		});
 		g.cgi("ReplaceDeviceIEEE", q -> {
 			boolean found = false;
 			for (JsonObject o : asObjects(h.list("endpoints"))) {
@@ -437,11 +488,13 @@ final class Cgis {
 		return out;
 	}
 
-	/** A waiting device joins the network: it becomes an endpoint and the app hears msgtype 29. */
+	/** A waiting device joins the network: it becomes an endpoint, not yet checked, and the app hears msgtype 29 and its announce. */
 	static void join(House h, JsonObject dev) {
 		h.list("joinable").remove(dev);
+		dev.addProperty("unchecked", true);
 		h.list("endpoints").add(dev);
 		h.send(obj("msgtype", 29, "device", obj("ieee", dev.get("ieee").getAsString(), "ep", dev.get("ep").getAsString())));
+		HouseSetup.announce(h, dev);
 	}
 
 	// ---- family page / smart page: modes and device shortcuts shown on the home page ----

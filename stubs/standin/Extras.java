@@ -45,14 +45,18 @@ final class Extras {
 			switch (Cgis.num(q, "operatortype")) {
 			case 1:
 				// SetPointRaiseLower: param1 mode (0 heat, 1 cool, 2 both), param2 the step in degrees (0.5, -0.5)
-				int setpoint = Devices.intOf(p, "setpoint") + Math.round(Float.parseFloat(Cgis.str(q, "param2")) * 100);
-				p.addProperty("setpoint", setpoint);
-				h.pushAttribute(ep, "0201", "0012", degrees(setpoint), "occupied_heating_setpoint");
+				for (int m = 0; m < 2; m++) {
+					if (p1 == m || p1 == 2) {
+						p.addProperty(SETPOINTS[m][0], Devices.intOf(p, SETPOINTS[m][0]) + Math.round(Float.parseFloat(Cgis.str(q, "param2")) * 100));
+						pushSetpoint(h, ep, m);
+					}
+				}
 				break;
 			case 2:
 			case 4:
 				h.pushAttribute(ep, "0201", "0000", degrees(Devices.intOf(p, "local_temperature")), "local_temperature");
-				h.pushAttribute(ep, "0201", "0012", degrees(Devices.intOf(p, "setpoint")), "occupied_heating_setpoint");
+				pushSetpoint(h, ep, 0);
+				pushSetpoint(h, ep, 1);
 				h.pushAttribute(ep, "0201", "001C", String.valueOf(Devices.intOf(p, "system_mode")), "system_mode");
 				break;
 			case 3:
@@ -88,6 +92,45 @@ final class Extras {
 			}
 			return Cgis.ok();
 		});
+		// the panel's six mode keys (devparam "work_type": 2 the keys run modes; "mode_keys": [{type, data}], type 1 = data
+		// is a mode id, -1 unused), answered as a scene selector answers: callbackType 5 the work type, 1 the keys, 0 the
+		// result of configuring them
+		g.cgi("ReadCurrentWorkType", q -> ep(h, q) == null ? null : selector(h, ep(h, q), 5, Devices.intOf(h.devparam(ep(h, q)), "work_type")));
+		g.cgi("ReadModeConfigure", q -> {
+			JsonObject ep = ep(h, q);
+			if (ep == null) {
+				return null;
+			}
+			JsonArray keys = h.devparam(ep).has("mode_keys") ? h.devparam(ep).getAsJsonArray("mode_keys") : new JsonArray();
+			return selector(h, ep, 1, Cgis.obj("count", keys.size(), "list", keys));
+		});
+		g.cgi("ConfigureModeEx", q -> {
+			JsonObject ep = ep(h, q);
+			if (ep == null) {
+				return null;
+			}
+			JsonArray keys = new JsonArray();
+			for (int i = 0; i < 6; i++) {
+				keys.add(Cgis.obj("type", Cgis.num(q, "type_" + i), "data", Cgis.num(q, "data_" + i)));
+			}
+			h.devparam(ep).add("mode_keys", keys);
+			return selector(h, ep, 0, 0);
+		});
+	}
+
+	/** A device callback of a scene selector (push msgtype 4, deviceID 4) about the endpoint; answers status 0. */
+	static JsonObject selector(House h, JsonObject ep, int callbackType, Object value) {
+		h.send(Cgis.obj("msgtype", 4, "deviceID", 4, "callbackType", callbackType, "IEEE", ep.get("ieee").getAsString(),
+				"EP", ep.get("ep").getAsString(), "value", value));
+		return Cgis.ok();
+	}
+
+	/** The heating (0) and cooling (1) setpoint: the devparam key, its attribute in cluster 0201 and the attribute's name. */
+	static final String[][] SETPOINTS = { { "setpoint", "0012", "occupied_heating_setpoint" },
+			{ "cooling_setpoint", "0011", "occupied_cooling_setpoint" } };
+
+	static void pushSetpoint(House h, JsonObject ep, int m) {
+		h.pushAttribute(ep, "0201", SETPOINTS[m][1], degrees(Devices.intOf(h.devparam(ep), SETPOINTS[m][0])), SETPOINTS[m][2]);
 	}
 
 	/** The house keeps temperatures in hundredths of a degree; the app reads pushed temperatures in degrees. */
@@ -556,18 +599,21 @@ final class Extras {
 			if (!h.list("binds").contains(b)) {
 				h.list("binds").add(b);
 			}
+			// the source device reports the result of binding (msgtype 14) and of unbinding (15)
+			h.send(Cgis.obj("msgtype", 14, "IEEEE", Cgis.str(q, "sourceieee"), "status", 0));
 			return Cgis.ok();
 		});
 		g.cgi("DelBindData", q -> {
+			JsonObject found = null;
 			for (JsonObject b : Cgis.asObjects(h.list("binds"))) {
 				if (b.get("sourceieee").getAsString().equalsIgnoreCase(Cgis.str(q, "sourceieee"))
 						&& b.get("destieee").getAsString().equalsIgnoreCase(Cgis.str(q, "destieee"))
 						&& b.get("clusterid").getAsString().equalsIgnoreCase(Cgis.str(q, "clusterid"))) {
-					h.list("binds").remove(b);
-					return Cgis.ok();
+					found = b;
 				}
 			}
-			return Cgis.status(1);
+			h.send(Cgis.obj("msgtype", 15, "IEEEE", Cgis.str(q, "sourceieee"), "status", found != null && h.list("binds").remove(found) ? 0 : 1));
+			return Cgis.status(found != null ? 0 : 1);
 		});
 		g.cgi("getBindList", q -> {
 			JsonArray list = new JsonArray();

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-final class HouseSetup {
+public final class HouseSetup {
 
 	static final String TAG_IEEE = "00137A0000001020";
 	static final String SWITCH_IEEE = "00137A0000001021";
@@ -38,6 +38,18 @@ final class HouseSetup {
 		registerHomeArrival(g, h);
 		registerBinding(g, h);
 		registerSceneKeys(g, h);
+	}
+
+	/**
+	 * A device announces itself (msgtype 41), as it does when it joins or when its button is pressed:
+	 * its IEEE, model, room. Returns the packet sent.
+	 */
+	public static JsonObject announce(House h, JsonObject dev) {
+		JsonObject room = h.find("rooms", "romm_id", dev.get("rid").getAsInt());
+		JsonObject o = Cgis.obj("msgtype", 41, "ieee", dev.get("ieee").getAsString(), "roomid", dev.get("rid").getAsInt(),
+				"modeid", dev.get("model_id").getAsString(), "roomname", room == null ? "" : room.get("room_name").getAsString());
+		h.send(o);
+		return o;
 	}
 
 	// ---- Z503 scene keys: "scene_keys" holds the four group/scene pairs of a key; the answers come as push

@@ -361,6 +361,7 @@ public class AlarmJobsTest {
 		assertEquals("4321", siren.get("passwd").getAsString());
 		assertEquals("13700000007", AppHost.gateway.house.list("gsm_calls").get(0).getAsJsonObject().get("phonenumber").getAsString());
 		assertEquals("13700000007", AppHost.gateway.house.list("gsm_messages").get(0).getAsJsonObject().get("phonenumber").getAsString());
+		assertEquals("Come home", AppHost.gateway.house.list("gsm_messages").get(0).getAsJsonObject().get("message").getAsString());
 	}
 
 	private static void toast(String text) {
@@ -369,7 +370,7 @@ public class AlarmJobsTest {
 	}
 
 	@Test
-	public void j19GsmSirenRefusesAnEmptyAlarmMessage() throws Exception {
+	public void j19GsmSirenRefusesAnEmptyAlarmMessageThenKeepsTheText() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		Activity gsm = tab((TabActivity) devicePage(main, "GSM siren", IASWarningDeviceTabActivity.class), "2");
 		waitUntil(() -> "Fire at home".equals(((EditText) gsm.findViewById(R.id.etFireMsg)).getText().toString()));
@@ -378,8 +379,16 @@ public class AlarmJobsTest {
 		AppHost.idle(500);
 		assertEquals(gsm.getString(R.string.msg_not_empty), ShadowToast.getTextOfLatestToast());
 		assertFalse(AppHost.gateway.requests().toString().contains("SetAlarmSMSMessage"));
-		assertEquals("Fire at home", AppHost.gateway.house.endpoint("00137A0000001031", "01").getAsJsonObject("devparam")
-				.get("alarmsmsmsg2").getAsString());
+		JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001031", "01").getAsJsonObject("devparam");
+		assertEquals("Fire at home", siren.get("alarmsmsmsg2").getAsString());
+		try {
+			((EditText) gsm.findViewById(R.id.etFireMsg)).setText("Fire in hall");
+			gsm.findViewById(R.id.ivMsgContentInsure).performClick();
+			toast(gsm.getString(R.string.msg_content_success_result));
+			assertEquals("Fire in hall", siren.get("alarmsmsmsg2").getAsString());
+		} finally {
+			siren.addProperty("alarmsmsmsg2", "Fire at home");
+		}
 	}
 
 	@Test

@@ -5,12 +5,18 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.calvato.zigbulter.common.message.MessageReceiver;
+import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DeviceIconActivity;
+import com.calvato.zigbulter.mobile.component.NumberProgressBar;
+import com.calvato.zigbulter.mobile.dialog.InitDeviceCheckDialog;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.google.gson.JsonObject;
 
@@ -27,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.House;
+import standin.HouseSetup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -183,6 +190,39 @@ public class HouseSetupJobsTest {
 	}
 
 	@Test
+	public void j31CheckANewDeviceThenInitialiseTheNetwork() throws Exception {
+		JsonObject lamp = house().find("joinable", "ieee", "00137A0000001011").deepCopy();
+		lamp.addProperty("unchecked", true);
+		house().list("endpoints").add(lamp);
+		house().stepUp = 2000;
+		try {
+			AppHost.loggedIn();
+			pushService();
+			int from = house().requests.size();
+			assertNotNull(AppHost.waitFor(DeviceMngActivity.class, 10000));
+			assertTrue(waitRequest(from, "GetInitCheckData.cgi", 10000));
+			AppHost.idle(500);
+			HouseSetup.announce(house(), lamp);
+			long end = System.currentTimeMillis() + 10000;
+			while (!(ShadowDialog.getLatestDialog() instanceof InitDeviceCheckDialog)
+					&& System.currentTimeMillis() < end) {
+				AppHost.idle(100);
+			}
+			assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Z801A"));
+			assertTrue(AppHost.clickInDialog(R.id.tvPositive));
+			assertTrue(waitRequest(from, "InitCheckDevice.cgi", 10000));
+			AppHost.idle(500);
+			assertTrue(!lamp.has("unchecked"));
+			assertTrue(AppHost.clickInDialog(R.id.tvPositive));
+			assertTrue(waitRequest(from, "zbInitializeGS.cgi", 10000));
+			assertEquals(0, house().stepUp);
+		} finally {
+			house().list("endpoints").remove(lamp);
+			house().stepUp = 0;
+		}
+	}
+
+	@Test
 	public void j31AddWithoutIeeeIsRefused() throws Exception {
 		Activity mng = deviceManagement(AppHost.loggedIn());
 		mng.findViewById(R.id.imgAddIcon).performClick();
@@ -204,6 +244,9 @@ public class HouseSetupJobsTest {
 		try {
 			Activity about = tab(page, "1");
 			assertTrue(AppHost.waitForText(about, "00137A0000001002", 5000), shown(about).contains("00137A0000001002"));
+			about.findViewById(R.id.ivErrorInfo).performClick();
+			String errorInfo = shadowOf((WebView) AppHost.next().findViewById(R.id.webErrorInfo)).getLastLoadedUrl();
+			assertNotNull(about.getAssets().open(errorInfo.replace("file:///android_asset/", "")));
 			Activity set = tab(page, "0");
 			((EditText) set.findViewById(R.id.etDeviceName)).setText("Desk-lamp");
 			set.findViewById(R.id.tvLeftView).performClick();
@@ -225,6 +268,24 @@ public class HouseSetupJobsTest {
 		assertTrue(ShadowToast.showedToast(string(R.string.check_device_name_length)));
 		AppHost.idle(500);
 		assertTrue(!since(from).toString().contains("ChangeDeviceName"));
+	}
+
+	@Test
+	public void j24PickAnotherIconForTheDevice() throws Exception {
+		Activity set = tab(devicePage(deviceManagement(AppHost.loggedIn()), "Dimmer lamp"), "0");
+		JsonObject ep = house().endpoint("00137A0000001002", "01");
+		try {
+			((ViewGroup) set.findViewById(R.id.lLayoutDeviceIcon)).getChildAt(0).performClick();
+			Activity icons = AppHost.waitFor(DeviceIconActivity.class, 10000);
+			GridView grid = (GridView) icons.findViewById(R.id.gvDeviceIconList);
+			assertEquals(2, grid.getAdapter().getCount());
+			grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+			icons.findViewById(R.id.tvLeftView).performClick();
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.dev_mng_modify_device_icon_success), 10000));
+			assertEquals("d0101_spot", ep.get("picname").getAsString());
+		} finally {
+			ep.addProperty("picname", "d0101");
+		}
 	}
 
 	// ---- J23 thermostats ----
@@ -251,7 +312,7 @@ public class HouseSetupJobsTest {
 		p.addProperty("system_mode", 3);
 		try {
 			Activity t = tab(devicePage(deviceManagement(main), "Floor heating"), "0");
-			AppHost.idle(1500);
+			assertTrue(AppHost.waitForText(t, "25.0℃", 10000).contains("25.0℃"));
 			int from = house().requests.size();
 			t.findViewById(R.id.tv_heat).performClick();
 			String shown = AppHost.waitForText(t, "22.0℃", 10000);
@@ -264,6 +325,28 @@ public class HouseSetupJobsTest {
 		} finally {
 			p.addProperty("system_mode", 4);
 			p.addProperty("setpoint", 2200);
+		}
+	}
+
+	@Test
+	public void j23Z869AMapsAPanelKeyToAMode() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		JsonObject p = house().endpoint("00137A000000100D", "01").getAsJsonObject("devparam");
+		try {
+			Activity keys = tab(devicePage(deviceManagement(main), "Floor heating"), "1");
+			String first = string(R.string.sm_select_mode1);
+			assertTrue(shown(keys), AppHost.waitForText(keys, first, 10000).contains(first));
+			keys.findViewById(R.id.tvSelect).performClick();
+			ListView modes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvListView);
+			// the first mode after "not selected": Home
+			modes.getAdapter().getView(1, null, modes).findViewById(R.id.tvItem).performClick();
+			keys.findViewById(R.id.tvLeftView).performClick();
+			String ok = string(R.string.sm_select_mode_configure) + " " + string(R.string.dev_setting_success);
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(ok, 10000));
+			assertEquals("{\"type\":1,\"data\":1}", p.getAsJsonArray("mode_keys").get(0).toString());
+		} finally {
+			p.remove("mode_keys");
 		}
 	}
 
@@ -553,6 +636,7 @@ public class HouseSetupJobsTest {
 		house().data.add("firmware_update", fw);
 		try {
 			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+			pushService();
 			item(settingList(main), 2);
 			Activity about = AppHost.next();
 			assertTrue(AppHost.waitForText(about, "2.4.1", 10000).contains("2.4.1"));
@@ -561,13 +645,20 @@ public class HouseSetupJobsTest {
 			assertTrue(shown(offer), shown(offer).contains("Faster zone reports"));
 			int from = house().requests.size();
 			offer.findViewById(R.id.tv_checkVersion).performClick();
-			assertNotNull(AppHost.next());
+			Activity update = AppHost.next();
 			assertTrue(waitRequest(from, "startUpdataVersion.cgi", 10000));
-			AppHost.idle(300);
 			assertTrue(since(from).toString(), since(from).toString().contains("id=7"));
+			NumberProgressBar bar = update.findViewById(R.id.PgShc);
+			long end = System.currentTimeMillis() + 15000;
+			while ((bar.getProgress() < 1600 || house().get("firmware_version") == null) && System.currentTimeMillis() < end) {
+				AppHost.idle(100);
+			}
+			assertTrue(String.valueOf(bar.getProgress()), bar.getProgress() >= 1600);
+			assertEquals("2.4.1", house().get("firmware_version"));
 			assertNull(house().data.get("firmware_update"));
 		} finally {
 			house().data.remove("firmware_update");
+			house().data.remove("firmware_version");
 		}
 	}
 
