@@ -2,7 +2,7 @@
  * More gateway CGIs at the gateway stand-in (stand-in behaviour, not the gateway's firmware):
  * thermostats, the music device, door-lock users and remote opening, the IR controller and its code
  * library, EM (bus) devices, device bindings and per-device settings. Each answers from, or changes,
- * the House; state a device reports is pushed as attribute changes (msgtype 2).
+ * the House; state a device reports is pushed as attribute changes (msgtype 2) or as the device's callback.
  */
 package standin;
 
@@ -604,16 +604,17 @@ final class Extras {
 			return Cgis.ok();
 		});
 		g.cgi("DelBindData", q -> {
-			JsonObject found = null;
 			for (JsonObject b : Cgis.asObjects(h.list("binds"))) {
 				if (b.get("sourceieee").getAsString().equalsIgnoreCase(Cgis.str(q, "sourceieee"))
 						&& b.get("destieee").getAsString().equalsIgnoreCase(Cgis.str(q, "destieee"))
 						&& b.get("clusterid").getAsString().equalsIgnoreCase(Cgis.str(q, "clusterid"))) {
-					found = b;
+					h.list("binds").remove(b);
+					h.send(Cgis.obj("msgtype", 15, "IEEEE", Cgis.str(q, "sourceieee"), "status", 0));
+					return Cgis.ok();
 				}
 			}
-			h.send(Cgis.obj("msgtype", 15, "IEEEE", Cgis.str(q, "sourceieee"), "status", found != null && h.list("binds").remove(found) ? 0 : 1));
-			return Cgis.status(found != null ? 0 : 1);
+			h.send(Cgis.obj("msgtype", 15, "IEEEE", Cgis.str(q, "sourceieee"), "status", 1));
+			return Cgis.status(1);
 		});
 		g.cgi("getBindList", q -> {
 			JsonArray list = new JsonArray();
