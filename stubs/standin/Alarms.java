@@ -108,12 +108,12 @@ public final class Alarms {
 	}
 
 	/**
-	 * The gateway has new firmware to offer: kept as House "gateway_update" and pushed as msgtype 30.
+	 * The gateway has new firmware to offer: kept as House "firmware_update", which the gateway offers and installs, and pushed as msgtype 30.
 	 * Returns the packet sent.
 	 */
 	public static JsonObject gatewayUpdate(GatewayStandIn g, String version, String description) {
 		JsonObject u = Cgis.obj("id", g.house.nextMessageId(), "version", version, "update_time", House.now(), "description", description);
-		g.house.data.add("gateway_update", u);
+		g.house.data.add("firmware_update", u);
 		JsonObject o = Cgis.obj("msgtype", 30, "value", u);
 		g.house.send(o);
 		return o;

@@ -171,6 +171,8 @@ public class AlarmJobsTest {
 		offer.findViewById(R.id.tvSure).performClick();
 		assertEquals(UpdateSHCActivity.class.getName(),
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("2.1.0", AppHost.gateway.house.data.getAsJsonObject("firmware_update").get("version").getAsString());
+		AppHost.gateway.house.data.remove("firmware_update");
 	}
 
 	@Test

@@ -394,6 +394,7 @@ public class HouseSetupJobsTest {
 			assertNotNull(house().list("binds").toString(), b);
 			assertEquals("00137A0000001001", b.get("destieee").getAsString());
 			assertEquals("0006", b.get("clusterid").getAsString());
+			assertTrue(waitToast(string(R.string.bind_success), 5000));
 
 			Activity again = bindScreen(mng);
 			assertNotNull(row((ListView) again.findViewById(R.id.deviceList), "Ceiling lamp"));

@@ -369,12 +369,18 @@ public class BindActivity extends AdvBaseActivity implements View.OnClickListene
 
 	@Override
 	public void onBindResult(ZBBindResultMessage message) {
-		
+		Message msg = handler.obtainMessage();
+		msg.what = 4;
+		msg.arg1 = message.getStatus();
+		handler.sendMessage(msg);
 	}
 
 	@Override
 	public void onUnBindResult(ZBUnBindResultMessage message) {
-		
+		Message msg = handler.obtainMessage();
+		msg.what = 5;
+		msg.arg1 = message.getStatus();
+		handler.sendMessage(msg);
 	}
 	
 	private class OpTypeTask extends AsyncTask<Object, Integer, Object> {
