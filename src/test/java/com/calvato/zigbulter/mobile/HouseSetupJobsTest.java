@@ -203,11 +203,7 @@ public class HouseSetupJobsTest {
 			assertTrue(waitRequest(from, "GetInitCheckData.cgi", 10000));
 			AppHost.idle(500);
 			HouseSetup.announce(house(), lamp);
-			long end = System.currentTimeMillis() + 10000;
-			while (!(ShadowDialog.getLatestDialog() instanceof InitDeviceCheckDialog)
-					&& System.currentTimeMillis() < end) {
-				AppHost.idle(100);
-			}
+			assertTrue(IrEmJobsTest.until(() -> ShadowDialog.getLatestDialog() instanceof InitDeviceCheckDialog, 10000));
 			assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Z801A"));
 			assertTrue(AppHost.clickInDialog(R.id.tvPositive));
 			assertTrue(waitRequest(from, "InitCheckDevice.cgi", 10000));
@@ -650,11 +646,8 @@ public class HouseSetupJobsTest {
 			assertTrue(waitRequest(from, "startUpdataVersion.cgi", 10000));
 			assertTrue(since(from).toString(), since(from).toString().contains("id=7"));
 			NumberProgressBar bar = update.findViewById(R.id.PgShc);
-			long end = System.currentTimeMillis() + 15000;
-			while ((bar.getProgress() < 1600 || house().get("firmware_version") == null) && System.currentTimeMillis() < end) {
-				AppHost.idle(100);
-			}
-			assertTrue(String.valueOf(bar.getProgress()), bar.getProgress() >= 1600);
+			assertTrue(String.valueOf(bar.getProgress()),
+					IrEmJobsTest.until(() -> bar.getProgress() >= 1600 && AppHost.gateway.house.get("firmware_version") != null, 15000));
 			assertEquals("2.4.1", house().get("firmware_version"));
 			assertNull(house().data.get("firmware_update"));
 		} finally {
