@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calvato.zigbulter.mobile.advance.AdavanceSettingActivity;
 import com.calvato.zigbulter.mobile.advance.CaptureActivity;
@@ -214,6 +215,7 @@ public class AccountJobsTest {
 		LoginSettingActivity set = loginSettingWithoutUser();
 		((EditText) set.findViewById(R.id.etUserName)).setText("admin");
 		((EditText) set.findViewById(R.id.etPassword)).setText("");
+		assertEquals(text(R.string.password), ((EditText) set.findViewById(R.id.etPassword)).getHint().toString());
 		set.findViewById(R.id.tvLogin).performClick();
 		assertEquals(text(R.string.psw_no_null), ShadowToast.getTextOfLatestToast());
 	}
@@ -243,6 +245,7 @@ public class AccountJobsTest {
 		first.findViewById(R.id.lLayoutInit).performClick();
 		ResetPasswordActivity reset = AppHost.waitFor(ResetPasswordActivity.class, 30000);
 		assertNotNull("reset after " + AppHost.screens, reset);
+		assertEquals(text(R.string.wifi_password), ((EditText) reset.findViewById(R.id.etWifiPwd1)).getHint().toString());
 		((EditText) reset.findViewById(R.id.etWifiPwd1)).setText("wifipass1");
 		((EditText) reset.findViewById(R.id.etWifiPwd2)).setText("wifipass1");
 		((EditText) reset.findViewById(R.id.etUser)).setText("shcadmin");
@@ -346,6 +349,7 @@ public class AccountJobsTest {
 		LoginConnectSettingActivity conn = AppHost.waitFor(LoginConnectSettingActivity.class, 5000);
 		assertNotNull(conn);
 		((EditText) conn.findViewById(R.id.etGatewayCode)).setText("");
+		assertEquals(text(R.string.save), ((TextView) conn.findViewById(R.id.tvLeftView)).getText().toString());
 		conn.findViewById(R.id.tvLeftView).performClick();
 		assertEquals(text(R.string.wifi_router_ieee_no_null), ShadowToast.getTextOfLatestToast());
 	}
@@ -374,6 +378,7 @@ public class AccountJobsTest {
 		LoginRegisterActivity reg = registerScreen();
 		((EditText) reg.findViewById(R.id.etUserCode)).setText("guest");
 		((EditText) reg.findViewById(R.id.etPassword)).setText("guest123");
+		assertEquals(text(R.string.invite_code), ((EditText) reg.findViewById(R.id.etInviteCode)).getHint().toString());
 		((EditText) reg.findViewById(R.id.etInviteCode)).setText("000000");
 		reg.findViewById(R.id.tvUserRegister).performClick();
 		waitForToast(R.string.invite_code_error, 20000);
@@ -407,6 +412,7 @@ public class AccountJobsTest {
 	@Test
 	public void passwordChangeWithAWrongOldPasswordIsRefused() throws Exception {
 		PassWordSettingActivity pw = passwordScreen();
+		assertEquals(text(R.string.mmaq), ((TextView) pw.findViewById(R.id.tvTitle)).getText().toString());
 		((EditText) pw.findViewById(R.id.etOldPwd)).setText("111111");
 		((EditText) pw.findViewById(R.id.etNewPwd)).setText("777777");
 		((EditText) pw.findViewById(R.id.etSurePwd)).setText("777777");

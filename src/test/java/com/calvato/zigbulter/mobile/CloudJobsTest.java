@@ -195,6 +195,7 @@ public class CloudJobsTest {
 		list.performItemClick(null, 0, 0);
 		Activity details = AppHost.waitFor(VideoDetailsActivity.class, 5000);
 		assertNotNull(AppHost.screens.toString(), details);
+		assertEquals(details.getString(R.string.save), ((TextView) details.findViewById(R.id.tvLeftView)).getText().toString());
 		details.findViewById(R.id.lLPlayback).performClick();
 		Activity photos = AppHost.waitFor(MyPhotoActivity.class, 5000);
 		assertNotNull(AppHost.screens.toString(), photos);

@@ -101,6 +101,7 @@ public class DoorLockJobsTest {
 		set.findViewById(R.id.lLayoutLocalUserManage).performClick();
 		Activity users = AppHost.waitFor(DoorLockZB05AUserSettingActivity.class, 5000);
 		assertNotNull(users);
+		assertTrue(AppHost.texts(users.getWindow().getDecorView()).contains(users.getString(R.string.zb05a_current_password_count)));
 		TextView passwords = (TextView) users.findViewById(R.id.tvCurrentPasswordCount);
 		for (int n = 0; n < 50 && !"1".contentEquals(passwords.getText()); n++) {
 			AppHost.idle(100);
