@@ -63,6 +63,15 @@ final class LocksCloud {
 		});
 	}
 
+	/** How many keys of a kind (FingerCount, PwdCount, CardCount) the lock's users hold. */
+	static int used(House h, JsonObject lock, String kind) {
+		int used = 0;
+		for (JsonObject u : Cgis.asObjects(Extras.lockUsers(h, lock))) {
+			used += u.has(kind) ? u.get(kind).getAsInt() : 0;
+		}
+		return used;
+	}
+
 	static void registerLocks(GatewayStandIn g, House h) {
 		// lock/unlock with a user's password: the lock answers 0 done, 5 no such user, 6 wrong password
 		GatewayStandIn.Handler permit = g.handler("doorLockPermitOperatorData");
@@ -93,10 +102,7 @@ final class LocksCloud {
 				JsonArray items = new JsonArray();
 				String[] kinds = { "FingerCount", "PwdCount", "CardCount" };
 				for (int k = 0; k < kinds.length; k++) {
-					int used = 0;
-					for (JsonObject u : Cgis.asObjects(Extras.lockUsers(h, Extras.ep(h, q)))) {
-						used += u.has(kinds[k]) ? u.get(kinds[k]).getAsInt() : 0;
-					}
+					int used = used(h, Extras.ep(h, q), kinds[k]);
 					items.add(Cgis.obj("InquiryType", k + 1, "CurrentAllowance", STORAGE - used, "MaxStorageSpace", STORAGE));
 				}
 				lockCallback(h, Extras.ep(h, q), 27, items);
@@ -128,10 +134,21 @@ final class LocksCloud {
 			}
 			return r;
 		});
-		// ReadUserIDList (doorLockOperation 19): the lock lists its user ids, six two-digit hex slots, "00" empty
+		// ReadUserIDList (doorLockOperation 19): the lock lists its user ids, six two-digit hex slots, "00" empty;
+		// ReadFingerprintCount (25) and ReadDoorLockControlInfo (35): the keys its users hold and the places left
 		GatewayStandIn.Handler operation = g.handler("doorLockOperation");
 		g.cgi("doorLockOperation", q -> {
 			JsonElement r = operation.handle(q);
+			JsonObject lock = Extras.ep(h, q);
+			if (r != null && Cgis.num(q, "operatortype") == 25) {
+				int f = used(h, lock, "FingerCount");
+				lockCallback(h, lock, 33, Cgis.obj("status", 0, "Fingerprintcount", f, "Fingeremaining", STORAGE - f));
+			}
+			if (r != null && Cgis.num(q, "operatortype") == 35) {
+				int pwd = used(h, lock, "PwdCount"), card = used(h, lock, "CardCount");
+				lockCallback(h, lock, 35, Cgis.obj("status", 0, "lockstatus", Devices.intOf(h.devparam(lock), "lock_status"), "time", House.now(),
+						"Passwordcount", pwd, "Cardcount", card, "pwdremaining", STORAGE - pwd, "cardremaining", STORAGE - card));
+			}
 			if (r != null && Cgis.num(q, "operatortype") == 19) {
 				StringBuilder ids = new StringBuilder();
 				for (JsonObject u : Cgis.asObjects(Extras.lockUsers(h, Extras.ep(h, q)))) {
