@@ -110,11 +110,18 @@ final class Extras {
 				return null;
 			}
 			JsonArray keys = new JsonArray();
+			int result = 0;
 			for (int i = 0; i < 6; i++) {
 				keys.add(Cgis.obj("type", Cgis.num(q, "type_" + i), "data", Cgis.num(q, "data_" + i)));
+				// a key runs a mode of the house (type 1, data the mode id) or is unused (-1); else the panel refuses them all
+				if (Cgis.num(q, "type_" + i) != -1 && (Cgis.num(q, "type_" + i) != 1 || h.find("modes", "mode_id", Cgis.num(q, "data_" + i)) == null)) {
+					result = 1;
+				}
 			}
-			h.devparam(ep).add("mode_keys", keys);
-			return selector(h, ep, 0, 0);
+			if (result == 0) {
+				h.devparam(ep).add("mode_keys", keys);
+			}
+			return selector(h, ep, 0, result);
 		});
 	}
 
@@ -596,12 +603,15 @@ final class Extras {
 			JsonObject b = Cgis.obj("bindtype", Cgis.num(q, "bindtype"), "sourceieee", Cgis.str(q, "sourceieee"), "sourceep", Cgis.str(q, "sourceep"),
 					"clusterid", Cgis.str(q, "clusterid"), "desttype", Cgis.num(q, "desttype"), "destieee", Cgis.str(q, "destieee"),
 					"destep", Cgis.str(q, "destep"), "hasbind", 1);
-			if (!h.list("binds").contains(b)) {
+			// the source device is in the house, the destination endpoint too, and the cluster is a 16-bit id; else status 1
+			int status = h.endpoint(Cgis.str(q, "sourceieee"), null) == null || h.endpoint(Cgis.str(q, "destieee"), Cgis.str(q, "destep")) == null
+					|| !Cgis.str(q, "clusterid").matches("[0-9A-Fa-f]{4}") ? 1 : 0;
+			if (status == 0 && !h.list("binds").contains(b)) {
 				h.list("binds").add(b);
 			}
 			// the source device reports the result of binding (msgtype 14) and of unbinding (15)
-			h.send(Cgis.obj("msgtype", 14, "IEEEE", Cgis.str(q, "sourceieee"), "status", 0));
-			return Cgis.ok();
+			h.send(Cgis.obj("msgtype", 14, "IEEEE", Cgis.str(q, "sourceieee"), "status", status));
+			return Cgis.status(status);
 		});
 		g.cgi("DelBindData", q -> {
 			for (JsonObject b : Cgis.asObjects(h.list("binds"))) {

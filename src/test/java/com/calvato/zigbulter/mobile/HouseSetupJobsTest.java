@@ -404,6 +404,32 @@ public class HouseSetupJobsTest {
 	}
 
 	@Test
+	public void j25BindToALampThatLeftTheHouseFails() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		Activity bind = bindScreen(deviceManagement(main));
+		AppHost.waitForText(bind, string(R.string.select_device_binded), 10000);
+		bind.findViewById(R.id.lLayoutDevice).performClick();
+		ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvListView);
+		row(choices, "Ceiling lamp").findViewById(R.id.tvItem).performClick();
+		com.google.gson.JsonArray eps = house().list("endpoints");
+		JsonObject lamp = house().endpoint("00137A0000001001", "01");
+		int at = asList(eps).indexOf(lamp);
+		eps.remove(lamp);
+		try {
+			bind.findViewById(R.id.tvLeftView).performClick();
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.devicemng_bind_fail), 10000));
+			assertNull(house().find("binds", "sourceieee", "00137A0000001021"));
+		} finally {
+			eps.add(lamp);
+			for (int i = eps.size() - 1; i > at; i--) {
+				eps.set(i, eps.get(i - 1));
+			}
+			eps.set(at, lamp);
+		}
+	}
+
+	@Test
 	public void j25BindWithoutADeviceIsRefused() throws Exception {
 		Activity bind = bindScreen(deviceManagement(AppHost.loggedIn()));
 		AppHost.waitForText(bind, string(R.string.select_device_binded), 10000);
