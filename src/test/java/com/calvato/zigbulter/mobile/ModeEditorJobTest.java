@@ -175,8 +175,9 @@ public class ModeEditorJobTest {
 		pick(((ViewGroup) editor.findViewById(R.id.lvAction)).getChildAt(0), "Dimmer lamp");
 		saveAndUpload(editor, "Warm");
 		String file = ModeFiles.documents(AppHost.gateway)[1];
-		assertTrue(file, file.contains("ClusterID=\"0402\" Device=\"5\"") && file.contains("Act=\"MoveToLevelWithOnOff\" ActType=\"0\"")
-				&& file.contains("Dest=\"4\" DestType=\"0\""));
+		assertTrue(file, file.contains("ClusterID=\"0402\" Device=\"" + ModeFiles.mid(AppHost.gateway.house, "00137A0000001042") + "\"")
+				&& file.contains("Act=\"MoveToLevelWithOnOff\" ActType=\"0\"")
+				&& file.contains("Dest=\"" + ModeFiles.mid(AppHost.gateway.house, "00137A0000001002") + "\" DestType=\"0\""));
 
 		editor.finish();
 		editor = openEditor(main);
@@ -185,6 +186,18 @@ public class ModeEditorJobTest {
 		AppHost.idle(300);
 		List<String> shown = AppHost.texts(editor.findViewById(R.id.scroView));
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Thermometer", "Dimmer lamp")));
+	}
+
+	@Test
+	public void sirenActionOffersTheHousesSiren() throws Exception {
+		ModeEditorActivity editor = openEditor(AppHost.loggedIn());
+		loaded(editor);
+		editor.findViewById(R.id.tvAction).performClick();
+		AppHost.idle(300);
+		drop(editor, ActionType.ACTION_SOUND_OPTIC);
+		((ViewGroup) editor.findViewById(R.id.lvAction)).getChildAt(0).performClick();
+		GridView sirens = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gvDevices);
+		assertEquals(ShadowToast.getTextOfLatestToast(), "Siren", ((Device) sirens.getAdapter().getItem(0)).getDescription());
 	}
 
 	@Test
@@ -232,7 +245,7 @@ public class ModeEditorJobTest {
 
 		saveWithAMessageAndUpload(editor, "Shaken");
 		String file = ModeFiles.documents(AppHost.gateway)[1];
-		assertTrue(file, file.contains("Name=\"Shaken\"") && file.contains("AttrID=\"F002\"") && file.contains("Device=\"3\""));
+		assertTrue(file, file.contains("Name=\"Shaken\"") && file.contains("AttrID=\"F002\"") && file.contains("Device=\"" + ModeFiles.mid(AppHost.gateway.house, "00137A0000001040") + "\""));
 
 		editor.finish();
 		editor = openEditor(main);
