@@ -282,7 +282,7 @@ public class HomeControlJobsTest {
 		AppHost.idle(1000);
 		assertTrue(AppHost.clickInDialog(R.id.tvFiveMin));
 		assertTrue(AppHost.clickInDialog(R.id.ivWheelOk));
-		assertTrue(waitFor(() -> "Delay control delay succeeded".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertTrue(waitFor(() -> "Delayed action set".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		com.google.gson.JsonObject action = AppHost.gateway.house.list("delay_actions").get(0).getAsJsonObject();
 		assertEquals(300, action.get("delaytime").getAsInt());
 		assertTrue(action.get("httpdata").getAsString().contains("onOffLightOperation.cgi"));
@@ -384,7 +384,7 @@ public class HomeControlJobsTest {
 		page.findViewById(R.id.tvMusic).performClick();
 		assertEquals(0, ((ListView) page.findViewById(R.id.lvMusic)).getCount());
 		page.findViewById(R.id.iv_start).performClick();
-		assertEquals("Music no list", ShadowToast.getTextOfLatestToast());
+		assertEquals("The music list is empty", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The phone's music library (MediaStore): one song, or none when empty, as the media provider answers it. */
