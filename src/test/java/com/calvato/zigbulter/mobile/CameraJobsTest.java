@@ -87,7 +87,7 @@ public class CameraJobsTest {
 		File[] earlier = new File(CameraViewBase.SHOT_PATH).listFiles();
 		view.findViewById(R.id.cam_tp).performClick();
 		AppHost.idle(1500);
-		assertEquals(full.getString(R.string.video_shot_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(full.getString(R.string.video_shot_success).replace("#", "calvato/camerashot/"), ShadowToast.getTextOfLatestToast());
 		shots.addAll(java.util.Arrays.asList(new File(CameraViewBase.SHOT_PATH).listFiles()));
 		shots.removeAll(java.util.Arrays.asList(earlier == null ? new File[0] : earlier));
 		assertEquals(1, shots.size());

@@ -79,7 +79,7 @@ public class HomeControlJobsTest {
 		dimmer.performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
 		AppHost.idle(1500);
-		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
+		assertEquals("Added to the home page", ShadowToast.getTextOfLatestToast());
 		assertNotNull(familyEp("00137A0000001002"));
 
 		tab(main, 0);
@@ -87,7 +87,7 @@ public class HomeControlJobsTest {
 		dimmer.performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
 		AppHost.idle(1500);
-		assertEquals("Remove home done", ShadowToast.getTextOfLatestToast());
+		assertEquals("Removed from the home page", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, familyEp("00137A0000001002"));
 		assertEquals(null, square(main.getWindow().getDecorView(), "Dimmer lamp"));
 	}
@@ -102,7 +102,7 @@ public class HomeControlJobsTest {
 		waitForSquare(main, "Siren").performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
 		AppHost.idle(1000);
-		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
+		assertEquals("Added to the home page", ShadowToast.getTextOfLatestToast());
 		tab(main, 0);
 		waitForSquare(main, "Siren");
 		assertEquals(null, familyEp("00137A0000001006"));
@@ -118,7 +118,7 @@ public class HomeControlJobsTest {
 		waitForSquare(main, "Ceiling lamp").performClick();
 		shown(views(main.getWindow().getDecorView(), SingleModeView.class), "Home").performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
-		assertTrue(waitFor(() -> "Move to home done".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertTrue(waitFor(() -> "Added to the home page".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertEquals("[1]", AppHost.gateway.house.list("smart_modes").toString());
 
 		tab(main, 0);

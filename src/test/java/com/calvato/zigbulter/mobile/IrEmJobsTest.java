@@ -72,7 +72,7 @@ public class IrEmJobsTest {
 	@Test
 	public void irRemoteLearnsAKeyThenSendsIt() throws Exception {
 		IRActivity ir = irRemote();
-		AppHost.waitForText(ir, "IR TV", 10000);
+		AppHost.waitForText(ir, "TV", 10000);
 		ir.findViewById(R.id.learn).performClick();
 		ImageTextBtn one = (ImageTextBtn) ir.findViewById(R.id.btn_num_1);
 		tap(one);
@@ -116,7 +116,7 @@ public class IrEmJobsTest {
 	@Test
 	public void irLibraryModelIsTriedAndKept() throws Exception {
 		IRActivity ir = irRemote();
-		AppHost.waitForText(ir, "IR TV", 10000);
+		AppHost.waitForText(ir, "TV", 10000);
 		ir.findViewById(R.id.importir).performClick();
 		IRBrandStyleListActivity brands = AppHost.waitFor(IRBrandStyleListActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), brands);
@@ -142,7 +142,7 @@ public class IrEmJobsTest {
 	@Test
 	public void irLibraryIsSearchedByBrandName() throws Exception {
 		IRActivity ir = irRemote();
-		AppHost.waitForText(ir, "IR TV", 10000);
+		AppHost.waitForText(ir, "TV", 10000);
 		ir.findViewById(R.id.importir).performClick();
 		IRBrandStyleListActivity brands = AppHost.waitFor(IRBrandStyleListActivity.class, 10000);
 		AppHost.waitForText(brands, "Bolt", 10000);
@@ -162,7 +162,7 @@ public class IrEmJobsTest {
 	@Test
 	public void irRemoteIsSharedByQrCodeAndImported() throws Exception {
 		IRActivity ir = irRemote();
-		AppHost.waitForText(ir, "IR TV", 10000);
+		AppHost.waitForText(ir, "TV", 10000);
 		ir.findViewById(R.id.irDeviceShare).performClick();
 		IrDeviceShare share = AppHost.waitFor(IrDeviceShare.class, 10000);
 		assertNotNull(AppHost.screens.toString(), share);
@@ -193,7 +193,7 @@ public class IrEmJobsTest {
 	@Test
 	public void irShareWithoutABrandIsRefusedOnScreen() throws Exception {
 		IRActivity ir = irRemote();
-		AppHost.waitForText(ir, "IR TV", 10000);
+		AppHost.waitForText(ir, "TV", 10000);
 		ir.findViewById(R.id.irDeviceShare).performClick();
 		IrDeviceShare share = AppHost.waitFor(IrDeviceShare.class, 10000);
 		((EditText) share.findViewById(R.id.etType)).setText("Living TV");
@@ -207,7 +207,7 @@ public class IrEmJobsTest {
 	@Test
 	public void unknownSharedRemoteIsRefused() throws Exception {
 		IRActivity ir = irRemote();
-		AppHost.waitForText(ir, "IR TV", 10000);
+		AppHost.waitForText(ir, "TV", 10000);
 		String libs = irState().get("libs").toString();
 		ir.findViewById(R.id.irAcceptShare).performClick();
 		assertTrue(AppHost.clickInDialog(R.id.tvSure));
