@@ -79,7 +79,7 @@ public class HomeControlJobsTest {
 		dimmer.performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
 		AppHost.idle(1500);
-		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
+		assertEquals("Added to the home page", ShadowToast.getTextOfLatestToast());
 		assertNotNull(familyEp("00137A0000001002"));
 
 		tab(main, 0);
@@ -87,7 +87,7 @@ public class HomeControlJobsTest {
 		dimmer.performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
 		AppHost.idle(1500);
-		assertEquals("Remove home done", ShadowToast.getTextOfLatestToast());
+		assertEquals("Removed from the home page", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, familyEp("00137A0000001002"));
 		assertEquals(null, square(main.getWindow().getDecorView(), "Dimmer lamp"));
 	}
@@ -102,7 +102,7 @@ public class HomeControlJobsTest {
 		waitForSquare(main, "Siren").performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
 		AppHost.idle(1000);
-		assertEquals("Move to home done", ShadowToast.getTextOfLatestToast());
+		assertEquals("Added to the home page", ShadowToast.getTextOfLatestToast());
 		tab(main, 0);
 		waitForSquare(main, "Siren");
 		assertEquals(null, familyEp("00137A0000001006"));
@@ -118,7 +118,7 @@ public class HomeControlJobsTest {
 		waitForSquare(main, "Ceiling lamp").performClick();
 		shown(views(main.getWindow().getDecorView(), SingleModeView.class), "Home").performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
-		assertTrue(waitFor(() -> "Move to home done".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertTrue(waitFor(() -> "Added to the home page".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertEquals("[1]", AppHost.gateway.house.list("smart_modes").toString());
 
 		tab(main, 0);
@@ -282,7 +282,7 @@ public class HomeControlJobsTest {
 		AppHost.idle(1000);
 		assertTrue(AppHost.clickInDialog(R.id.tvFiveMin));
 		assertTrue(AppHost.clickInDialog(R.id.ivWheelOk));
-		assertTrue(waitFor(() -> "Delay control delay succeeded".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertTrue(waitFor(() -> "Delayed action set".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		com.google.gson.JsonObject action = AppHost.gateway.house.list("delay_actions").get(0).getAsJsonObject();
 		assertEquals(300, action.get("delaytime").getAsInt());
 		assertTrue(action.get("httpdata").getAsString().contains("onOffLightOperation.cgi"));
@@ -384,7 +384,7 @@ public class HomeControlJobsTest {
 		page.findViewById(R.id.tvMusic).performClick();
 		assertEquals(0, ((ListView) page.findViewById(R.id.lvMusic)).getCount());
 		page.findViewById(R.id.iv_start).performClick();
-		assertEquals("Music no list", ShadowToast.getTextOfLatestToast());
+		assertEquals("The music list is empty", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The phone's music library (MediaStore): one song, or none when empty, as the media provider answers it. */
