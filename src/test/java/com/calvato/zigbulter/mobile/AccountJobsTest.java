@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -151,6 +152,7 @@ public class AccountJobsTest {
 		assertTrue(house.getBoolean("adminrem_login_pwd", false));
 
 		settingsRow(main, 3);
+		assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().findViewById(R.id.lLayoutChange)).contains(main.getString(R.string.changeUser)));
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutChange));
 		set = AppHost.waitFor(LoginSettingActivity.class, 5000);
 		assertNotNull(set);
@@ -237,6 +239,7 @@ public class AccountJobsTest {
 		Robolectric.buildActivity(LancherActivity.class).setup();
 		FirstLoginActivity first = AppHost.waitFor(FirstLoginActivity.class, 10000);
 		assertNotNull("first login after " + AppHost.screens, first);
+		assertTrue(AppHost.texts(first.findViewById(R.id.lLayoutInit)).contains(first.getString(R.string.ctl_set_up_gateway)));
 		first.findViewById(R.id.ivGetBarcode).performClick();
 		scanned(first, ieee);
 		assertEquals(ieee, ((EditText) first.findViewById(R.id.etGatewayCode)).getText().toString());

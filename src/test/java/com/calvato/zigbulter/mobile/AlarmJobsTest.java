@@ -109,6 +109,7 @@ public class AlarmJobsTest {
 		tab(main, 2);
 		assertTrue(AppHost.waitForText(main, "Hall motion", 20000).contains("Hall motion"));
 		shown(main.getWindow().getDecorView(), R.id.lLayoutLeftView).performClick();
+		assertEquals(main.getString(R.string.sure), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvSure)).getText().toString());
 		assertTrue(AppHost.clickInDialog(R.id.tvSure));
 		AppHost.idle(1000);
 		List<String> shown = AppHost.texts(main.getWindow().getDecorView());

@@ -179,6 +179,7 @@ public class CameraJobsTest {
 		ListView rows = list.findViewById(R.id.videoList);
 		assertEquals("CAM0002", rowNames(rows, 3).get(2));
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 2, 2);
+		assertEquals(list.getString(R.string.delete), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete)).getText().toString());
 		assertTrue(AppHost.clickInDialog(R.id.tv_delete));
 		assertTrue(rowNames(rows, 2).indexOf("CAM0002") < 0);
 		assertEquals(null, AppHost.gateway.house.find("cameras", "uuid", "CAM0002"));

@@ -154,6 +154,7 @@ public class DoorLockJobsTest {
 		pushService();
 		Activity set = tabContent(lockPage(main, "Garage lock"), 1);
 		View row = set.findViewById(R.id.lLayoutUserSetting);
+		assertTrue(AppHost.texts(row).contains(set.getString(R.string.ctl_user_setting)));
 		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		DoorLockUserSettingActivity users = AppHost.waitFor(DoorLockUserSettingActivity.class, 5000);

@@ -661,6 +661,7 @@ public class HouseSetupJobsTest {
 		item(settingList(AppHost.loggedIn()), 2);
 		Activity about = AppHost.next();
 		int from = house().requests.size();
+		assertTrue(AppHost.texts(about.findViewById(R.id.rlCheckVersion2)).contains(about.getString(R.string.ctl_check_app_version)));
 		about.findViewById(R.id.rlCheckVersion2).performClick();
 		assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.no_new_version), 10000));
 		assertTrue(since(from).toString().contains("/update/verV2.json"));
