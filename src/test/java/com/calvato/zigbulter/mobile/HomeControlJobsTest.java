@@ -191,6 +191,8 @@ public class HomeControlJobsTest {
 		ToggleView toggle = (ToggleView) dimmer.findViewById(R.id.tgOpenClose);
 		int level = devparam("00137A0000001002").get("level").getAsInt();
 		assertEquals(level, bar.getProgress());
+		assertFalse("an online dimmer shows no offline shadow", dimmer.findViewById(R.id.llFrameShadow).isShown());
+		assertEquals("the tile shows the switch the stand-in holds", toggle.isYes ? 1 : 0, devparam("00137A0000001002").get("on_off_status").getAsInt());
 		toggle.performClick();
 		assertTrue(waitFor(() -> !toggle.isYes && bar.getProgress() == 0 && devparam("00137A0000001002").get("level").getAsInt() == 0, 10000));
 		toggle.performClick();
@@ -451,6 +453,7 @@ public class HomeControlJobsTest {
 		more.performItemClick(null, 3, 3);
 		BackgroundMusicActivity page = (BackgroundMusicActivity) AppHost.next();
 		assertTrue(AppHost.waitForText(page, "Living room", 10000).contains("Music, Living room"));
+		assertEquals("an online speaker is not lost", R.drawable.adv_zn_unlost, shadowOf(page.findViewById(R.id.ivStatus).getBackground()).getCreatedFromResId());
 
 		page.finish();
 		tab(main, 1);

@@ -66,9 +66,9 @@ public class BackgroundMusicListAdapter extends BaseAdapter {
 		holder = (MusicHolder) view.getTag();
 		// 设置图像
 		if (musicDevice.getNode().getStatus() == 1)
-			holder.ivStatus.setBackgroundResource(R.drawable.adv_zn_unlost);
-		else
 			holder.ivStatus.setBackgroundResource(R.drawable.adv_zn_lost);
+		else
+			holder.ivStatus.setBackgroundResource(R.drawable.adv_zn_unlost);
 		// 设置名称
 		String mName = musicDevice.getNode().getName();
 		holder.tvName.setText(mName);
