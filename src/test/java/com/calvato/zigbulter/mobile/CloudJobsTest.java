@@ -12,6 +12,7 @@ import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.common.func.impl.HttpImpl;
 import com.calvato.zigbulter.common.func.model.WarningMessageModel;
 import com.calvato.zigbulter.common.func.xmpp.CloudChannel;
+import com.calvato.zigbulter.mobile.advance.EnergyElecPriceShowActivity;
 import com.calvato.zigbulter.mobile.advance.GetElectriPriceActivity;
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
 import com.calvato.zigbulter.mobile.advance.TabEconomyEnergyActivity;
@@ -91,6 +92,30 @@ public class CloudJobsTest {
 		assertEquals(prices.getString(R.string.select_city), ShadowToast.getTextOfLatestToast());
 		assertFalse(AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size()).toString()
 				.contains("energyreferencelibraryController"));
+	}
+
+	@Test
+	public void aPricePlanTakenFromTheLibraryBecomesTheHousesPlan() throws Exception {
+		Activity setting = settingsTab();
+		setting.findViewById(R.id.btnGetEnergyPrice).performClick();
+		GetElectriPriceActivity prices = AppHost.waitFor(GetElectriPriceActivity.class, 10000);
+		AppHost.idle(1000);
+		prices.findViewById(R.id.tvSelectArea).performClick();
+		((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvUserInfo))
+				.performItemClick(null, 0, 0);
+		prices.findViewById(R.id.lLayoutSure).performClick();
+		Activity plans = AppHost.waitFor(EnergyElecPriceShowActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), plans);
+		AppHost.idle(1000);
+		plans.findViewById(R.id.tvLeftView).performClick();
+		android.app.Instrumentation host = new android.app.Instrumentation();
+		host.callActivityOnRestart(prices);
+		host.callActivityOnStart(prices);
+		shadowOf(setting).receiveResult(prices.getIntent(), shadowOf(prices).getResultCode(), null);
+		AppHost.idle(1000);
+		setting.findViewById(R.id.btnTakeEffect).performClick();
+		assertTrue(IrEmJobsTest.until(() -> AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonObject("energy_setting")
+				.getAsJsonArray("price").get(0).getAsJsonObject().get("price").getAsDouble() == 0.49, 10000));
 	}
 
 	@Test
