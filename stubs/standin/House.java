@@ -150,8 +150,8 @@ public class House {
 		JsonObject p = devparam(ep).deepCopy();
 		String model = ep.has("model_id") ? ep.get("model_id").getAsString() : "";
 		if (!p.has("ep_model_id")) {
-			// the inter model id (a function bitmap) where the house names one, else the model id
-			p.addProperty("ep_model_id", model);
+			// the inter model id (a function bitmap) where the house names one, else none
+			p.addProperty("ep_model_id", "");
 		}
 		p.addProperty("ep", ep.get("ep").getAsString());
 		p.addProperty("name", ep.get("name").getAsString());

@@ -284,6 +284,12 @@ public class HouseSetupJobsTest {
 		}
 	}
 
+	@Test
+	public void j24TheOutletsSettingsOfferNoInfraredDisable() throws Exception {
+		Activity set = tab(devicePage(deviceManagement(AppHost.loggedIn()), "Outlet"), "0");
+		assertTrue(AppHost.waitForText(set, "Outlet", 5000), set.findViewById(R.id.etDeviceName) != null && set.findViewById(R.id.etIRDisable) == null);
+	}
+
 	// ---- J23 thermostats ----
 
 	@Test
