@@ -92,6 +92,7 @@ public class AlarmJobsTest {
 		String shown = AppHost.waitForText(main, "Front door", 20000);
 		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Front door"));
 		assertTrue(AppHost.gateway.requests().toString().contains("GetCacheMessage.cgi"));
+		assertTrue(main.findViewById(R.id.tvReadAll).getHeight() > 0);
 		filter(main, 2);
 		assertFalse(AppHost.texts(main.getWindow().getDecorView()).contains("Front door\n"));
 		filter(main, 1);
