@@ -86,6 +86,14 @@ public class NumberPickerView extends View {
 		}
 	}
 
+	/** As wide as it is let be, three rows of the picked text's size high. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int row = (int) (selectedPaint.getTextSize() * 1.6f);
+		setMeasuredDimension(getDefaultSize(row * 2, widthMeasureSpec),
+				resolveSize(row * SHOW_COUNT + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+	}
+
 	private float itemHeight() {
 		return getHeight() / (float) SHOW_COUNT;
 	}
