@@ -50,7 +50,7 @@ public class CloudJobsTest {
 	public void energyConsumptionShowsTheCloudsFigures() throws Exception {
 		TabEconomyEnergyActivity energy = (TabEconomyEnergyActivity) moreRow(4, TabEconomyEnergyActivity.class);
 		String shown = AppHost.waitForText(energy, "1234.5", 10000);
-		assertEquals("[25, 1234.5, 98.1, 49.0]", shown);
+		assertEquals("[Consumption, Settings, Devices, History, 25, 1234.5, 98.1, 49.0]", shown);
 		assertTrue(AppHost.gateway.house.requests.toString().contains("/zigBeeDevice/analysisController/findAll.do"));
 	}
 

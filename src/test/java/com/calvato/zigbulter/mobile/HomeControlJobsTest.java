@@ -282,6 +282,7 @@ public class HomeControlJobsTest {
 		AppHost.clickInDialog(R.id.tvSure);
 		waitForSquare(main, "Ceiling lamp").performClick();
 		AppHost.idle(1000);
+		assertTrue("the delay dialog's OK has room", org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ivWheelOk).getHeight() > 0);
 		assertTrue(AppHost.clickInDialog(R.id.tvFiveMin));
 		assertTrue(AppHost.clickInDialog(R.id.ivWheelOk));
 		assertTrue(waitFor(() -> "Delayed action set".equals(ShadowToast.getTextOfLatestToast()), 10000));
