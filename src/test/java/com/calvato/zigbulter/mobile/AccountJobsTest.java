@@ -313,6 +313,7 @@ public class AccountJobsTest {
 		first.findViewById(R.id.ivMore).performClick();
 		ShadowActivity.IntentForResult more = shadowOf(first).getNextStartedActivityForResult();
 		FirstLoginConnSetActivity conn = Robolectric.buildActivity(FirstLoginConnSetActivity.class, more.intent).setup().get();
+		assertEquals(conn.getString(R.string.conn_router_port), ((EditText) conn.findViewById(R.id.etGatewayPort)).getHint().toString());
 		((EditText) conn.findViewById(R.id.etGatewayPort)).setText(String.valueOf(port));
 		conn.findViewById(R.id.tvSave).performClick();
 		assertEquals(text(R.string.save_ok), ShadowToast.getTextOfLatestToast());
