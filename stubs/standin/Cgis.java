@@ -504,11 +504,11 @@ final class Cgis {
 		g.cgi("add" + cgi + "Mode", q -> {
 			int id = num(q, "modeid");
 			if (h.find("modes", "mode_id", id) == null) {
-				return status(1);
+				return status(2);
 			}
 			for (JsonElement e : h.list(key + "_modes")) {
 				if (e.getAsInt() == id) {
-					return ok();
+					return status(1);
 				}
 			}
 			h.list(key + "_modes").add(id);
@@ -525,13 +525,14 @@ final class Cgis {
 		});
 		g.cgi("add" + cgi + "Ep", q -> {
 			if (h.endpoint(q.get("ieee"), q.get("ep")) == null) {
-				return status(1);
+				return status(2);
 			}
 			if (shortcut(h, key, str(q, "ieee"), str(q, "ep"), num(q, "irType")) == null) {
 				h.list(key + "_eps").add(obj("ieee", str(q, "ieee"), "ep", str(q, "ep"), "irType", num(q, "irType"),
 						"order", h.list(key + "_eps").size()));
+				return ok();
 			}
-			return ok();
+			return status(1);
 		});
 		g.cgi("del" + cgi + "Ep", q -> {
 			JsonObject s = shortcut(h, key, str(q, "ieee"), str(q, "ep"), num(q, "irType"));

@@ -81,6 +81,10 @@ public class HomeControlJobsTest {
 		AppHost.idle(1500);
 		assertEquals("Added to the home page", ShadowToast.getTextOfLatestToast());
 		assertNotNull(familyEp("00137A0000001002"));
+		dimmer.performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		AppHost.idle(1500);
+		assertEquals("It is already on the home page", ShadowToast.getTextOfLatestToast());
 
 		tab(main, 0);
 		dimmer = waitForSquare(main, "Dimmer lamp");
