@@ -10,6 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+
 final class LocksCloud {
 
 	/** Places a lock has for each kind of key. */
@@ -72,7 +74,52 @@ final class LocksCloud {
 		return used;
 	}
 
+	/**
+	 * A key added to a remote user (id) of the lock: kept in the user's keys (type 0x30 password, 0x31 card, 0x33 fingerprint)
+	 * under a key number, the given one or the lock's first free one. The lock reports Newlyadded 1 with the key's open mode:
+	 * status 0 added, -4 the number or the password is taken, 1 no such user.
+	 */
+	static JsonElement addKey(House h, Map<String, String> q, int type, int number) {
+		JsonObject lock = Extras.ep(h, q);
+		if (lock == null) {
+			return null;
+		}
+		JsonObject u = Extras.lockUser(h, lock, Cgis.str(q, "id"));
+		String data = type == 0x30 ? Cgis.str(q, "PassWordOrCardNum") : "";
+		for (int n = 1; number < 0; n++) {
+			number = taken(h, lock, n, "") ? -1 : n;
+		}
+		int status = u == null ? 1 : taken(h, lock, number, data) ? -4 : 0;
+		if (status == 0) {
+			if (!u.has("keys")) {
+				u.add("keys", new JsonArray());
+			}
+			u.getAsJsonArray("keys").add(Cgis.obj("userID", number, "time", House.now(), "type", type, "data", data));
+			String kind = type == 0x30 ? "PwdCount" : type == 0x31 ? "CardCount" : "FingerCount";
+			u.addProperty(kind, u.get(kind).getAsInt() + 1);
+		}
+		lockCallback(h, lock, 45, Cgis.obj("status", status, "Newlyadded", 1, "openmode", type, "bindstate", 0, "usercode", number));
+		return Cgis.status(status);
+	}
+
+	/** Whether a user or key of the lock has this number, or a password the same as data (when not empty). */
+	static boolean taken(House h, JsonObject lock, int number, String data) {
+		for (JsonObject u : Cgis.asObjects(Extras.lockUsers(h, lock))) {
+			if (u.get("ID").getAsInt() == number || !data.isEmpty() && u.has("private_key") && data.equals(u.get("private_key").getAsString())) {
+				return true;
+			}
+			for (JsonObject k : Cgis.asObjects(u.has("keys") ? u.getAsJsonArray("keys") : new JsonArray())) {
+				if (k.get("userID").getAsInt() == number || !data.isEmpty() && data.equals(k.get("data").getAsString())) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	static void registerLocks(GatewayStandIn g, House h) {
+		g.cgi("DoorLockRegisteredusers", q -> addKey(h, q, 0x30 + Cgis.num(q, "mode"), -1));
+		g.cgi("DoorLockAdduserfingerprint", q -> addKey(h, q, 0x33, Cgis.num(q, "userid")));
 		// lock/unlock with a user's password: the lock answers 0 done, 5 no such user, 6 wrong password
 		GatewayStandIn.Handler permit = g.handler("doorLockPermitOperatorData");
 		g.cgi("doorLockPermitOperatorData", q -> {

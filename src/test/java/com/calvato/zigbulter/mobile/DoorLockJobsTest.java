@@ -14,9 +14,12 @@ import com.calvato.zigbulter.mobile.advance.devices.DoorLockSettingAddUserActivi
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB05ARemoteUserActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB05ARemoteUsersSettingActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB05AUserSettingActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07AddBindActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07DeleteUserActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07LocalUserActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07RemoteUserActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07SettingTabActivity;
+import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07UserBindSettingActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockUserSettingActivity;
 import com.calvato.zigbulter.mobile.epcontrol.item.DoorLockDialogForItem;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -140,6 +144,31 @@ public class DoorLockJobsTest {
 		assertEquals(delete.getString(R.string.delete_success), toast(5000));
 		assertEquals(null, user("00137A000000100A", 1));
 		lock("00137A000000100A").getAsJsonArray("users").add(bob);
+	}
+
+	@Test
+	public void addAPasswordToARemoteUserOfAZb07Lock() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		tabContent(lockPage(main, "Back lock"), 0).findViewById(R.id.ivUnlock).performClick();
+		tabContent(AppHost.waitFor(DoorLockZB07SettingTabActivity.class, 5000), 1).findViewById(R.id.lLayoutUserSetting).performClick();
+		Activity remote = AppHost.waitFor(DoorLockZB07RemoteUserActivity.class, 5000);
+		ListView users = (ListView) remote.findViewById(R.id.lvUserView);
+		for (int n = 0; n < 50 && users.getAdapter().getCount() < 2; n++) {
+			AppHost.idle(100);
+		}
+		users.performItemClick(null, 1, 1);
+		AppHost.waitFor(DoorLockZB07UserBindSettingActivity.class, 5000).findViewById(R.id.tvLeftView).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAddBind).performClick();
+		Activity add = AppHost.waitFor(DoorLockZB07AddBindActivity.class, 5000);
+		add.findViewById(R.id.llPwd).performClick();
+		((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etPwd)).setText("97531");
+		((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etRePwd)).setText("97531");
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		assertEquals(add.getString(R.string.bind_success), toast(5000));
+		assertEquals(2, user("00137A000000100A", 1).get("PwdCount").getAsInt());
+		user("00137A000000100A", 1).remove("keys");
+		user("00137A000000100A", 1).addProperty("PwdCount", 1);
 	}
 
 	@Test
