@@ -346,6 +346,8 @@ public class HouseSetupJobsTest {
 			keys.findViewById(R.id.tvLeftView).performClick();
 			String ok = string(R.string.sm_select_mode_configure) + " " + string(R.string.dev_setting_success);
 			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(ok, 10000));
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(9));
+			assertEquals("no failure once the wait is over", ok, ShadowToast.getTextOfLatestToast());
 			assertEquals("{\"type\":1,\"data\":1}", p.getAsJsonArray("mode_keys").get(0).toString());
 		} finally {
 			p.remove("mode_keys");

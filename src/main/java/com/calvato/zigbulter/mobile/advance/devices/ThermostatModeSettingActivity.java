@@ -303,6 +303,7 @@ public class ThermostatModeSettingActivity extends AdvBaseActivity implements
 								R.string.sm_select_mode_configure,
 								false);
 					}
+					isRunSave = false;
 					Message msg = msgHandler.obtainMessage(3);
 					msg.obj = str;
 					msgHandler.sendMessage(msg);
