@@ -52,6 +52,9 @@ public class CloudJobsTest {
 		String shown = AppHost.waitForText(energy, "1234.5", 10000);
 		assertEquals("[25, 1234.5, 98.1, 49.0]", shown);
 		assertTrue(AppHost.gateway.house.requests.toString().contains("/zigBeeDevice/analysisController/findAll.do"));
+		energy.findViewById(R.id.device).performClick();
+		android.widget.ExpandableListView devices = (android.widget.ExpandableListView) energy.getLocalActivityManager().getCurrentActivity().findViewById(R.id.elvEnergyDevice);
+		assertTrue("the outlet metered", IrEmJobsTest.until(() -> devices.getExpandableListAdapter() != null && devices.getExpandableListAdapter().getChildrenCount(3) == 1, 10000));
 	}
 
 	@Test
