@@ -123,7 +123,7 @@ final class Cameras {
 		h.list("cameras").add(obj("_id", 2, "uuid", "ME0001", "uid", "ME0001", "ipcamcode", "1005", "ipcamtype", "1005",
 				"name", "Garden camera", "ipcamname", "Garden camera", "user_name", "viewer", "login_pwd", "mindeye",
 				"ipcamip", "server1.example", "ipcamport", MindEyeStandIn.PORT, "roomid", 2, "status", "online",
-				"mirror", "0", "flip", "0", "execute_flag", "", "valid", 1, "serial_number", 2));
+				"mirror", "0", "flip", "0", "valid", 1, "serial_number", 2));
 		h.list("presets").add(obj("presetname", "point0", "mac", "ME0001", "displayname", "Lawn"));
 		try {
 			MindEyeStandIn.get().addCamera("ME0001", "viewer", "mindeye");
@@ -145,7 +145,7 @@ final class Cameras {
 			h.list("cameras").add(obj("uid", str(q, "uid"), "uuid", str(q, "uid"), "ipcamip", str(q, "ipcamip"),
 					"ipcamport", num(q, "ipcamport"), "ipcamtype", code, "ipcamcode", code,
 					"user_name", str(q, "ipcam_user"), "login_pwd", str(q, "ipcam_pwd"), "ipcamname", str(q, "uid"),
-					"name", str(q, "uid"), "roomid", -1, "status", "online", "mirror", "0", "flip", "0", "execute_flag", ""));
+					"name", str(q, "uid"), "roomid", -1, "status", "online", "mirror", "0", "flip", "0"));
 			return ok();
 		});
 		// the gateway names a new preset point after the first free preset button and has the camera keep its position

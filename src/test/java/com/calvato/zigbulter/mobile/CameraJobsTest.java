@@ -150,6 +150,7 @@ public class CameraJobsTest {
 		assertTrue(AppHost.waitForText(list, "Door camera", 10000).contains("Door camera"));
 		Activity details = openRow(list, 0);
 		assertEquals(View.GONE, details.findViewById(R.id.llDetail2).getVisibility());
+		assertEquals("the channel in use", R.drawable.speed_first_bg, shadowOf(details.findViewById(R.id.tvChannel2).getBackground()).getCreatedFromResId());
 		JsonObject cam = AppHost.gateway.house.find("cameras", "uuid", "CAM0001");
 		details.findViewById(R.id.tvMirror).performClick();
 		AppHost.idle(1000);
