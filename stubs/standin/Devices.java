@@ -147,6 +147,10 @@ final class Devices {
 			if (!"0".equals(q.get("param2"))) {
 				p.addProperty(attr + "#2", q.get("param2"));
 			}
+			if (attr.equals("IRDisableTime")) {
+				// a motion sensor reports the pause time written to it
+				h.pushAttribute(ep, "FE60", "FFFF", q.get("param1"), "irdisabletime");
+			}
 			return reply(0, false);
 		}
 		if (attr != null) {

@@ -290,6 +290,26 @@ public class HouseSetupJobsTest {
 		assertTrue(AppHost.waitForText(set, "Outlet", 5000), set.findViewById(R.id.etDeviceName) != null && set.findViewById(R.id.etIRDisable) == null);
 	}
 
+	@Test
+	public void j24TheMotionSensorsPauseTimeIsSet() throws Exception {
+		JsonObject p = house().endpoint("00137A0000001008", "01").getAsJsonObject("devparam");
+		try {
+			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+			pushService();
+			Activity set = tab(devicePage(deviceManagement(main), "Hall motion"), "1");
+			String shown = AppHost.waitForText(set, "30", 10000);
+			EditText time = (EditText) set.findViewById(R.id.etIRDisable);
+			assertEquals(shown, "30", time.getText().toString());
+			time.setText("45");
+			set.findViewById(R.id.tvLeftView).performClick();
+			String ok = string(R.string.dev_mng_ir_disable) + " " + string(R.string.dev_setting_success);
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(ok, 10000));
+			assertEquals(45, p.get("IRDisableTime").getAsInt());
+		} finally {
+			p.remove("IRDisableTime");
+		}
+	}
+
 	// ---- J23 thermostats ----
 
 	@Test
