@@ -190,6 +190,7 @@ public class HomeControlJobsTest {
 		SeekBar bar = (SeekBar) dimmer.findViewById(R.id.sbSetLevel);
 		ToggleView toggle = (ToggleView) dimmer.findViewById(R.id.tgOpenClose);
 		int level = devparam("00137A0000001002").get("level").getAsInt();
+		assertTrue("the tile's switch and slider have room", toggle.getHeight() > 0 && bar.getHeight() > 0);
 		assertEquals(level, bar.getProgress());
 		assertFalse("an online dimmer shows no offline shadow", dimmer.findViewById(R.id.llFrameShadow).isShown());
 		assertEquals("the tile shows the switch the stand-in holds", toggle.isYes ? 1 : 0, devparam("00137A0000001002").get("on_off_status").getAsInt());
