@@ -279,6 +279,7 @@ public class HomeControlJobsTest {
 		ZigBulterForMobileV2Activity main = loggedIn();
 		View timer = shownOf(views(main.getWindow().getDecorView(), TimerView.class)).findViewById(R.id.rLayoutTimer);
 		timer.performClick();
+		assertEquals(main.getString(R.string.adv_time_set_alert), ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvTipShow)).getText().toString());
 		AppHost.clickInDialog(R.id.tvSure);
 		waitForSquare(main, "Ceiling lamp").performClick();
 		AppHost.idle(1000);
