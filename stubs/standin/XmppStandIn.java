@@ -49,13 +49,16 @@ public class XmppStandIn {
 		return x;
 	}
 
-	/** The proxy names no channel any more; the gateway leaves and the server stops. */
+	/**
+	 * The proxy names no channel any more and the server stops; then the gateway leaves. The sessions
+	 * close first, so no client's disconnect waits on a reader that the server never answers.
+	 */
 	public void close() {
 		house.data.remove("channel_port");
+		stop();
 		if (peer != null) {
 			peer.leave();
 		}
-		stop();
 	}
 
 	public XmppStandIn(House house) throws IOException {
