@@ -768,8 +768,9 @@ final class Cgis {
 			for (JsonObject c : asObjects(h.list("cameras"))) {
 				if (room < 0 || c.get("roomid").getAsInt() == room) {
 					// the camera's functions are on ("0") while it is online, off ("1") otherwise
-					c.addProperty("execute_flag", "online".equals(c.get("status").getAsString()) ? "0" : "1");
-					a.add(c);
+					JsonObject r = c.deepCopy();
+					r.addProperty("execute_flag", "online".equals(c.get("status").getAsString()) ? "0" : "1");
+					a.add(r);
 				}
 			}
 			return a;
