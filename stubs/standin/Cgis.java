@@ -726,7 +726,7 @@ final class Cgis {
 					"doorbellflag", Devices.intOf(h.devparam(cie), "doorbell"));
 		});
 		g.cgi("localIASCIEGetZoneWarningStatus", q -> {
-			JsonObject z = h.endpoint(q.get("ieee"), q.get("ep"));
+			JsonObject z = zoneOf(h, q);
 			return z == null ? null : status(Devices.intOf(h.devparam(z), "warning_status"));
 		});
 		g.cgi("localIASCIESetZoneWarningStatus", q -> {

@@ -56,6 +56,16 @@ final class Devices {
 		ops(g, "IASACE", "0=WriteHeartBeatPeriod 1=RefreshDeviceHeartBeat 2=GetDeviceHeartBeat 3=RefreshDeviceCIEAddr");
 		ops(g, "iasZoneOperation", "1=WriteHeartBeatPeriod 2=GetCIEADDR 3=GetZoneType 4=GetHeartBeatPeriod 5=GetBatteryLevel 6=GetZoneState 7=GetZoneStatus 9=SetIRDisableTimeAlarm 10=GetIRDisableTime 11=Mute 12=GetOccupancy 13=ChangePIRUnoccupiedDelay 14=GetPIRUnoccupiedDelay 15=SetIRDetectionTime 16=GetIRDetectionTime");
 		ops(g, "iasWarningDeviceOperation", "0=StopWarning 1=StartWarningBurglar 2=StartWarningFire 3=StartWarningEmergency 4=StartWarningDoorBell 5=StartWarningTrouble 8=SetDuration 9=GetDuration 10=GetZoneState 11=GetZoneType 12=GetZoneStatus 13=GetZoneIASCIEAddress 14=PhoneMsg 15=WriteHeartBeatPeriod 16=RefreshDeviceHeartBeat 17=GetDeviceHeartBeat");
+		// a sound picked for the siren (warningmode: 1..5 the warnings the operations above start, by their name; others by number)
+		g.cgi("iasWarningDeviceStartWarningData", q -> {
+			JsonObject ep = g.house.endpoint(q.get("ieee"), q.get("ep"));
+			String name = String.valueOf(OPS.get("iasWarningDeviceOperation").get(Cgis.num(q, "warningmode")));
+			if (ep == null) {
+				return null;
+			}
+			g.house.devparam(ep).addProperty("warning", name.startsWith("StartWarning") ? name.substring("StartWarning".length()) : Cgis.str(q, "warningmode"));
+			return Cgis.ok();
+		});
 		ops(g, "iasCIEOperation", "0=GetZoneIDmap 1=ZoneInfo 2=GetZoneInformation 3=DisArm 4=ArmDayZone 5=ArmNightZone 6=ArmAllZones 7=EmergencyWarn 8=FireWarn 9=PanicWarn 10=ByPassZone 11=UnByPassZone 12=UnEnroll 13=SetHearBeatPeriod 14=GetHeartBeatPeriod 15=GetPeriod 16=GetMaxLossCount 17=SetZoneDayNight 18=SetDoorBell 19=GetDoorBellStatus 22=EnableCIE 23=GetCIEStatus");
 		ops(g, "doorLockOperation", "25=ReadFingerprintCount 35=ReadDoorLockControlInfo 0=GetLockState 1=GetLockType 2=GetActuatorEnabled 3=GetDoorState 4=GetDoorOpenEvents 5=GetDoorCloseEvents 6=GetOpenPeriod 7=LockDoor 8=UnLockDoor 9=ClearPeriodEventData 12=RequestCommonKey 18=ChangeActivityTime 19=ReadUserIDList 20=RefreshLockType 21=GetEncryptType");
 		ops(g, "setOrGetDevOFFRelay", "0=RelayONOFFSetting 1=GetRelayONOFFSetting");

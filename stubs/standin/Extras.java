@@ -74,15 +74,20 @@ final class Extras {
 				h.pushAttribute(ep, "0202", "0000", String.valueOf(Devices.intOf(p, "fan_mode")), "fan_mode");
 				break;
 			case 13:
-				p.addProperty("auto_temp", p1);
+				// setAutoModeTemp: param1 the temperature in degrees (22.5), kept in hundredths
+				p.addProperty("auto_temp", Math.round(Float.parseFloat(Cgis.str(q, "param1")) * 100));
 				p.addProperty("auto_temp2", Cgis.num(q, "param2"));
 				break;
 			case 14:
+				// the thermostat reports its auto-mode temperature (GetAutoTemp 31) and its on/off state (GetAutoStatus 33)
+				thermostatCallback(h, ep, 31, degrees(Devices.intOf(p, "auto_temp")));
 				return Cgis.obj("status", 0, "status_msg", Devices.intOf(p, "auto_temp") + "," + Devices.intOf(p, "auto_temp2"));
 			case 15:
 				p.addProperty("auto_status", p1);
+				thermostatCallback(h, ep, 33, String.valueOf(p1));
 				break;
 			case 16:
+				thermostatCallback(h, ep, 33, String.valueOf(Devices.intOf(p, "auto_status")));
 				return Cgis.status(Devices.intOf(p, "auto_status"));
 			case 17:
 				p.addProperty("fan_temp", p1);
@@ -130,6 +135,12 @@ final class Extras {
 		h.send(Cgis.obj("msgtype", 4, "deviceID", 4, "callbackType", callbackType, "IEEE", ep.get("ieee").getAsString(),
 				"EP", ep.get("ep").getAsString(), "value", value));
 		return Cgis.ok();
+	}
+
+	/** A thermostat callback (push msgtype 67) about the endpoint: callbackType a ThermostatCallbackType code, value as text. */
+	static void thermostatCallback(House h, JsonObject ep, int callbackType, String value) {
+		h.send(Cgis.obj("msgtype", 67, "deviceID", 769, "callbackType", callbackType, "IEEE", ep.get("ieee").getAsString(),
+				"EP", ep.get("ep").getAsString(), "value", value));
 	}
 
 	/** The heating (0) and cooling (1) setpoint: the devparam key, its attribute in cluster 0201 and the attribute's name. */
@@ -198,6 +209,26 @@ final class Extras {
 		return null;
 	}
 
+	/** A remote user by its id, which is unique across the gateway ("member_id"; users that have none get the next free ids in turn). */
+	static JsonObject member(House h, String id) {
+		JsonObject found = null;
+		int next = 1;
+		for (JsonObject lock : h.endpoints(10)) {
+			for (JsonObject u : Cgis.asObjects(lockUsers(h, lock))) {
+				next = Math.max(next, Devices.intOf(u, "member_id") + 1);
+			}
+		}
+		for (JsonObject lock : h.endpoints(10)) {
+			for (JsonObject u : Cgis.asObjects(lockUsers(h, lock))) {
+				if (!u.has("member_id")) {
+					u.addProperty("member_id", next++);
+				}
+				found = found == null && u.get("member_id").getAsString().equals(id) ? u : found;
+			}
+		}
+		return found;
+	}
+
 	/** Sets a lock user's private key from the request's key field, adding the user if new; needs the super key. */
 	static JsonElement setPrivateKey(House h, Map<String, String> q, String keyField) {
 		JsonObject lock = ep(h, q);
@@ -233,22 +264,19 @@ final class Extras {
 		});
 		g.cgi("GetDoorLockBindInfo", q -> {
 			JsonArray a = new JsonArray();
+			member(h, "");
 			for (JsonObject lock : h.endpoints(10)) {
-				for (JsonElement u : lockUsers(h, lock)) {
-					a.add(u);
+				for (JsonObject u : Cgis.asObjects(lockUsers(h, lock))) {
+					JsonObject m = u.deepCopy();
+					m.addProperty("ID", u.get("member_id").getAsInt());
+					a.add(m);
 				}
 			}
 			return a;
 		});
 		g.cgi("GetDoorLockBindInfoByID", q -> {
-			JsonArray a = new JsonArray();
-			for (JsonObject lock : h.endpoints(10)) {
-				JsonObject u = lockUser(h, lock, Cgis.str(q, "id"));
-				if (u != null && u.has("keys")) {
-					return u.getAsJsonArray("keys");
-				}
-			}
-			return a;
+			JsonObject u = member(h, Cgis.str(q, "id"));
+			return u != null && u.has("keys") ? u.getAsJsonArray("keys") : new JsonArray();
 		});
 		// bind (2) / unbind (0) / delete (1) a lock user id to a member: param1 user id, param2 name
 		g.cgi("BindDoorLockOperation", q -> {
@@ -258,7 +286,7 @@ final class Extras {
 			}
 			int op = Cgis.num(q, "operatortype");
 			String id = Cgis.str(q, "param1");
-			JsonObject u = lockUser(h, lock, id);
+			JsonObject u = member(h, id);
 			if (op == 2) {
 				if (u == null) {
 					u = Cgis.obj("ID", Cgis.num(q, "param1"), "Name", Cgis.str(q, "param2"), "PwdCount", 1, "FingerCount", 0, "CardCount", 0);
@@ -273,20 +301,26 @@ final class Extras {
 			if (op == 0) {
 				u.addProperty("bound", false);
 			} else {
-				lockUsers(h, lock).remove(u);
+				for (JsonObject l : h.endpoints(10)) {
+					lockUsers(h, l).remove(u);
+				}
 			}
 			return Cgis.ok();
 		});
-		// add (0) / rename (1) / delete (2) a lock member: param1 id, param2 name
+		// add (0: param1 the name; the lock gives the first free user number) / rename (1) / delete (2) a member: param1 id, param2 name
 		g.cgi("ManageDoorLockMember", q -> {
 			JsonObject lock = ep(h, q);
 			if (lock == null) {
 				return null;
 			}
 			int op = Cgis.num(q, "operatortype");
-			JsonObject u = lockUser(h, lock, Cgis.str(q, "param1"));
-			if (op == 0 && u == null) {
-				lockUsers(h, lock).add(Cgis.obj("ID", Cgis.num(q, "param1"), "Name", Cgis.str(q, "param2"), "PwdCount", 0,
+			JsonObject u = member(h, Cgis.str(q, "param1"));
+			if (op == 0) {
+				int id = 1;
+				while (lockUser(h, lock, String.valueOf(id)) != null) {
+					id++;
+				}
+				lockUsers(h, lock).add(Cgis.obj("ID", id, "Name", Cgis.str(q, "param1"), "PwdCount", 0,
 						"FingerCount", 0, "CardCount", 0));
 				return Cgis.ok();
 			}
@@ -296,7 +330,9 @@ final class Extras {
 			if (op == 1) {
 				u.addProperty("Name", Cgis.str(q, "param2"));
 			} else {
-				lockUsers(h, lock).remove(u);
+				for (JsonObject l : h.endpoints(10)) {
+					lockUsers(h, l).remove(u);
+				}
 			}
 			return Cgis.ok();
 		});
@@ -658,8 +694,50 @@ final class Extras {
 		}
 	}
 
+	/** After a valve type is written (true) or read: the output's callbacks (push msgtype 4 with its device id). */
+	static JsonElement outputType(House h, Map<String, String> q, JsonElement r, boolean written) {
+		JsonObject ep = ep(h, q);
+		for (int type = written ? 14 : 15; r != null && type <= 15; type++) {
+			h.send(Cgis.obj("msgtype", 4, "deviceID", ep.get("device_id").getAsInt(), "callbackType", type, "IEEE", ep.get("ieee").getAsString(),
+					"EP", ep.get("ep").getAsString(), "value", type == 14 ? r.getAsJsonObject().get("status").getAsInt()
+							: Devices.intOf(h.devparam(ep), "output_type")));
+		}
+		return r;
+	}
+
+	static void dimmerLevels(House h, JsonObject ep) {
+		JsonElement levels = h.devparam(ep).has("dimmer_levels") ? h.devparam(ep).get("dimmer_levels") : new JsonArray();
+		h.send(Cgis.obj("msgtype", 4, "deviceID", ep.get("device_id").getAsInt(), "callbackType", 2, "IEEE", ep.get("ieee").getAsString(),
+				"EP", ep.get("ep").getAsString(), "value", levels));
+	}
+
 	static void registerSettings(GatewayStandIn g, House h) {
 		setting(g, h, "SetOnOffOutputType", "GetOnOffOutputType", "output_type", "type");
+		// the output reports the result of writing its type (OnOffOutputCB callbackType 14, 0 done) and the type it holds (15)
+		GatewayStandIn.Handler setType = g.handler("SetOnOffOutputType");
+		g.cgi("SetOnOffOutputType", q -> outputType(h, q, setType.handle(q), true));
+		GatewayStandIn.Handler getType = g.handler("GetOnOffOutputType");
+		g.cgi("GetOnOffOutputType", q -> outputType(h, q, getType.handle(q), false));
+		// a dimmer switch's levels (json: {ieee, ep, count, list: [{level, minillumination, maxillumination}]}) are kept, and
+		// the switch reports the levels it holds (DimmerSwitchCB callbackType 2), as when they are read (dimmerSwitchOperation 4)
+		g.cgi("dimmerLevelIlluminationData", q -> {
+			JsonObject d = GatewayStandIn.json(Cgis.str(q, "json")).getAsJsonObject();
+			JsonObject ep = h.endpoint(d.get("ieee").getAsString(), d.get("ep").getAsString());
+			if (ep == null) {
+				return null;
+			}
+			h.devparam(ep).add("dimmer_levels", d.get("list"));
+			dimmerLevels(h, ep);
+			return Cgis.ok();
+		});
+		GatewayStandIn.Handler dimmer = g.handler("dimmerSwitchOperation");
+		g.cgi("dimmerSwitchOperation", q -> {
+			JsonElement r = dimmer.handle(q);
+			if (r != null && Cgis.num(q, "operatortype") == 4) {
+				dimmerLevels(h, ep(h, q));
+			}
+			return r;
+		});
 		setting(g, h, "SetOnoffswitchPowerOnStateRequest", "GetOnOffSwitchPowerOnStateRequest", "power_on_state", "OnOffPowerOnStatus");
 		setting(g, h, "SetPowerUpRelayStateRequest", "GetPowerUpRelayStateRequest", "power_up_relay", "ModeID");
 		setting(g, h, "SetSwitchTypeRequest", "GetSwitchTypeRequest", "switch_type", "ModeID");

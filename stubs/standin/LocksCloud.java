@@ -75,7 +75,7 @@ final class LocksCloud {
 	}
 
 	/**
-	 * A key added to a remote user (id) of the lock: kept in the user's keys (type 0x30 password, 0x31 card, 0x33 fingerprint)
+	 * A key added to a remote user (id, unique across the gateway) of the lock: kept in the user's keys (type 0x30 password, 0x31 card, 0x33 fingerprint)
 	 * under a key number, the given one or the lock's first free one. The lock reports Newlyadded 1 with the key's open mode:
 	 * status 0 added, -4 the number or the password is taken, 1 no such user.
 	 */
@@ -84,7 +84,7 @@ final class LocksCloud {
 		if (lock == null) {
 			return null;
 		}
-		JsonObject u = Extras.lockUser(h, lock, Cgis.str(q, "id"));
+		JsonObject u = Extras.member(h, Cgis.str(q, "id"));
 		String data = type == 0x30 ? Cgis.str(q, "PassWordOrCardNum") : "";
 		for (int n = 1; number < 0; n++) {
 			number = taken(h, lock, n, "") ? -1 : n;

@@ -32,6 +32,7 @@ import com.calvato.zigbulter.mobile.advance.devices.IASZoneBasicActivity;
 import com.calvato.zigbulter.mobile.advance.devices.IASZoneTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.PollDataActivity;
 import com.calvato.zigbulter.mobile.advance.video.VideoBrowseActivity;
+import com.calvato.zigbulter.mobile.component.ToggleView;
 import com.calvato.zigbulter.mobile.dialog.Z203UpdateDialog;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.calvato.zigbulter.mobile.notification.ZBNotificationService;
@@ -283,6 +284,25 @@ public class AlarmJobsTest {
 	}
 
 	@Test
+	public void j18BypassFaultsTakesAZoneThatReportedALowBattery() throws Exception {
+		ZigBulterForMobileV2Activity main = mainWithServices();
+		JsonObject door = AppHost.gateway.house.endpoint("00137A0000001005", "01").getAsJsonObject("devparam");
+		try {
+			AppHost.gateway.lowBattery("00137A0000001005", "01");
+			Activity zones = zoneNet(main);
+			AppHost.waitForText(zones, "Front door", 15000);
+			zones.findViewById(R.id.imgException).performClick();
+			waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iVIsCheck) != null);
+			assertTrue(AppHost.clickInDialog(R.id.tvSure));
+			waitUntil(() -> door.has("bypass") && door.get("bypass").getAsInt() == 1);
+			assertEquals(1, door.get("bypass").getAsInt());
+		} finally {
+			door.remove("bypass");
+			AppHost.gateway.house.endpoint("00137A0000001005", "01").remove("battery");
+		}
+	}
+
+	@Test
 	public void j18SecurityPageArmsNightZonesAndRaisesAPanicAlarm() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		Activity zones = zoneNet(main);
@@ -399,7 +419,8 @@ public class AlarmJobsTest {
 	public void j20ZoneSensorPageShowsItsAlarmAndMutesIt() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		AppHost.gateway.tripZone("00137A0000001008", "01");
-		Activity basic = tab((TabActivity) devicePage(main, "Hall motion", IASZoneTabActivity.class), "0");
+		TabActivity page = (TabActivity) devicePage(main, "Hall motion", IASZoneTabActivity.class);
+		Activity basic = tab(page, "0");
 		assertTrue(basic instanceof IASZoneBasicActivity);
 		String shown = AppHost.waitForText(basic, "Hall motion", 10000);
 		assertTrue(shown + AppHost.gateway.requests(), shown.contains("Hall motion"));
@@ -410,6 +431,12 @@ public class AlarmJobsTest {
 		JsonObject pir = AppHost.gateway.house.endpoint("00137A0000001008", "01").getAsJsonObject("devparam");
 		waitUntil(() -> pir.has("last_command") && "Mute".equals(pir.get("last_command").getAsString()));
 		assertEquals("Mute", pir.get("last_command").getAsString());
+		// the settings tab's sound switch shows the zone's warning sound as the gateway holds it
+		pir.addProperty("warning_status", 1);
+		ToggleView sound = (ToggleView) tab(page, "1").findViewById(R.id.toggleOnOff);
+		waitUntil(() -> sound.isYes);
+		pir.remove("warning_status");
+		assertTrue(sound.isYes);
 	}
 
 	/** Starts a tab's screen once the page has added its tabs, as the tab host does when the tab shows. */

@@ -164,9 +164,11 @@ public class DoorLockJobsTest {
 		((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etRePwd)).setText("97531");
 		assertTrue(AppHost.clickInDialog(R.id.tvSure));
 		assertEquals(add.getString(R.string.bind_success), toast(5000));
-		assertEquals(2, user("00137A000000100A", 1).get("PwdCount").getAsInt());
-		user("00137A000000100A", 1).remove("keys");
-		user("00137A000000100A", 1).addProperty("PwdCount", 1);
+		// the first row is Alice of the Front lock: the password is hers, not Bob's (the Back lock's user 1)
+		assertEquals(2, user("00137A0000001009", 1).get("PwdCount").getAsInt());
+		assertEquals(1, user("00137A000000100A", 1).get("PwdCount").getAsInt());
+		user("00137A0000001009", 1).remove("keys");
+		user("00137A0000001009", 1).addProperty("PwdCount", 1);
 	}
 
 	@Test

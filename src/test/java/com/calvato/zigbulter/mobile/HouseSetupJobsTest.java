@@ -313,6 +313,26 @@ public class HouseSetupJobsTest {
 	// ---- J23 thermostats ----
 
 	@Test
+	public void j23Z869EShowsTheTemperatureItHoldsAndTurnsOff() throws Exception {
+		JsonObject p = house().endpoint("00137A000000100C", "01").getAsJsonObject("devparam");
+		p.addProperty("auto_temp", 2600);
+		try {
+			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+			pushService();
+			Activity set = tab(devicePage(deviceManagement(main), "Thermostat"), "0");
+			assertTrue(shown(set), AppHost.waitForText(set, "26℃", 10000).contains("26℃"));
+			int from = house().requests.size();
+			set.findViewById(R.id.tvOff).performClick();
+			assertTrue(waitRequest(from, "operatortype=15", 10000));
+			AppHost.idle(300);
+			assertEquals(0, p.get("auto_status").getAsInt());
+		} finally {
+			p.addProperty("auto_temp", 2300);
+			p.addProperty("auto_status", 1);
+		}
+	}
+
+	@Test
 	public void j23Z869ESetsTheFanSpeed() throws Exception {
 		Activity page = devicePage(deviceManagement(AppHost.loggedIn()), "Thermostat");
 		Activity set = tab(page, "0");

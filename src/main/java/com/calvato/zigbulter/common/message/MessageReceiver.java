@@ -1739,6 +1739,12 @@ public class MessageReceiver {
 					warningModel.setTime(sdf.format(rtime));
 					warningModel.setFlag(false);
 					API.SaveWarningMessage(warningModel);
+					for (OnZBLowBatteryListener listener : lowBatteryListeners) {
+						try {
+							listener.onLowBattery(lowBattery);
+						} catch (Exception e) {
+						}
+					}
 
 					// Acknowledged with the gateway's message ID, the same ID stored in the saved
 					// record.
