@@ -107,6 +107,13 @@ public class CalendarView extends View {
 		return getHeight() / 7f;
 	}
 
+	/** As wide as it is let be, seven rows (weekdays and six weeks) of twice the day's text size high. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int row = (int) (textPaint.getTextSize() * 2);
+		setMeasuredDimension(getDefaultSize(row * 7, widthMeasureSpec), resolveSize(row * 7, heightMeasureSpec));
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

@@ -112,6 +112,13 @@ public class CircularSeekBar extends View {
 		}
 	}
 
+	/** A dial 200dp across, unless the layout fixes the size. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int size = (int) (200 * getResources().getDisplayMetrics().density);
+		setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+	}
+
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);

@@ -39,6 +39,13 @@ public class SideBar extends View {
 		this.mTextDialog = mTextDialog;
 	}
 
+	/** A letter's width and 16dp high for each letter, unless the layout fixes the size. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		float density = getResources().getDisplayMetrics().density;
+		setMeasuredDimension(resolveSize((int) (24 * density), widthMeasureSpec), resolveSize((int) (16 * density) * b.length, heightMeasureSpec));
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

@@ -81,6 +81,13 @@ public class TimeScaleView extends View {
 		return getWidth() / 2f + (second - currentSecond) * hourWidth / 3600f;
 	}
 
+	/** As wide as it is let be, four times its hour labels' size high. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize((int) hourWidth, widthMeasureSpec),
+				resolveSize((int) (textPaint.getTextSize() * 4), heightMeasureSpec));
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

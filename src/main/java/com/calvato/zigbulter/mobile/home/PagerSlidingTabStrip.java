@@ -121,6 +121,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		scrollTo(Math.max(0, newScrollX), 0);
 	}
 
+	/** Tabs 48dp high, unless the layout fixes the height. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(resolveSize(height, heightMeasureSpec), MeasureSpec.EXACTLY));
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
