@@ -275,6 +275,8 @@ public class IrEmJobsTest {
 		((ListView) list.findViewById(R.id.lvDevice)).performItemClick(null, 2, 2);
 		FloorHeatActivity heat = AppHost.waitFor(FloorHeatActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), heat);
+		heat.findViewById(R.id.circle).measure(0, 0);
+		assertTrue("the dial measures to its size, so a scrolling page gives it room", heat.findViewById(R.id.circle).getMeasuredHeight() > 0);
 		String off = heat.getString(R.string.onoffoutput_off);
 		assertTrue(AppHost.waitForText(heat, off, 5000).contains("20.5"));
 		heat.findViewById(R.id.ivOnOff).performClick();
