@@ -217,6 +217,7 @@ public class CameraJobsTest {
 		((EditText) add.findViewById(R.id.pre_point_name)).setText("Gate");
 		add.findViewById(R.id.tvLeftView).performClick();
 		AppHost.idle(1500);
+		assertTrue("the name field has room", add.findViewById(R.id.pre_point_name).getHeight() > 0);
 		assertEquals(add.getString(R.string.pre_poing_success), ShadowToast.getTextOfLatestToast());
 		JsonObject gate = AppHost.gateway.house.find("presets", "displayname", "Gate");
 		assertEquals("point1", gate.get("presetname").getAsString());

@@ -55,6 +55,7 @@ public class CloudJobsTest {
 		energy.findViewById(R.id.device).performClick();
 		android.widget.ExpandableListView devices = (android.widget.ExpandableListView) energy.getLocalActivityManager().getCurrentActivity().findViewById(R.id.elvEnergyDevice);
 		assertTrue("the outlet metered", IrEmJobsTest.until(() -> devices.getExpandableListAdapter() != null && devices.getExpandableListAdapter().getChildrenCount(3) == 1, 10000));
+		assertTrue("the device list has room", devices.getHeight() > 0);
 	}
 
 	@Test

@@ -221,6 +221,7 @@ public class HouseSetupJobsTest {
 	@Test
 	public void j31AddWithoutIeeeIsRefused() throws Exception {
 		Activity mng = deviceManagement(AppHost.loggedIn());
+		assertTrue("the search field has room", mng.findViewById(R.id.edSearch).getHeight() > 0);
 		mng.findViewById(R.id.imgAddIcon).performClick();
 		Activity op = AppHost.next();
 		item((ListView) op.findViewById(R.id.lvDeviceOp), 0);

@@ -122,6 +122,7 @@ public class IrEmJobsTest {
 		assertNotNull(AppHost.screens.toString(), brands);
 		AppHost.waitForText(brands, "Bolt", 10000);
 		clickItem((ListView) brands.findViewById(R.id.country_lvcountry), "Acme");
+		assertTrue("the brand list has room", brands.findViewById(R.id.country_lvcountry).getHeight() > 0);
 		IRApplyOnTestActivity trial = AppHost.waitFor(IRApplyOnTestActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), trial);
 		AppHost.waitForText(trial, "1/2", 10000);
@@ -156,6 +157,7 @@ public class IrEmJobsTest {
 		IRApplyOnTestActivity trial = AppHost.waitFor(IRApplyOnTestActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), trial);
 		assertTrue(AppHost.waitForText(trial, "1/1", 10000).contains("Bolt " + trial.getString(R.string.adv_ir_tv)));
+		assertTrue("the brand and state have the title's room", trial.findViewById(R.id.lLayoutCenter).getWidth() >= trial.findViewById(R.id.tvTitle).getWidth());
 		assertTrue(lastRequest("GetIRPowerOnData.cgi").contains("brand=Bolt"));
 	}
 
@@ -169,6 +171,7 @@ public class IrEmJobsTest {
 		share.findViewById(R.id.llSelect).performClick();
 		ListView brands = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.country_lvcountry);
 		assertTrue(until(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 1, 10000));
+		assertTrue("the brand list has room", brands.getHeight() > 0);
 		clickItem(brands, "Bolt");
 		AppHost.idle(300);
 		((EditText) share.findViewById(R.id.etType)).setText("Living TV");
