@@ -62,6 +62,7 @@ public class CameraJobsTest {
 		WFC1CameraView strip = AppHost.find(main.getWindow().getDecorView(), WFC1CameraView.class);
 		assertNotNull(strip);
 		assertEquals(cam.colour(), frameColour(strip, 10000));
+		assertTrue(main.findViewById(R.id.scrollCamView).getHeight() > 0);
 
 		strip.findViewById(R.id.cam_max).performClick();
 		Activity full = AppHost.next();
