@@ -89,6 +89,7 @@ public class AccountJobsTest {
 	@Test
 	public void typedPasswordLogsIn() throws Exception {
 		LoginActivity login = loginScreen();
+		assertTrue("the typed digits show", login.findViewById(R.id.tvPwd).getHeight() > 0);
 		type(login, "888888");
 		login.findViewById(R.id.ivLogin).performClick();
 		drawnToTheEnd(login, R.id.ivLineUP, R.id.ivLineDown);
@@ -159,6 +160,7 @@ public class AccountJobsTest {
 		assertNotNull(set);
 		((EditText) set.findViewById(R.id.etUserName)).setText("");
 		((EditText) set.findViewById(R.id.etPassword)).setText("");
+		assertTrue(set.findViewById(R.id.ivDisUserList).getHeight() > 0);
 		set.findViewById(R.id.ivDisUserList).performClick();
 		ListView users = popupList(set);
 		assertEquals(1, users.getAdapter().getCount());
@@ -313,6 +315,7 @@ public class AccountJobsTest {
 		first.findViewById(R.id.ivMore).performClick();
 		ShadowActivity.IntentForResult more = shadowOf(first).getNextStartedActivityForResult();
 		FirstLoginConnSetActivity conn = Robolectric.buildActivity(FirstLoginConnSetActivity.class, more.intent).setup().get();
+		assertTrue(conn.findViewById(R.id.tvSave).getHeight() > 0);
 		assertEquals(conn.getString(R.string.conn_router_port), ((EditText) conn.findViewById(R.id.etGatewayPort)).getHint().toString());
 		((EditText) conn.findViewById(R.id.etGatewayPort)).setText(String.valueOf(port));
 		conn.findViewById(R.id.tvSave).performClick();
@@ -332,6 +335,7 @@ public class AccountJobsTest {
 		((ListView) adv.findViewById(R.id.lvDeviceOp)).performItemClick(null, 1, 1);
 		Activity conn = AppHost.waitFor(com.calvato.zigbulter.mobile.advance.ConnSettingActivity.class, 5000);
 		assertNotNull(conn);
+		assertTrue(conn.findViewById(R.id.etCloudPort).getHeight() > 0);
 		int other = freePort();
 		((EditText) conn.findViewById(R.id.etGatewayPort)).setText(String.valueOf(other));
 		conn.findViewById(R.id.tvLeftView).performClick();
@@ -354,6 +358,7 @@ public class AccountJobsTest {
 		assertNotNull(conn);
 		((EditText) conn.findViewById(R.id.etGatewayCode)).setText("");
 		assertEquals(text(R.string.save), ((TextView) conn.findViewById(R.id.tvLeftView)).getText().toString());
+		assertTrue(conn.findViewById(R.id.etCloudPort).getHeight() > 0);
 		conn.findViewById(R.id.tvLeftView).performClick();
 		assertEquals(text(R.string.wifi_router_ieee_no_null), ShadowToast.getTextOfLatestToast());
 	}

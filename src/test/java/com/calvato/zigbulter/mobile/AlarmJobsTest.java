@@ -139,6 +139,7 @@ public class AlarmJobsTest {
 		VideoBrowseActivity video = AppHost.waitFor(VideoBrowseActivity.class, 15000);
 		assertNotNull(video);
 		assertTrue(AppHost.gateway.requests().toString().contains("zbgetIPCameraInfo.cgi"));
+		assertTrue(video.findViewById(R.id.lLayoutGotoActivity).getHeight() > 0);
 		video.findViewById(R.id.ivArmAll).performClick();
 		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 0) == 3);
 		assertEquals(3, AppHost.gateway.house.getInt("arm_mode", 0));

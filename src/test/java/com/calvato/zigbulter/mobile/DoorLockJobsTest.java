@@ -134,6 +134,7 @@ public class DoorLockJobsTest {
 		Activity local = AppHost.waitFor(DoorLockZB07LocalUserActivity.class, 5000);
 		// the lock's counts: Bob's password and card, 99 places of 100 left for each
 		assertEquals(AppHost.waitForText(local, "99", 10000), "1", ((TextView) local.findViewById(R.id.tvCardAlready)).getText().toString());
+		assertTrue(local.findViewById(R.id.lLPwd).getHeight() > 0);
 		local.findViewById(R.id.lLPwd).performClick();
 		Activity delete = AppHost.waitFor(DoorLockZB07DeleteUserActivity.class, 5000);
 		assertNotNull(delete);

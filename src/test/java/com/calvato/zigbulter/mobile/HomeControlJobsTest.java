@@ -230,6 +230,7 @@ public class HomeControlJobsTest {
 	public void dimmerStepWithoutAStepSizeIsRefused() throws Exception {
 		DimmableLightActivity page = dimmerPage();
 		int calls = AppHost.gateway.house.requests.size();
+		assertTrue(page.findViewById(R.id.imgBack).getHeight() > 0);
 		((EditText) page.findViewById(R.id.etStepSize)).setText("");
 		((EditText) page.findViewById(R.id.etTranstime)).setText("0");
 		page.findViewById(R.id.ivStepDown).performClick();
@@ -249,6 +250,7 @@ public class HomeControlJobsTest {
 		assertTrue("the curtain opens and its tile follows", waitFor(() -> open.isYes && devparam("00137A0000001004").get("level").getAsInt() == 254, 10000));
 		waitForSquare(main, "Curtain").findViewById(R.id.lLDeviceIcon).performClick();
 		ShadeActivity page = (ShadeActivity) AppHost.next();
+		assertTrue(page.findViewById(R.id.ivStudy).getHeight() > 0);
 		page.findViewById(R.id.ivStudy).performClick();
 		assertTrue(AppHost.clickInDialog(R.id.btnStart));
 		assertTrue(waitFor(() -> "1".equals(devparam("00137A0000001004").has("ShadeConfigurationMode")

@@ -315,6 +315,7 @@ public class HouseSetupJobsTest {
 	@Test
 	public void j23Z869ESetsTheFanSpeed() throws Exception {
 		Activity page = devicePage(deviceManagement(AppHost.loggedIn()), "Thermostat");
+		assertTrue("the tab host gives its page room", page.findViewById(android.R.id.tabcontent).getHeight() > 0);
 		Activity set = tab(page, "0");
 		JsonObject p = house().endpoint("00137A000000100C", "01").getAsJsonObject("devparam");
 		int from = house().requests.size();
@@ -334,6 +335,7 @@ public class HouseSetupJobsTest {
 		p.addProperty("system_mode", 3);
 		try {
 			Activity t = tab(devicePage(deviceManagement(main), "Floor heating"), "0");
+			assertTrue(t.findViewById(R.id.ivUnitChange).getHeight() > 0);
 			assertTrue(AppHost.waitForText(t, "25.0℃", 10000).contains("25.0℃"));
 			int from = house().requests.size();
 			t.findViewById(R.id.tv_heat).performClick();
@@ -359,6 +361,7 @@ public class HouseSetupJobsTest {
 			Activity keys = tab(devicePage(deviceManagement(main), "Floor heating"), "1");
 			String first = string(R.string.sm_select_mode1);
 			assertTrue(shown(keys), AppHost.waitForText(keys, first, 10000).contains(first));
+			assertTrue("the sixth key has room", ((ViewGroup) ((ViewGroup) keys.findViewById(R.id.lLayoutContent)).getChildAt(1)).getChildAt(5).findViewById(R.id.tvSelect).getHeight() > 0);
 			keys.findViewById(R.id.tvSelect).performClick();
 			ListView modes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvListView);
 			// the first mode after "not selected": Home

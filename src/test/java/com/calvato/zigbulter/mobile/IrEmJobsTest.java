@@ -293,6 +293,7 @@ public class IrEmJobsTest {
 		assertNotNull(AppHost.screens.toString(), ac);
 		String room = ac.getString(R.string.indoorTemperature, 24.5f);
 		assertTrue(AppHost.waitForText(ac, room, 5000).contains("26.0"));
+		assertTrue(ac.findViewById(R.id.rLayout_mitsubishi_aircon_operation_switch).getHeight() > 0);
 		int toasts = ShadowToast.shownToastCount();
 		ac.findViewById(R.id.rLayout_mitsubishi_aircon_operation_switch).performClick();
 		assertTrue(until(() -> emDevice("Bedroom AC").get("run").getAsInt() == 1, 10000));
