@@ -290,6 +290,7 @@ public class AlarmJobsTest {
 		zones.findViewById(R.id.imgMore).performClick();
 		TabActivity page = AppHost.waitFor(IASCIETabActivity.class, 10000);
 		Activity setting = tab(page, "1");
+		assertTrue(AppHost.texts(setting.getWindow().getDecorView()).contains(setting.getString(R.string.part_delay)));
 		int before = AppHost.gateway.house.list("warnings").size();
 		setting.findViewById(R.id.ivArmNight).performClick();
 		waitUntil(() -> AppHost.gateway.house.getInt("arm_mode", 0) == 2);

@@ -224,6 +224,7 @@ public class CloudJobsTest {
 		Activity details = AppHost.waitFor(VideoDetailsActivity.class, 5000);
 		assertNotNull(AppHost.screens.toString(), details);
 		assertEquals(details.getString(R.string.save), ((TextView) details.findViewById(R.id.tvLeftView)).getText().toString());
+		assertEquals(details.getString(R.string.camera_name), ((TextView) details.findViewById(R.id.name)).getHint().toString());
 		details.findViewById(R.id.lLPlayback).performClick();
 		Activity photos = AppHost.waitFor(MyPhotoActivity.class, 5000);
 		assertNotNull(AppHost.screens.toString(), photos);

@@ -196,6 +196,7 @@ public class IrEmJobsTest {
 		AppHost.waitForText(ir, "TV", 10000);
 		ir.findViewById(R.id.irDeviceShare).performClick();
 		IrDeviceShare share = AppHost.waitFor(IrDeviceShare.class, 10000);
+		assertEquals(share.getString(R.string.clound_ir_model), ((EditText) share.findViewById(R.id.etType)).getHint().toString());
 		((EditText) share.findViewById(R.id.etType)).setText("Living TV");
 		int shares = AppHost.gateway.house.list("ir_shares").size();
 		share.findViewById(R.id.tvGenCode).performClick();

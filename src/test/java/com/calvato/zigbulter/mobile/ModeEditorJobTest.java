@@ -17,6 +17,7 @@ import com.calvato.zigbulter.mobile.advance.modeeditor.ActionType;
 import com.calvato.zigbulter.mobile.advance.modeeditor.ConditionType;
 import com.calvato.zigbulter.mobile.advance.modeeditor.HorizontalView;
 import com.calvato.zigbulter.mobile.advance.modeeditor.ModeEditorActivity;
+import com.calvato.zigbulter.mobile.advance.modeeditor.items.condition.SchemeConditionView;
 import com.calvato.zigbulter.mobile.advance.modeeditor.items.condition.ShockConditionView;
 import com.calvato.zigbulter.mobile.advance.modeeditor.items.condition.TemConditionView;
 import com.calvato.zigbulter.mobile.notification.MessageService;
@@ -198,6 +199,17 @@ public class ModeEditorJobTest {
 		((ViewGroup) editor.findViewById(R.id.lvAction)).getChildAt(0).performClick();
 		GridView sirens = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gvDevices);
 		assertEquals(ShadowToast.getTextOfLatestToast(), "Siren", ((Device) sirens.getAdapter().getItem(0)).getDescription());
+	}
+
+	@Test
+	public void timedConditionShowsItsWeekdaysAndItsOk() throws Exception {
+		ModeEditorActivity editor = openEditor(AppHost.loggedIn());
+		loaded(editor);
+		drop(editor, ConditionType.CONDITION_TIMER);
+		AppHost.find(editor.findViewById(R.id.scroView), SchemeConditionView.class).performClick();
+		AppHost.idle(300);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("Mon", "Sun")) && dialog.findViewById(R.id.tvOK).getHeight() > 0);
 	}
 
 	@Test
