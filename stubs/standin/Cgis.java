@@ -411,7 +411,8 @@ final class Cgis {
 			String ieee = str(q, "Dev_IEEE");
 			JsonObject dev = h.find("joinable", "ieee", ieee);
 			if (dev == null) {
-				return status(1);
+				// no device with that IEEE answers: the failure carries its error code (1, not found)
+				return obj("status", 1, "error_code", 1);
 			}
 			join(h, dev);
 			return ok();

@@ -2,7 +2,7 @@
  * The proxy and cloud HTTP calls (/zigBeeDevice/<controller>/<name>.do, query json=...) at the gateway
  * stand-in (stand-in behaviour, not the cloud service): the proxy names this stand-in as the cloud (its
  * answer is in LocksCloud, with the XMPP channel when one is served); the rest answers from, or changes, the House (house.json "cloud": energy
- * devices, meter readings, energy figures, the price plans offered, regions, photos, the app's login records; the alarm history is
+ * devices, meter readings, the price plans offered, regions, photos, the app's login records; the alarm history is
  * the House's warnings).
  */
 package standin;
@@ -94,10 +94,34 @@ final class Cloud {
 			return result(1);
 		});
 		g.cloud("houseenergydeviceController/delete", q -> result(removeDevice(h, json(q)) ? 1 : 0));
+		// energy summary: this year's and this month's readings, priced by the house's plan as findEach prices them, and the
+		// power the followed devices draw now
 		g.cloud("analysisController/findAll", q -> {
+			List<JsonObject> readings = Cgis.asObjects(cloudList(h, "energy_readings"));
+			readings.sort(Comparator.comparing(r -> text(r, "time")));
+			String month = LocalDate.now().toString().substring(0, 7);
+			float[] sum = new float[4];
+			for (JsonObject r : readings) {
+				String t = text(r, "time");
+				float v = Float.parseFloat(text(r, "energyValue"));
+				if (t.startsWith(month.substring(0, 4))) {
+					float cash = v * rate(cloud(h).has("energy_setting") ? cloud(h).getAsJsonObject("energy_setting") : new JsonObject(), t, sum[0]);
+					sum[0] += v;
+					sum[1] += cash;
+					if (t.startsWith(month)) {
+						sum[2] += v;
+						sum[3] += cash;
+					}
+				}
+			}
+			int power = 0;
+			for (JsonObject d : Cgis.asObjects(cloudList(h, "energy_devices"))) {
+				JsonObject ep = h.endpoint(text(d, "ieee"), text(d, "ep"));
+				power += ep == null ? 0 : Devices.intOf(h.devparam(ep), "power");
+			}
 			JsonArray a = new JsonArray();
-			a.add(cloud(h).has("energy") ? cloud(h).get("energy") : Cgis.obj("houseIEEE", h.ieee(), "energyYear", "0",
-					"cashYear", "0", "energyMonth", "0", "cashMonth", "0", "powerAll", "0"));
+			a.add(Cgis.obj("houseIEEE", h.ieee(), "energyYear", String.valueOf(sum[0]), "cashYear", String.valueOf(sum[1]),
+					"energyMonth", String.valueOf(sum[2]), "cashMonth", String.valueOf(sum[3]), "powerAll", String.valueOf(power)));
 			return Cgis.obj("total", a);
 		});
 		// the seed's meter readings are dated from the day the stand-in starts

@@ -211,16 +211,20 @@ final class Devices {
 		return reply(on, false);
 	}
 
-	/** Switches the endpoint; a dimmable light or a shade keeps its level while off and reports the level it goes to. */
+	/**
+	 * Switches the endpoint; a dimmable light or a shade keeps its level while off and reports the level it goes to
+	 * after the switch (a tunable lamp's tile reads its state from the level).
+	 */
 	static JsonObject switchLevel(House h, String cgi, JsonObject ep, int on) {
 		JsonObject p = h.devparam(ep);
+		JsonObject r = setOnOff(h, ep, on);
 		if (cgi.equals("dimmableLightOperation") || cgi.equals("shadeOperation")) {
 			if (intOf(p, "level") > 0) {
 				p.addProperty("last_level", intOf(p, "level"));
 			}
 			setLevel(h, ep, on == 0 ? 0 : p.has("last_level") ? intOf(p, "last_level") : 254, false);
 		}
-		return setOnOff(h, ep, on);
+		return r;
 	}
 
 	static JsonObject setLevel(House h, JsonObject ep, int level, boolean withOnOff) {

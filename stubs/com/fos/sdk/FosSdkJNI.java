@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -32,9 +34,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * Video: once OpenVideo succeeded, GetVideoData asks the camera for a frame at most every 40 ms
  * (len 0 in between) and fills it with the colour it sent. NetSnap returns the current frame as a
- * JPEG. Audio, talk, recording, stream type and Wi-Fi calls succeed on a logged-in handle and carry
- * no data; GetWifiConfig returns the SSID last set through SetWifiSetting for the same camera
- * address.
+ * JPEG. StartRecord writes the camera's frames, one JPEG every 40 ms back to back (a motion-JPEG
+ * stream), to the file at the path it is given until StopRecord. Audio, talk, stream type and Wi-Fi
+ * calls succeed on a logged-in handle and carry no data; GetWifiConfig returns the SSID last set
+ * through SetWifiSetting for the same camera address.
  */
 public class FosSdkJNI {
 
@@ -56,6 +59,7 @@ public class FosSdkJNI {
 		Socket socket;
 		BufferedReader in;
 		OutputStream out;
+		Thread recording;
 
 		/** Sends one line to the camera and returns its answer, null if the session is gone. */
 		synchronized String ask(String line) {
@@ -71,6 +75,10 @@ public class FosSdkJNI {
 		synchronized void close() {
 			loggedIn = false;
 			videoOpen = false;
+			if (recording != null) {
+				recording.interrupt();
+				recording = null;
+			}
 			try {
 				if (socket != null) {
 					socket.close();
@@ -239,18 +247,61 @@ public class FosSdkJNI {
 	}
 
 	public static int StartRecord(int handleNo, int type, String path) {
-		return result(loggedIn(handleNo));
+		final Handle h = loggedIn(handleNo);
+		if (h == null || h.recording != null) {
+			return FAILED;
+		}
+		final OutputStream file;
+		try {
+			file = new FileOutputStream(path);
+		} catch (IOException e) {
+			return FAILED;
+		}
+		h.recording = new Thread() {
+			@Override
+			public void run() {
+				try {
+					while (true) {
+						byte[] frame = jpeg(h);
+						if (frame != null) {
+							file.write(frame);
+						}
+						Thread.sleep(FRAME_INTERVAL_MS);
+					}
+				} catch (Exception e) {
+					// stopped, or the file can take no more
+				} finally {
+					try {
+						file.close();
+					} catch (IOException e) {
+					}
+				}
+			}
+		};
+		h.recording.start();
+		return OK;
 	}
 
 	public static int StopRecord(int handleNo) {
-		return result(loggedIn(handleNo));
+		Handle h = loggedIn(handleNo);
+		Thread recording = h == null ? null : h.recording;
+		if (recording == null) {
+			return FAILED;
+		}
+		recording.interrupt();
+		try {
+			recording.join();
+		} catch (InterruptedException e) {
+		}
+		h.recording = null;
+		return OK;
 	}
 
-	public static int NetSnap(int handleNo, int timeoutMs, byte[] data, int lenLimit) {
-		Handle h = loggedIn(handleNo);
-		String[] picture = h == null ? null : picture(h);
+	/** The camera's current picture as a JPEG, null if it sent none. */
+	private static byte[] jpeg(Handle h) {
+		String[] picture = picture(h);
 		if (picture == null) {
-			return FAILED;
+			return null;
 		}
 		Bitmap bmp = Bitmap.createBitmap(Integer.parseInt(picture[1]), Integer.parseInt(picture[2]),
 				Bitmap.Config.ARGB_8888);
@@ -258,8 +309,13 @@ public class FosSdkJNI {
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
 		bmp.recycle();
-		byte[] bytes = jpeg.toByteArray();
-		if (bytes.length > lenLimit || bytes.length > data.length) {
+		return jpeg.toByteArray();
+	}
+
+	public static int NetSnap(int handleNo, int timeoutMs, byte[] data, int lenLimit) {
+		Handle h = loggedIn(handleNo);
+		byte[] bytes = h == null ? null : jpeg(h);
+		if (bytes == null || bytes.length > lenLimit || bytes.length > data.length) {
 			return FAILED;
 		}
 		System.arraycopy(bytes, 0, data, 0, bytes.length);

@@ -1,5 +1,7 @@
 package com.ipc.sdk;
 
+import com.fos.sdk.FosSdkJNI;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -19,8 +21,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * (com.fos.sdk.FosSdkJNI), on ip:webPort: the app sends "LOGIN &lt;user&gt; &lt;password&gt;\n"
  * (fields URL-encoded, UTF-8), the camera answers "OK\n" to accept or any other line to refuse,
  * and the app closes the connection. A refused connection or no answer within 5 s is status 4.
- * PTZ, audio and record calls return 0 while the channel is logged in, -1 otherwise; they carry
- * no data.
+ * PTZ and audio calls return 0 while the channel is logged in, -1 otherwise; they carry no data.
+ * StartRecord logs in to the same camera again through the Foscam stand-in and records its frames
+ * (FosSdkJNI.StartRecord) to dir + fileName until StopRecord.
  */
 public class FSApi {
 
@@ -33,6 +36,10 @@ public class FSApi {
 	private static final int STATUS_VIDEO_STARTED = 16;
 
 	private static final boolean[] loggedIn = new boolean[CHANNELS];
+	/** ip, user, password and web port of each channel's last login. */
+	private static final String[][] logins = new String[CHANNELS][];
+	/** The Foscam stand-in handle a channel records through, 0 when none. */
+	private static final int[] recordHandles = new int[CHANNELS];
 	@SuppressWarnings("unchecked")
 	private static final ConcurrentLinkedQueue<Integer>[] statusQueues = new ConcurrentLinkedQueue[CHANNELS];
 
@@ -74,6 +81,7 @@ public class FSApi {
 			}
 		}
 		loggedIn[chn] = status == STATUS_LOGIN_SUCCESS;
+		logins[chn] = new String[] { ip, userName, password, String.valueOf(webPort) };
 		statusQueues[chn].add(status);
 		if (loggedIn[chn]) {
 			statusQueues[chn].add(STATUS_VIDEO_STARTED);
@@ -145,10 +153,24 @@ public class FSApi {
 	}
 
 	public static int StartRecord(String dir, String fileName, int chn) {
-		return result(chn);
+		if (!loggedIn[chn] || recordHandles[chn] != 0) {
+			return -1;
+		}
+		String[] l = logins[chn];
+		int handle = FosSdkJNI.Create(l[0], "", l[1], l[2], (short) Integer.parseInt(l[3]), (short) 0, 0, 0);
+		if (FosSdkJNI.Login(handle, 0, TIMEOUT_MS) != 0 || FosSdkJNI.StartRecord(handle, 1, dir + fileName) != 0) {
+			FosSdkJNI.Release(handle);
+			return -1;
+		}
+		recordHandles[chn] = handle;
+		return 0;
 	}
 
 	public static int StopRecord(int chn) {
-		return result(chn);
+		int handle = recordHandles[chn];
+		recordHandles[chn] = 0;
+		int result = handle == 0 ? -1 : FosSdkJNI.StopRecord(handle);
+		FosSdkJNI.Release(handle);
+		return result == 0 ? 0 : -1;
 	}
 }

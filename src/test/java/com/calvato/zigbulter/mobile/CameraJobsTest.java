@@ -93,6 +93,19 @@ public class CameraJobsTest {
 		assertEquals(1, shots.size());
 		Bitmap shot = BitmapFactory.decodeFile(shots.get(0).getPath());
 		assertEquals(CameraStandIn.WIDTH, shot.getWidth());
+
+		java.util.List<File> videos = new java.util.ArrayList<File>();
+		File[] older = new File(CameraViewBase.VIDEO_PATH).listFiles();
+		view.findViewById(R.id.cam_lx).performClick();
+		AppHost.idle(1000);
+		assertTrue(AppHost.clickInDialog(android.R.id.button2));
+		assertTrue("the recording is saved where the app names it", IrEmJobsTest.until(() -> {
+			videos.clear();
+			videos.addAll(java.util.Arrays.asList(new File(CameraViewBase.VIDEO_PATH).listFiles()));
+			videos.removeAll(java.util.Arrays.asList(older == null ? new File[0] : older));
+			return videos.size() == 1 && videos.get(0).length() > 0;
+		}, 10000));
+		assertEquals(CameraStandIn.WIDTH, BitmapFactory.decodeFile(videos.get(0).getPath()).getWidth());
 	}
 
 	/** J36, MindEye camera: its details log in to the MindEye control centre and draw the transit stream's frames; full screen moves the camera, goes to its preset and talks. */

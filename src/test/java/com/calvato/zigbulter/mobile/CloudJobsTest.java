@@ -49,8 +49,16 @@ public class CloudJobsTest {
 	@Test
 	public void energyConsumptionShowsTheCloudsFigures() throws Exception {
 		TabEconomyEnergyActivity energy = (TabEconomyEnergyActivity) moreRow(4, TabEconomyEnergyActivity.class);
-		String shown = AppHost.waitForText(energy, "1234.5", 10000);
-		assertEquals("[Consumption, Settings, Devices, History, 25, 1234.5, 98.1, 49.0]", shown);
+		// the outlet's 25 W now, and this year's and this month's kWh from the meter readings the history tab sums
+		float year = 0;
+		float month = 0;
+		for (com.google.gson.JsonElement r : AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonArray("energy_readings")) {
+			String t = r.getAsJsonObject().get("time").getAsString();
+			year += t.startsWith(java.time.LocalDate.now().toString().substring(0, 4)) ? r.getAsJsonObject().get("energyValue").getAsFloat() : 0;
+			month += t.startsWith(java.time.LocalDate.now().toString().substring(0, 7)) ? r.getAsJsonObject().get("energyValue").getAsFloat() : 0;
+		}
+		String shown = AppHost.waitForText(energy, "History, 25, ", 10000);
+		assertTrue(shown, shown.startsWith(String.format(java.util.Locale.ROOT, "[Consumption, Settings, Devices, History, 25, %.1f, %.1f, ", year, month)));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("/zigBeeDevice/analysisController/findAll.do"));
 		energy.findViewById(R.id.device).performClick();
 		android.widget.ExpandableListView devices = (android.widget.ExpandableListView) energy.getLocalActivityManager().getCurrentActivity().findViewById(R.id.elvEnergyDevice);

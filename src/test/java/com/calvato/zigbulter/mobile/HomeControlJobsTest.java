@@ -32,6 +32,7 @@ import com.calvato.zigbulter.mobile.component.ToggleView;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.ShadeActivity;
 import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
+import com.calvato.zigbulter.mobile.home.epcontrol.ZC09LightSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
 import com.calvato.zigbulter.mobile.home.views.header.HomeHeader;
 import com.calvato.zigbulter.mobile.home.views.header.SettingHeader;
@@ -208,6 +209,32 @@ public class HomeControlJobsTest {
 		}
 		assertTrue("a drag near the end sends a level near the top", waitFor(() -> devparam("00137A0000001002").get("level").getAsInt() > 200, 10000));
 		assertEquals(devparam("00137A0000001002").get("level").getAsInt(), bar.getProgress());
+	}
+
+	@Test
+	public void aTunableLampTileShowsTheSwitchThroughItsLevel() throws Exception {
+		com.google.gson.JsonObject lamp = AppHost.gateway().house.endpoint("00137A0000001002", "01");
+		lamp.addProperty("model_id", "ZC09");
+		// the app forgets the endpoints an earlier test cached, so it loads the lamp as the gateway holds it
+		com.calvato.zigbulter.common.func.model.EndPointDataArray none = new com.calvato.zigbulter.common.func.model.EndPointDataArray();
+		none.setEndPointDatas(new ArrayList<EndPointData>());
+		if (com.calvato.zigbulter.common.func.impl.HttpImpl.Context != null) {
+			com.calvato.zigbulter.common.func.impl.db.DBManager.getInstance().Devices_AddOrUpdate(none, -2);
+		}
+		try {
+			ZigBulterForMobileV2Activity main = loggedIn();
+			tab(main, 1);
+			AbstractSquare tile = waitForSquare(main, "Dimmer lamp");
+			assertTrue(String.valueOf(tile), tile instanceof ZC09LightSquare);
+			ToggleView toggle = (ToggleView) tile.findViewById(R.id.tgOpenClose);
+			for (int on : toggle.isYes ? new int[] {0, 1} : new int[] {1}) {
+				toggle.performClick();
+				assertTrue("shows " + on, waitFor(() -> devparam("00137A0000001002").get("on_off_status").getAsInt() == on && toggle.isYes == (on == 1), 10000));
+			}
+		} finally {
+			lamp.addProperty("model_id", "ZC07");
+			com.calvato.zigbulter.common.func.impl.db.DBManager.getInstance().Devices_AddOrUpdate(none, -2);
+		}
 	}
 
 	@Test

@@ -229,6 +229,9 @@ public class HouseSetupJobsTest {
 		add.findViewById(R.id.tvSave).performClick();
 		assertEquals(string(R.string.devicemng_ieeenonull), ShadowToast.getTextOfLatestToast());
 		assertTrue(!since(from).toString().contains("zbAddDevice"));
+		((EditText) add.findViewById(R.id.etIEEE)).setText("00137A00000010FF");
+		add.findViewById(R.id.tvSave).performClick();
+		assertTrue("a device not in the network is not added", waitToast(string(R.string.add_fail), 10000));
 	}
 
 	// ---- J24 device page ----

@@ -318,6 +318,9 @@ public class IrEmJobsTest {
 		assertTrue(until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(unit.getString(R.string.dev_setting_success)), 10000));
 		JsonObject state = AppHost.gateway.house.endpoint("00137A0000001012", "01").getAsJsonObject("devparam");
 		assertEquals(0, state.getAsJsonArray("daikin_units").get(0).getAsJsonObject().get("run").getAsInt());
+		int volume = state.getAsJsonArray("daikin_units").get(0).getAsJsonObject().get("volume").getAsInt();
+		unit.findViewById(R.id.tvWindVolume).performClick();
+		assertTrue("the fan steps to its next speed", until(() -> state.getAsJsonArray("daikin_units").get(0).getAsJsonObject().get("volume").getAsInt() == (volume - 1) % 3 + 2, 10000));
 	}
 
 	static EmDeviceListActivity busDevices() throws Exception {
