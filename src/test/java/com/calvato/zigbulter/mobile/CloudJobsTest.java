@@ -57,8 +57,9 @@ public class CloudJobsTest {
 			year += t.startsWith(java.time.LocalDate.now().toString().substring(0, 4)) ? r.getAsJsonObject().get("energyValue").getAsFloat() : 0;
 			month += t.startsWith(java.time.LocalDate.now().toString().substring(0, 7)) ? r.getAsJsonObject().get("energyValue").getAsFloat() : 0;
 		}
-		String shown = AppHost.waitForText(energy, "History, 25, ", 10000);
-		assertTrue(shown, shown.startsWith(String.format(java.util.Locale.ROOT, "[Consumption, Settings, Devices, History, 25, %.1f, %.1f, ", year, month)));
+		String shown = AppHost.waitForText(energy, "Current power, 25, ", 10000);
+		assertTrue(shown, shown.startsWith(String.format(java.util.Locale.ROOT,
+				"[Consumption, Settings, Devices, History, Current power, 25, Energy this year (kWh), %.1f, Energy this month (kWh), %.1f, ", year, month)));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("/zigBeeDevice/analysisController/findAll.do"));
 		energy.findViewById(R.id.device).performClick();
 		android.widget.ExpandableListView devices = (android.widget.ExpandableListView) energy.getLocalActivityManager().getCurrentActivity().findViewById(R.id.elvEnergyDevice);
