@@ -16,6 +16,7 @@ import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceIconActivity;
 import com.calvato.zigbulter.mobile.component.NumberProgressBar;
+import com.calvato.zigbulter.mobile.component.ToggleView;
 import com.calvato.zigbulter.mobile.dialog.InitDeviceCheckDialog;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.google.gson.JsonObject;
@@ -307,6 +308,34 @@ public class HouseSetupJobsTest {
 			assertEquals(45, p.get("IRDisableTime").getAsInt());
 		} finally {
 			p.remove("IRDisableTime");
+		}
+	}
+
+	@Test
+	public void j24TheValveTypeIsSetAndShownAgain() throws Exception {
+		// a ZA10 valve, an on/off output whose ep_model_id holds function 24 (the valve type)
+		JsonObject valve = com.google.gson.JsonParser.parseString("{device_id: 2, rid: 2, picname: 'd0002', name: 'Valve', ieee: '00137A0000001050',"
+				+ " ep: '01', nwk_addr: '1A50', model_id: 'ZA10', devparam: {on_off_status: 0, ep_model_id: '0000008000000000'}}").getAsJsonObject();
+		house().data.getAsJsonArray("endpoints").add(valve);
+		try {
+			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+			pushService();
+			Activity mng = deviceManagement(main);
+			Activity set = tab(devicePage(mng, "Valve"), "0");
+			ToggleView type = (ToggleView) set.findViewById(R.id.tgvVolveChange);
+			assertTrue(!type.isYes);
+			type.performClick();
+			set.findViewById(R.id.tvLeftView).performClick();
+			String ok = string(R.string.onoffoutput_za10_volve_change) + " " + string(R.string.dev_setting_success);
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(ok, 10000));
+			assertEquals(1, house().devparam(valve).get("output_type").getAsInt());
+			type = (ToggleView) tab(devicePage(mng, "Valve"), "0").findViewById(R.id.tgvVolveChange);
+			for (long end = System.currentTimeMillis() + 5000; !type.isYes && System.currentTimeMillis() < end; ) {
+				AppHost.idle(100);
+			}
+			assertTrue(type.isYes);
+		} finally {
+			house().data.getAsJsonArray("endpoints").remove(valve);
 		}
 	}
 
