@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceIconActivity;
+import com.calvato.zigbulter.mobile.advance.devices.set.SetDimmerLevelIlluminationView;
 import com.calvato.zigbulter.mobile.component.NumberProgressBar;
 import com.calvato.zigbulter.mobile.component.ToggleView;
 import com.calvato.zigbulter.mobile.dialog.InitDeviceCheckDialog;
@@ -321,6 +322,8 @@ public class HouseSetupJobsTest {
 			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 			pushService();
 			Activity mng = deviceManagement(main);
+			// the list is pulled down, so the app loads the device that joined after its last load
+			((DeviceMngActivity) mng).onRefresh();
 			Activity set = tab(devicePage(mng, "Valve"), "0");
 			ToggleView type = (ToggleView) set.findViewById(R.id.tgvVolveChange);
 			assertTrue(!type.isYes);
@@ -336,6 +339,36 @@ public class HouseSetupJobsTest {
 			assertTrue(type.isYes);
 		} finally {
 			house().data.getAsJsonArray("endpoints").remove(valve);
+		}
+	}
+
+	@Test
+	public void j24TheDimmerSwitchsLevelsAreSavedAndShownAgain() throws Exception {
+		JsonObject dimmer = com.google.gson.JsonParser.parseString("{device_id: 260, rid: 2, picname: 'd0104', name: 'Dimmer switch',"
+				+ " ieee: '00137A0000001051', ep: '01', nwk_addr: '1A51', model_id: 'Z302HE3ED', devparam: {}}").getAsJsonObject();
+		house().data.getAsJsonArray("endpoints").add(dimmer);
+		try {
+			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+			pushService();
+			Activity mng = deviceManagement(main);
+			((DeviceMngActivity) mng).onRefresh();
+			Activity set = tab(devicePage(mng, "Dimmer switch"), "0");
+			AppHost.find(set.getWindow().getDecorView(), SetDimmerLevelIlluminationView.class).performClick();
+			Activity levels = AppHost.next();
+			((EditText) levels.findViewById(R.id.etMin1)).setText("0");
+			((EditText) levels.findViewById(R.id.etMax1)).setText("120");
+			((EditText) levels.findViewById(R.id.etMin2)).setText("120");
+			((EditText) levels.findViewById(R.id.etMax2)).setText("400");
+			levels.findViewById(R.id.tvLeftView).performClick();
+			assertTrue(waitRequest(0, "dimmerLevelIlluminationData", 5000));
+			assertEquals("[{\"level\":255,\"minillumination\":0,\"maxillumination\":120},{\"level\":210,\"minillumination\":120,\"maxillumination\":400}]",
+					String.valueOf(house().devparam(dimmer).get("dimmer_levels")));
+			AppHost.find(set.getWindow().getDecorView(), SetDimmerLevelIlluminationView.class).performClick();
+			levels = AppHost.next();
+			AppHost.waitForText(levels, "400", 5000);
+			assertEquals("400", ((EditText) levels.findViewById(R.id.etMax2)).getText().toString());
+		} finally {
+			house().data.getAsJsonArray("endpoints").remove(dimmer);
 		}
 	}
 
