@@ -15,7 +15,9 @@ import android.widget.PopupWindow;
 import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceIconActivity;
+import com.calvato.zigbulter.mobile.advance.devices.set.SetDimmerLevelIlluminationView;
 import com.calvato.zigbulter.mobile.component.NumberProgressBar;
+import com.calvato.zigbulter.mobile.component.ToggleView;
 import com.calvato.zigbulter.mobile.dialog.InitDeviceCheckDialog;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.google.gson.JsonObject;
@@ -311,6 +313,66 @@ public class HouseSetupJobsTest {
 			assertEquals(45, p.get("IRDisableTime").getAsInt());
 		} finally {
 			p.remove("IRDisableTime");
+		}
+	}
+
+	@Test
+	public void j24TheValveTypeIsSetAndShownAgain() throws Exception {
+		// a ZA10 valve, an on/off output whose ep_model_id holds function 24 (the valve type)
+		JsonObject valve = com.google.gson.JsonParser.parseString("{device_id: 2, rid: 2, picname: 'd0002', name: 'Valve', ieee: '00137A0000001050',"
+				+ " ep: '01', nwk_addr: '1A50', model_id: 'ZA10', devparam: {on_off_status: 0, ep_model_id: '0000008000000000'}}").getAsJsonObject();
+		house().data.getAsJsonArray("endpoints").add(valve);
+		try {
+			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+			pushService();
+			Activity mng = deviceManagement(main);
+			// the list is pulled down, so the app loads the device that joined after its last load
+			((DeviceMngActivity) mng).onRefresh();
+			Activity set = tab(devicePage(mng, "Valve"), "0");
+			ToggleView type = (ToggleView) set.findViewById(R.id.tgvVolveChange);
+			assertTrue(!type.isYes);
+			type.performClick();
+			set.findViewById(R.id.tvLeftView).performClick();
+			String ok = string(R.string.onoffoutput_za10_volve_change) + " " + string(R.string.dev_setting_success);
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(ok, 10000));
+			assertEquals(1, house().devparam(valve).get("output_type").getAsInt());
+			type = (ToggleView) tab(devicePage(mng, "Valve"), "0").findViewById(R.id.tgvVolveChange);
+			for (long end = System.currentTimeMillis() + 5000; !type.isYes && System.currentTimeMillis() < end; ) {
+				AppHost.idle(100);
+			}
+			assertTrue(type.isYes);
+		} finally {
+			house().data.getAsJsonArray("endpoints").remove(valve);
+		}
+	}
+
+	@Test
+	public void j24TheDimmerSwitchsLevelsAreSavedAndShownAgain() throws Exception {
+		JsonObject dimmer = com.google.gson.JsonParser.parseString("{device_id: 260, rid: 2, picname: 'd0104', name: 'Dimmer switch',"
+				+ " ieee: '00137A0000001051', ep: '01', nwk_addr: '1A51', model_id: 'Z302HE3ED', devparam: {}}").getAsJsonObject();
+		house().data.getAsJsonArray("endpoints").add(dimmer);
+		try {
+			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+			pushService();
+			Activity mng = deviceManagement(main);
+			((DeviceMngActivity) mng).onRefresh();
+			Activity set = tab(devicePage(mng, "Dimmer switch"), "0");
+			AppHost.find(set.getWindow().getDecorView(), SetDimmerLevelIlluminationView.class).performClick();
+			Activity levels = AppHost.next();
+			((EditText) levels.findViewById(R.id.etMin1)).setText("0");
+			((EditText) levels.findViewById(R.id.etMax1)).setText("120");
+			((EditText) levels.findViewById(R.id.etMin2)).setText("120");
+			((EditText) levels.findViewById(R.id.etMax2)).setText("400");
+			levels.findViewById(R.id.tvLeftView).performClick();
+			assertTrue(waitRequest(0, "dimmerLevelIlluminationData", 5000));
+			assertEquals("[{\"level\":255,\"minillumination\":0,\"maxillumination\":120},{\"level\":210,\"minillumination\":120,\"maxillumination\":400}]",
+					String.valueOf(house().devparam(dimmer).get("dimmer_levels")));
+			AppHost.find(set.getWindow().getDecorView(), SetDimmerLevelIlluminationView.class).performClick();
+			levels = AppHost.next();
+			AppHost.waitForText(levels, "400", 5000);
+			assertEquals("400", ((EditText) levels.findViewById(R.id.etMax2)).getText().toString());
+		} finally {
+			house().data.getAsJsonArray("endpoints").remove(dimmer);
 		}
 	}
 
