@@ -719,7 +719,7 @@ final class Extras {
 		GatewayStandIn.Handler getType = g.handler("GetOnOffOutputType");
 		g.cgi("GetOnOffOutputType", q -> outputType(h, q, getType.handle(q), false));
 		// a dimmer switch's levels (json: {ieee, ep, count, list: [{level, minillumination, maxillumination}]}) are kept, and
-		// the switch reports the levels it holds (DimmerSwitchCB callbackType 2), as when they are read (dimmerSwitchOperation 4)
+		// the switch reports the write's result (DimmerSwitchCB callbackType 0, 0 done) and the levels it holds (2), as when they are read (dimmerSwitchOperation 4)
 		g.cgi("dimmerLevelIlluminationData", q -> {
 			JsonObject d = GatewayStandIn.json(Cgis.str(q, "json")).getAsJsonObject();
 			JsonObject ep = h.endpoint(d.get("ieee").getAsString(), d.get("ep").getAsString());
@@ -727,6 +727,8 @@ final class Extras {
 				return null;
 			}
 			h.devparam(ep).add("dimmer_levels", d.get("list"));
+			h.send(Cgis.obj("msgtype", 4, "deviceID", ep.get("device_id").getAsInt(), "callbackType", 0, "IEEE", ep.get("ieee").getAsString(),
+					"EP", ep.get("ep").getAsString(), "value", 0));
 			dimmerLevels(h, ep);
 			return Cgis.ok();
 		});

@@ -365,6 +365,7 @@ public class HouseSetupJobsTest {
 			((EditText) levels.findViewById(R.id.etMax2)).setText("400");
 			levels.findViewById(R.id.tvLeftView).performClick();
 			assertTrue(waitRequest(0, "dimmerLevelIlluminationData", 5000));
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.dev_mng_set_dim) + " " + string(R.string.dev_setting_success), 10000));
 			assertEquals("[{\"level\":255,\"minillumination\":0,\"maxillumination\":120},{\"level\":210,\"minillumination\":120,\"maxillumination\":400}]",
 					String.valueOf(house().devparam(dimmer).get("dimmer_levels")));
 			AppHost.find(set.getWindow().getDecorView(), SetDimmerLevelIlluminationView.class).performClick();

@@ -294,7 +294,7 @@ public class SetDimmerLevelIlluminationActivity extends Activity implements
 					.getType()){
 				// what 2 carries the write result, and case 2 reads its result code.
 				Message msg=msgHandler.obtainMessage();
-				msg.obj=((DimmerSwitchCB) deviceCB).getInfo();
+				msg.obj=deviceCB;
 				msg.what=2;
 				msgHandler.sendMessage(msg);
 			}
