@@ -74,6 +74,7 @@ public class AccountJobsTest {
 		assertNotNull("guide after " + AppHost.screens, guide);
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
 		assertEquals(4, pager.getAdapter().getCount());
+		assertTrue(guide.findViewById(R.id.ll).getHeight() > 0);
 		pager.setCurrentItem(3);
 		AppHost.idle(100);
 		guide.findViewById(R.id.start_button).performClick();
