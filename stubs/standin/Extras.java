@@ -698,17 +698,19 @@ final class Extras {
 	static JsonElement outputType(House h, Map<String, String> q, JsonElement r, boolean written) {
 		JsonObject ep = ep(h, q);
 		for (int type = written ? 14 : 15; r != null && type <= 15; type++) {
-			h.send(Cgis.obj("msgtype", 4, "deviceID", ep.get("device_id").getAsInt(), "callbackType", type, "IEEE", ep.get("ieee").getAsString(),
-					"EP", ep.get("ep").getAsString(), "value", type == 14 ? r.getAsJsonObject().get("status").getAsInt()
-							: Devices.intOf(h.devparam(ep), "output_type")));
+			deviceCallback(h, ep, type, type == 14 ? r.getAsJsonObject().get("status").getAsInt() : Devices.intOf(h.devparam(ep), "output_type"));
 		}
 		return r;
 	}
 
+	/** A device callback (push msgtype 4 with the endpoint's device id) about the endpoint. */
+	static void deviceCallback(House h, JsonObject ep, int callbackType, Object value) {
+		h.send(Cgis.obj("msgtype", 4, "deviceID", ep.get("device_id").getAsInt(), "callbackType", callbackType, "IEEE", ep.get("ieee").getAsString(),
+				"EP", ep.get("ep").getAsString(), "value", value));
+	}
+
 	static void dimmerLevels(House h, JsonObject ep) {
-		JsonElement levels = h.devparam(ep).has("dimmer_levels") ? h.devparam(ep).get("dimmer_levels") : new JsonArray();
-		h.send(Cgis.obj("msgtype", 4, "deviceID", ep.get("device_id").getAsInt(), "callbackType", 2, "IEEE", ep.get("ieee").getAsString(),
-				"EP", ep.get("ep").getAsString(), "value", levels));
+		deviceCallback(h, ep, 2, h.devparam(ep).has("dimmer_levels") ? h.devparam(ep).get("dimmer_levels") : new JsonArray());
 	}
 
 	static void registerSettings(GatewayStandIn g, House h) {
@@ -727,8 +729,7 @@ final class Extras {
 				return null;
 			}
 			h.devparam(ep).add("dimmer_levels", d.get("list"));
-			h.send(Cgis.obj("msgtype", 4, "deviceID", ep.get("device_id").getAsInt(), "callbackType", 0, "IEEE", ep.get("ieee").getAsString(),
-					"EP", ep.get("ep").getAsString(), "value", 0));
+			deviceCallback(h, ep, 0, 0);
 			dimmerLevels(h, ep);
 			return Cgis.ok();
 		});

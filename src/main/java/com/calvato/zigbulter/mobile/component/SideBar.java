@@ -39,7 +39,7 @@ public class SideBar extends View {
 		this.mTextDialog = mTextDialog;
 	}
 
-	/** A letter's width and 16dp high for each letter, unless the layout fixes the size. */
+	/** 24dp wide and 16dp high for each letter, unless the layout fixes the size. */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		float density = getResources().getDisplayMetrics().density;
