@@ -84,6 +84,9 @@ public class CameraJobsTest {
 		assertEquals(before, frameColour(view, 10000));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("zbGotoIpcamPresetPoint.cgi"));
 
+		// the app's folders lie under the machine's /cache, which other runs share: this run's shots and recordings go to folders of its own
+		CameraViewBase.SHOT_PATH = java.nio.file.Files.createTempDirectory("shots") + "/";
+		CameraViewBase.VIDEO_PATH = java.nio.file.Files.createTempDirectory("videos") + "/";
 		java.util.List<File> shots = new java.util.ArrayList<File>();
 		File[] earlier = new File(CameraViewBase.SHOT_PATH).listFiles();
 		view.findViewById(R.id.cam_tp).performClick();

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calvato.modelib.model.mode.Device;
+import com.calvato.modelib.model.ui.SchemeCondition;
 import com.calvato.zigbulter.mobile.advance.modeeditor.ActionType;
 import com.calvato.zigbulter.mobile.advance.modeeditor.ConditionType;
 import com.calvato.zigbulter.mobile.advance.modeeditor.HorizontalView;
@@ -210,6 +211,18 @@ public class ModeEditorJobTest {
 		AppHost.idle(300);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("Mon", "Sun")) && dialog.findViewById(R.id.tvOK).getHeight() > 0);
+		// the hour picker keeps its hour after a drag of exactly half a row and takes the next one after a whole row
+		SchemeConditionView condition = AppHost.find(editor.findViewById(R.id.scroView), SchemeConditionView.class);
+		int hour = Integer.parseInt(((SchemeCondition) condition.getCondition()).getSub().getTime().substring(0, 2));
+		View picker = dialog.findViewById(R.id.mHour);
+		for (float rows : new float[] { 0.5f, 1 }) {
+			float y = picker.getHeight() / 3f * rows;
+			picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+			picker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 0, 0));
+			picker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 0, 0));
+		}
+		AppHost.clickInDialog(R.id.tvOK);
+		assertEquals(String.format("%02d", (hour + 1) % 24), ((SchemeCondition) condition.getCondition()).getSub().getTime().substring(0, 2));
 	}
 
 	@Test

@@ -134,7 +134,7 @@ public class NumberPickerView extends View {
 		case MotionEvent.ACTION_MOVE:
 			offset += lastY - event.getY();
 			lastY = event.getY();
-			while (h > 0 && Math.abs(offset) >= h / 2) {
+			while (h > 0 && Math.abs(offset) > h / 2) {
 				int step = offset > 0 ? 1 : -1;
 				offset -= step * h;
 				pick(wrap(pickedIndex + step));
