@@ -686,11 +686,12 @@ final class Cgis {
 				return param1(0);
 			case 12:
 			case 13:
+				// ByPassZone, UnByPassZone: 1 done, as the app's callers read it, 2 no such zone
 				if (zone == null) {
-					return param1(1);
+					return param1(2);
 				}
 				h.devparam(zone).addProperty("bypass", op == 12 ? 1 : 0);
-				return param1(0);
+				return param1(1);
 			case 14:
 				if (zone == null) {
 					return param1(1);

@@ -297,6 +297,8 @@ public class AlarmJobsTest {
 			assertTrue(AppHost.clickInDialog(R.id.tvSure));
 			waitUntil(() -> door.has("bypass") && door.get("bypass").getAsInt() == 1);
 			assertEquals(1, door.get("bypass").getAsInt());
+			AppHost.idle(1000);
+			assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(zones.getString(R.string.below_device_bypass_fail)));
 		} finally {
 			door.remove("bypass");
 			AppHost.gateway.house.endpoint("00137A0000001005", "01").remove("battery");
