@@ -10,6 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DateTimeException;
+import java.time.LocalDateTime;
 import java.util.Map;
 
 final class LocksCloud {
@@ -207,6 +209,21 @@ final class LocksCloud {
 				lockCallback(h, Extras.ep(h, q), 17, 0, "readUserIDList", ids.toString());
 			}
 			return r;
+		});
+		// TimeOperation sets the lock's clock (year counted from 2000): the lock keeps the time, status 0 set, 1 no such time
+		g.cgi("doorLockTimeOperation", q -> {
+			JsonObject lock = Extras.ep(h, q);
+			if (lock == null) {
+				return null;
+			}
+			try {
+				LocalDateTime t = LocalDateTime.of(2000 + Cgis.num(q, "year"), Cgis.num(q, "month"), Cgis.num(q, "day"),
+						Cgis.num(q, "hour"), Cgis.num(q, "minute"), Cgis.num(q, "second"));
+				h.devparam(lock).addProperty("time", t.format(Cloud.TIME));
+				return Cgis.ok();
+			} catch (DateTimeException e) {
+				return Cgis.status(1);
+			}
 		});
 		// a new user and password: the lock answers 0 added, 4 the user exists, 1 refused (super key)
 		GatewayStandIn.Handler setKey = g.handler("doorLockSetPrivateKeyData");

@@ -54,11 +54,14 @@ public class DoorLockJobsTest {
 
 	@Test
 	public void unlockAZb05aLockWithAUsersPassword() throws Exception {
+		lock("00137A0000001009").remove("time");
 		DoorLockDialogForItem dialog = unlockDialog("Front lock");
 		type(dialog, "1", "111111");
 		dialog.findViewById(R.id.btnUnLock).performClick();
 		assertEquals(dialog.getString(R.string.dev_mng_doorlock_operate_success), toast(5000));
 		assertEquals(2, lock("00137A0000001009").get("lock_status").getAsInt());
+		// the device list set the lock's clock to the phone's
+		assertTrue(lock("00137A0000001009").get("time").getAsString().startsWith(java.time.LocalDate.now().toString()));
 	}
 
 	@Test
