@@ -157,9 +157,11 @@ final class Devices {
 			if (!"0".equals(q.get("param2"))) {
 				p.addProperty(attr + "#2", q.get("param2"));
 			}
+			// a motion sensor reports the pause time and the detection time written to it
 			if (attr.equals("IRDisableTime")) {
-				// a motion sensor reports the pause time written to it
 				h.pushAttribute(ep, "FE60", "FFFF", q.get("param1"), "irdisabletime");
+			} else if (attr.equals("IRDetectionTime")) {
+				h.pushAttribute(ep, "FE60", "F000", q.get("param1"), "IRDetectionTime");
 			}
 			return reply(0, false);
 		}

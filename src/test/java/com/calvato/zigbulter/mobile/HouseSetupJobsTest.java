@@ -317,6 +317,30 @@ public class HouseSetupJobsTest {
 	}
 
 	@Test
+	public void j24TheOccupancySensorsDetectionTimeIsConfirmed() throws Exception {
+		// an occupancy sensor whose ep_model_id holds function 41 (the infrared detection time)
+		JsonObject sensor = com.google.gson.JsonParser.parseString("{device_id: 263, rid: 1, picname: 'd0107', name: 'Study presence',"
+				+ " ieee: '00137A0000001052', ep: '01', nwk_addr: '1A52', model_id: 'Z312AX', devparam: {ep_model_id: '0000000000400000'}}").getAsJsonObject();
+		house().data.getAsJsonArray("endpoints").add(sensor);
+		try {
+			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+			pushService();
+			Activity mng = deviceManagement(main);
+			((DeviceMngActivity) mng).onRefresh();
+			Activity set = tab(devicePage(mng, "Study presence"), "0");
+			((EditText) set.findViewById(R.id.etIRDetection)).setText("40");
+			set.findViewById(R.id.tvLeftView).performClick();
+			String ok = string(R.string.dev_mng_ir_detection) + " " + string(R.string.dev_setting_success);
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(ok, 10000));
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16));
+			assertEquals("no failure once the wait is over", ok, ShadowToast.getTextOfLatestToast());
+			assertEquals(40, house().devparam(sensor).get("IRDetectionTime").getAsInt());
+		} finally {
+			house().data.getAsJsonArray("endpoints").remove(sensor);
+		}
+	}
+
+	@Test
 	public void j24TheValveTypeIsSetAndShownAgain() throws Exception {
 		// a ZA10 valve, an on/off output whose ep_model_id holds function 24 (the valve type)
 		JsonObject valve = com.google.gson.JsonParser.parseString("{device_id: 2, rid: 2, picname: 'd0002', name: 'Valve', ieee: '00137A0000001050',"
