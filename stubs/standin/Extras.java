@@ -68,10 +68,10 @@ final class Extras {
 				break;
 			case 8:
 				p.addProperty("fan_mode", p1);
-				h.pushAttribute(ep, "0202", "0000", String.valueOf(p1), "fan_mode");
-				break;
+				// falls through: the thermostat reports the fan mode it holds, also as its callback (FanMode 25)
 			case 9:
 				h.pushAttribute(ep, "0202", "0000", String.valueOf(Devices.intOf(p, "fan_mode")), "fan_mode");
+				thermostatCallback(h, ep, 25, String.valueOf(Devices.intOf(p, "fan_mode")));
 				break;
 			case 13:
 				// setAutoModeTemp: param1 the temperature in degrees (22.5), kept in hundredths

@@ -425,10 +425,15 @@ public class HouseSetupJobsTest {
 
 	@Test
 	public void j23Z869ESetsTheFanSpeed() throws Exception {
-		Activity page = devicePage(deviceManagement(AppHost.loggedIn()), "Thermostat");
+		JsonObject p = house().endpoint("00137A000000100C", "01").getAsJsonObject("devparam");
+		p.addProperty("fan_mode", 2);
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		Activity page = devicePage(deviceManagement(main), "Thermostat");
 		assertTrue("the tab host gives its page room", page.findViewById(android.R.id.tabcontent).getHeight() > 0);
 		Activity set = tab(page, "0");
-		JsonObject p = house().endpoint("00137A000000100C", "01").getAsJsonObject("devparam");
+		assertTrue("the page shows the fan mode the thermostat holds", IrEmJobsTest.until(() -> shadowOf(set.findViewById(R.id.tv_middle)
+				.getBackground()).getCreatedFromResId() == R.drawable.adv_thermostat_btn_up, 10000));
 		int from = house().requests.size();
 		set.findViewById(R.id.tv_high).performClick();
 		assertTrue(waitRequest(from, "operatortype=8", 10000));
