@@ -2026,7 +2026,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 				 * 时间
 				 */
 				timePriceDataList = getEnergyTimePrice.getPrice();
-				getPriceList = getEnergyGradePrice.getPrice();
+				getPriceList = getEnergyTimePrice.getPrice();
 
 				if (energytime != null && energytime.get(0) != null
 						&& !StringUtil.isStringEmpty(energytime.get(0).getName())) {
@@ -2088,7 +2088,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 			 */
 			gradeTimePriceDataList = getEnergyGradeTimePrice.getPrice();
 
-			getPriceList = getEnergyGradePrice.getPrice();
+			getPriceList = getEnergyGradeTimePrice.getPrice();
 			// 档位
 			if (energyfield != null && energyfield.get(0) != null
 					&& !StringUtil.isStringEmpty(energyfield.get(0).getName())) {
