@@ -169,9 +169,24 @@ final class Cloud {
 		});
 		g.cloud("analysisController/findRegion", q -> Cgis.obj("region", cloudList(h, "region_order")));
 		g.cloud("regionController/find", q -> cloudList(h, "regions"));
-		g.cloud("generalController/find", q -> cloud(h).has("energy_setting") ? cloud(h).get("energy_setting") : new JsonObject());
+		// the house's price plan: the one in force, and the last saved of each price type; find answers the type asked ("" the
+		// one in force) with the house's figures, a type never saved with the plan in force's energy and no bands
+		g.cloud("generalController/find", q -> {
+			JsonObject now = cloud(h).has("energy_setting") ? cloud(h).getAsJsonObject("energy_setting") : new JsonObject();
+			String type = text(json(q).has("energy") ? json(q).getAsJsonObject("energy") : new JsonObject(), "priceType");
+			JsonObject plan = type.isEmpty() ? now.deepCopy() : plans(h).has(type) ? plans(h).getAsJsonObject(type).deepCopy() : new JsonObject();
+			if (!plan.has("energy") && now.has("energy")) {
+				plan.add("energy", now.get("energy"));
+			}
+			if (now.has("house")) {
+				plan.add("house", now.get("house"));
+			}
+			return plan;
+		});
 		g.cloud("generalController/add", q -> {
-			cloud(h).add("energy_setting", json(q));
+			JsonObject plan = json(q);
+			plans(h).add(text(plan.has("energy") ? plan.getAsJsonObject("energy") : new JsonObject(), "priceType"), plan);
+			cloud(h).add("energy_setting", plan);
 			return result(1);
 		});
 		// the price plans the cloud offers: those of the asked region and price type; one plan in full by its id
@@ -223,6 +238,18 @@ final class Cloud {
 			return result(0);
 		});
 		g.cloud("getEmDeviceList", q -> Cgis.obj("emDeviceList", cloudList(h, "em_templates")));
+	}
+
+	/** The last plan saved (generalController/add) of each price type, the plan in force filed under its own. */
+	static JsonObject plans(House h) {
+		if (!cloud(h).has("energy_plans")) {
+			cloud(h).add("energy_plans", new JsonObject());
+		}
+		JsonObject now = cloud(h).has("energy_setting") ? cloud(h).getAsJsonObject("energy_setting") : new JsonObject();
+		if (now.has("energy")) {
+			cloud(h).getAsJsonObject("energy_plans").add(text(now.getAsJsonObject("energy"), "priceType"), now);
+		}
+		return cloud(h).getAsJsonObject("energy_plans");
 	}
 
 	/** The type the house gave the device of a meter reading (houseenergydeviceController/addOrUpdate), "" if none. */

@@ -12,6 +12,8 @@ import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.common.func.impl.HttpImpl;
 import com.calvato.zigbulter.common.func.model.WarningMessageModel;
 import com.calvato.zigbulter.common.func.xmpp.CloudChannel;
+import com.calvato.zigbulter.mobile.advance.EditAndAddEnergyActivity;
+import com.calvato.zigbulter.mobile.advance.EditEnergyPriceActivity;
 import com.calvato.zigbulter.mobile.advance.EnergyElecPriceShowActivity;
 import com.calvato.zigbulter.mobile.advance.GetElectriPriceActivity;
 import com.calvato.zigbulter.mobile.advance.MoreFuncationActivity;
@@ -79,6 +81,53 @@ public class CloudJobsTest {
 		JsonObject plan = AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonObject("energy_setting");
 		assertEquals(7, plan.getAsJsonObject("house").get("totalNumber").getAsInt());
 		assertEquals(2, plan.getAsJsonArray("energyfield").size());
+	}
+
+	@Test
+	public void aTimeOfUsePlanIsReadBackOnItsTabAndTheGradeTabKeepsTheGradePlan() throws Exception {
+		JsonObject cloud = AppHost.gateway().house.data.getAsJsonObject("cloud");
+		JsonObject before = cloud.getAsJsonObject("energy_setting");
+		try {
+			Activity setting = settingsTab();
+			setting.findViewById(R.id.tvTime).performClick();
+			AppHost.idle(1000);
+			ListView times = (ListView) setting.findViewById(R.id.lvTime);
+			ListView prices = (ListView) setting.findViewById(R.id.lvTimePrice);
+			for (String[] p : new String[][] {{"Peak", "08:00", "0.9"}, {"Evening", "23:59", "0.4"}}) {
+				times.getAdapter().getView(0, null, times).findViewById(R.id.ivAdd).performClick();
+				edited(setting, AppHost.waitFor(EditAndAddEnergyActivity.class, 5000), R.id.etName, p[0], R.id.etMaxValue, p[1]);
+				prices.performItemClick(null, prices.getAdapter().getCount() - 1, 0);
+				edited(setting, AppHost.waitFor(EditEnergyPriceActivity.class, 5000), R.id.etValue, p[2]);
+			}
+			setting.findViewById(R.id.btnTakeEffect).performClick();
+			assertTrue(IrEmJobsTest.until(() -> cloud.getAsJsonObject("energy_setting").getAsJsonArray("energytime").size() == 2, 10000));
+			// opened again, the time tab shows the plan in force and takes effect again; the grade tab shows the grade plan
+			Activity again = settingsTab();
+			again.findViewById(R.id.tvTime).performClick();
+			String shown = AppHost.waitForText(again, "Peak, 0.9, Evening, 0.4", 10000);
+			assertTrue(shown, shown.contains("Peak, 00:00-08:00, Evening, 08:00-23:59, Name, Price incl. charges, Peak, 0.9, Evening, 0.4"));
+			again.findViewById(R.id.btnTakeEffect).performClick();
+			assertTrue(IrEmJobsTest.until(() -> again.getString(R.string.take_effect_success).equals(ShadowToast.getTextOfLatestToast()), 10000));
+			again.findViewById(R.id.tvEnergy).performClick();
+			JsonObject grade = before.getAsJsonArray("price").get(0).getAsJsonObject();
+			shown = AppHost.waitForText(again, "Price incl. charges, " + grade.get("name").getAsString() + ", " + grade.get("price"), 10000);
+			assertTrue(shown, shown.contains("Price incl. charges, " + grade.get("name").getAsString() + ", " + grade.get("price")));
+		} finally {
+			cloud.add("energy_setting", before);
+			cloud.remove("energy_plans");
+		}
+	}
+
+	/** Types the texts into the fields of an energy edit screen, saves, and goes back with its result to the settings tab. */
+	static void edited(Activity setting, Activity edit, Object... fieldsAndTexts) {
+		for (int i = 0; i < fieldsAndTexts.length; i += 2) {
+			TextView field = (TextView) edit.findViewById((Integer) fieldsAndTexts[i]);
+			shadowOf(edit).setCurrentFocus(field);
+			field.setText((String) fieldsAndTexts[i + 1]);
+		}
+		edit.findViewById(R.id.tvLeftView).performClick();
+		edit.onBackPressed();
+		shadowOf(setting).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 	}
 
 	@Test
