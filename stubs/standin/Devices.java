@@ -52,7 +52,7 @@ final class Devices {
 		ops(g, "RangeExtender", "0=GetHum 1=SetSoilType 2=GetSoilType 3=GetTemp 4=GetPH");
 		ops(g, "SimpleSensor", "0=GetHumidity 1=SetSoilType 2=GetSoilType 3=GetTmpidity 4=GetPHidity 5=GetUltraViolet 6=GetElectrolyticConductivity 7=GetMeasuredValue 11=SetADXL345Mode 12=GetADXL345Mode 13=SetClearTime 14=GetClearTime 15=SetLightDetectionRange 16=GetLightDetectionRange 17=SetWireLenght 18=GetWireLenght 19=SetMeasureSensitivity 20=GetMeasureSensitivity 21=SetMaxSampleRange 22=GetMaxSampleRange");
 		ops(g, "ConsumptionAwarenessDevice", "0=GetDeviceCurrent 1=GetDeviceVoltage 2=GetDevicePower 3=GetDeviceEnergy 4=RecalculateEnergy");
-		ops(g, "COccupancySensorOperater", "1=SetIRDetectionTime 2=GetIRDetectionTime 3=SetPIROccupiedToUnoccupiedDely 4=GetPIROccupiedToUnoccupiedDely");
+		ops(g, "COccupancySensorOperater", "0=GetOccupancy 1=SetIRDetectionTime 2=GetIRDetectionTime 3=SetPIROccupiedToUnoccupiedDely 4=GetPIROccupiedToUnoccupiedDely");
 		ops(g, "IASACE", "0=WriteHeartBeatPeriod 1=RefreshDeviceHeartBeat 2=GetDeviceHeartBeat 3=RefreshDeviceCIEAddr");
 		ops(g, "iasZoneOperation", "1=WriteHeartBeatPeriod 2=GetCIEADDR 3=GetZoneType 4=GetHeartBeatPeriod 5=GetBatteryLevel 6=GetZoneState 7=GetZoneStatus 9=SetIRDisableTimeAlarm 10=GetIRDisableTime 11=Mute 12=GetOccupancy 13=ChangePIRUnoccupiedDelay 14=GetPIRUnoccupiedDelay 15=SetIRDetectionTime 16=GetIRDetectionTime");
 		ops(g, "iasWarningDeviceOperation", "0=StopWarning 1=StartWarningBurglar 2=StartWarningFire 3=StartWarningEmergency 4=StartWarningDoorBell 5=StartWarningTrouble 8=SetDuration 9=GetDuration 10=GetZoneState 11=GetZoneType 12=GetZoneStatus 13=GetZoneIASCIEAddress 14=PhoneMsg 15=WriteHeartBeatPeriod 16=RefreshDeviceHeartBeat 17=GetDeviceHeartBeat");
