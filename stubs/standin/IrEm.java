@@ -10,6 +10,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
 final class IrEm {
 
 	private IrEm() {
@@ -240,9 +244,17 @@ final class IrEm {
 		return frame + String.format("%02X%02X", crc & 0xFF, crc >> 8);
 	}
 
+	/** The unit answers over the bus: its frame reaches the gateway, which pushes it, a moment after the gateway took the call. */
+	static final ScheduledExecutorService BUS = Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread t = new Thread(r, "bus-unit");
+		t.setDaemon(true);
+		return t;
+	});
+
 	static void pushAc(House h, JsonObject ep, String frame) {
-		h.send(Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
-				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", crc(frame)));
+		JsonObject o = Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
+				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", crc(frame));
+		BUS.schedule(() -> h.send(o), 1, TimeUnit.SECONDS);
 	}
 
 	static void registerMitsubishi(GatewayStandIn g, House h) {

@@ -34,6 +34,7 @@ import com.calvato.zigbulter.mobile.epcontrol.dialog.ShadeActivity;
 import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.ZC09LightSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
+import com.calvato.zigbulter.mobile.home.epcontrol.emdevice.MitsubishiAirconSquare;
 import com.calvato.zigbulter.mobile.home.views.header.HomeHeader;
 import com.calvato.zigbulter.mobile.home.views.header.SettingHeader;
 import com.calvato.zigbulter.mobile.home.views.header.TimerView;
@@ -149,6 +150,37 @@ public class HomeControlJobsTest {
 		assertTrue(waitFor(() -> "00137A0000001002".equals(AppHost.gateway.house.list("family_eps").get(0).getAsJsonObject().get("ieee").getAsString()), 10000));
 		assertTrue("tiles in the new order", waitFor(() -> tileNames(main).indexOf("Dimmer lamp") == 0
 				&& tileNames(main).indexOf("Ceiling lamp") == 1, 10000));
+	}
+
+	@Test
+	public void aMitsubishiTileOnHomeTakesItsUnitsStateAndSwitchesIt() throws Exception {
+		Map<String, String> ac = op("00137A0000001010", 0);
+		ac.put("irType", "103");
+		AppHost.gateway().handler("addFamilyPageEp").handle(ac);
+		shortcuts("00137A0000001010", "[{typeName: 'Bedroom AC', type: 20001, relId: 3, channel: 3, func: []}]");
+		try {
+			View tile = tile(loggedIn(), MitsubishiAirconSquare.class);
+			assertTrue("the unit's state shows", waitFor(() -> AppHost.texts(tile).contains("26.0"), 10000));
+			tile.findViewById(R.id.tvSwitch).performClick();
+			assertTrue(waitFor(() -> IrEmJobsTest.emDevice("Bedroom AC").get("run").getAsInt() == 1, 10000));
+		} finally {
+			AppHost.gateway.house.remove("family_eps", "ieee", "00137A0000001010");
+			IrEmJobsTest.emDevice("Bedroom AC").addProperty("run", 0);
+		}
+	}
+
+	/** Keeps the bus shortcuts of an endpoint as the device's page does when a user creates them. */
+	static void shortcuts(String ieee, String json) throws Exception {
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(AppHost.gateway().house.ieee(), 0).edit()
+				.putString(ieee + "_01", com.google.gson.JsonParser.parseString(json).toString()).commit();
+	}
+
+	/** The shown tile of the class, once the page shows one. */
+	static View tile(android.app.Activity a, Class<?> cls) {
+		View[] found = new View[1];
+		waitFor(() -> (found[0] = views(a.getWindow().getDecorView(), cls).stream().filter(View::isShown).findFirst().orElse(null)) != null, 15000);
+		assertNotNull(cls.getSimpleName() + " in " + AppHost.texts(a.getWindow().getDecorView()), found[0]);
+		return found[0];
 	}
 
 	/** Picks a layout from the home title's list (0 personal, 1 family, 2 smart); returns the title shown. */

@@ -1327,7 +1327,8 @@ public class DeviceUtils
 
 	/**
 	 * Looks up saved EM data under ieee + "_" + ep and appends one end point when an entry's
-	 * relation id equals irType - 100 (103 gives 3). ep supplies the node status and the rid.
+	 * relation id equals irType - 100 (103 gives 3). ep supplies the node status, network address
+	 * and rid.
 	 */
 	public static void getEasyEmDev(ShortCutDevice devices, ArrayList<EndPointData> data, EndPointData ep)
 	{
@@ -1336,6 +1337,7 @@ public class DeviceUtils
 		ZBNode node = new ZBNode();
 		node.setIEEE(devices.getIeee());
 		node.setStatus(Utils.getZBNode(ep).getStatus());
+		node.setNwkAddr(Utils.getNwkAddress(ep));
 		int emDevType = devices.getIrType() - 100;
 		String keyPrefix = devices.getIeee() + "_" + devices.getEp();
 		String json = SPUtils.getApplicationStringValue(VLCApplication.getAppContext(), keyPrefix, "");
