@@ -32,8 +32,10 @@ import com.calvato.zigbulter.mobile.component.ToggleView;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.DimmableLightActivity;
 import com.calvato.zigbulter.mobile.epcontrol.dialog.ShadeActivity;
 import com.calvato.zigbulter.mobile.home.epcontrol.AbstractSquare;
+import com.calvato.zigbulter.mobile.home.epcontrol.EmDeviceSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.ZC09LightSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
+import com.calvato.zigbulter.mobile.home.epcontrol.emdevice.DaiKinSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.emdevice.MitsubishiAirconSquare;
 import com.calvato.zigbulter.mobile.home.views.header.HomeHeader;
 import com.calvato.zigbulter.mobile.home.views.header.SettingHeader;
@@ -150,6 +152,28 @@ public class HomeControlJobsTest {
 		assertTrue(waitFor(() -> "00137A0000001002".equals(AppHost.gateway.house.list("family_eps").get(0).getAsJsonObject().get("ieee").getAsString()), 10000));
 		assertTrue("tiles in the new order", waitFor(() -> tileNames(main).indexOf("Dimmer lamp") == 0
 				&& tileNames(main).indexOf("Ceiling lamp") == 1, 10000));
+	}
+
+	@Test
+	public void aDaikinTileAddedFromTheWholeHomePageSwitchesItsUnitFromHome() throws Exception {
+		// the shortcut the indoor unit's page keeps for the whole-home page
+		shortcuts("00137A0000001012", "[{typeName: 'Unit 1', type: 10005, relId: 1, channel: 0}]");
+		ZigBulterForMobileV2Activity main = loggedIn();
+		try {
+			tab(main, 1);
+			shown(views(main.getWindow().getDecorView(), TextView.class), "Whole home").performClick();
+			tile(main, EmDeviceSquare.class).performLongClick();
+			assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+			assertTrue(waitFor(() -> "Added to the home page".equals(ShadowToast.getTextOfLatestToast()), 10000));
+			tab(main, 0);
+			View unit = tile(main, DaiKinSquare.class);
+			assertTrue("the unit's state shows", waitFor(() -> AppHost.texts(unit).contains("22.0"), 10000));
+			unit.findViewById(R.id.tvSwitch).performClick();
+			assertTrue("the addressed frame reaches the unit", waitFor(() -> devparam("00137A0000001012").getAsJsonArray("daikin_units").get(1).getAsJsonObject().get("run").getAsInt() == 1, 10000));
+		} finally {
+			AppHost.gateway.house.remove("family_eps", "ieee", "00137A0000001012");
+			devparam("00137A0000001012").getAsJsonArray("daikin_units").get(1).getAsJsonObject().addProperty("run", 0);
+		}
 	}
 
 	@Test
