@@ -37,6 +37,7 @@ import com.calvato.zigbulter.mobile.home.epcontrol.ZC09LightSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.emdevice.DaiKinSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.emdevice.MitsubishiAirconSquare;
+import com.calvato.zigbulter.mobile.home.epcontrol.simpleir.TVSimpleIRV2;
 import com.calvato.zigbulter.mobile.home.views.header.HomeHeader;
 import com.calvato.zigbulter.mobile.home.views.header.SettingHeader;
 import com.calvato.zigbulter.mobile.home.views.header.TimerView;
@@ -190,6 +191,21 @@ public class HomeControlJobsTest {
 		} finally {
 			AppHost.gateway.house.remove("family_eps", "ieee", "00137A0000001010");
 			IrEmJobsTest.emDevice("Bedroom AC").addProperty("run", 0);
+		}
+	}
+
+	@Test
+	public void theHomeTvTilesPowerKeySendsItsCodeAtTheFirstTap() throws Exception {
+		Map<String, String> tv = op(IrEmJobsTest.IR, 0);
+		tv.put("irType", "1");
+		AppHost.gateway().handler("addFamilyPageEp").handle(tv);
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(AppHost.gateway.house.ieee(), 0).edit()
+				.putBoolean("ir_easy_key" + IrEmJobsTest.IR + "_01_1", true).commit();
+		try {
+			IrEmJobsTest.tap(tile(loggedIn(), TVSimpleIRV2.class).findViewById(R.id.cobPower));
+			assertTrue(waitFor(() -> devparam(IrEmJobsTest.IR).has("last_sent") && devparam(IrEmJobsTest.IR).get("last_sent").getAsInt() == 10000, 10000));
+		} finally {
+			AppHost.gateway.house.remove("family_eps", "ieee", IrEmJobsTest.IR);
 		}
 	}
 
