@@ -254,7 +254,18 @@ final class IrEm {
 	static void pushAc(House h, JsonObject ep, String frame) {
 		JsonObject o = Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
 				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", crc(frame));
-		BUS.schedule(() -> h.send(o), 1, TimeUnit.SECONDS);
+		later(h, o, 10);
+	}
+
+	/** The gateway pushes the unit's frame once a phone listens on its push channel, a second at a time, for ten seconds at most. */
+	static void later(House h, JsonObject o, int tries) {
+		BUS.schedule(() -> {
+			if (tries > 0 && h.push != null && h.push.clientCount() == 0) {
+				later(h, o, tries - 1);
+			} else {
+				h.send(o);
+			}
+		}, 1, TimeUnit.SECONDS);
 	}
 
 	static void registerMitsubishi(GatewayStandIn g, House h) {
