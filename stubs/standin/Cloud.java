@@ -173,8 +173,9 @@ final class Cloud {
 		// one in force) with the house's figures, a type never saved with the plan in force's energy and no bands
 		g.cloud("generalController/find", q -> {
 			JsonObject now = cloud(h).has("energy_setting") ? cloud(h).getAsJsonObject("energy_setting") : new JsonObject();
-			String type = text(json(q).has("energy") ? json(q).getAsJsonObject("energy") : new JsonObject(), "priceType");
-			JsonObject plan = type.isEmpty() ? now.deepCopy() : plans(h).has(type) ? plans(h).getAsJsonObject(type).deepCopy() : new JsonObject();
+			String type = priceType(json(q));
+			JsonObject plan = type.isEmpty() || type.equals(priceType(now)) ? now.deepCopy()
+					: plans(h).has(type) ? plans(h).getAsJsonObject(type).deepCopy() : new JsonObject();
 			if (!plan.has("energy") && now.has("energy")) {
 				plan.add("energy", now.get("energy"));
 			}
@@ -185,7 +186,11 @@ final class Cloud {
 		});
 		g.cloud("generalController/add", q -> {
 			JsonObject plan = json(q);
-			plans(h).add(text(plan.has("energy") ? plan.getAsJsonObject("energy") : new JsonObject(), "priceType"), plan);
+			if (cloud(h).has("energy_setting")) {
+				// the plan it replaces stays on file under its own type
+				plans(h).add(priceType(cloud(h).getAsJsonObject("energy_setting")), cloud(h).get("energy_setting"));
+			}
+			plans(h).add(priceType(plan), plan);
 			cloud(h).add("energy_setting", plan);
 			return result(1);
 		});
@@ -240,16 +245,17 @@ final class Cloud {
 		g.cloud("getEmDeviceList", q -> Cgis.obj("emDeviceList", cloudList(h, "em_templates")));
 	}
 
-	/** The last plan saved (generalController/add) of each price type, the plan in force filed under its own. */
+	/** The last plan saved (generalController/add) of each price type. */
 	static JsonObject plans(House h) {
 		if (!cloud(h).has("energy_plans")) {
 			cloud(h).add("energy_plans", new JsonObject());
 		}
-		JsonObject now = cloud(h).has("energy_setting") ? cloud(h).getAsJsonObject("energy_setting") : new JsonObject();
-		if (now.has("energy")) {
-			cloud(h).getAsJsonObject("energy_plans").add(text(now.getAsJsonObject("energy"), "priceType"), now);
-		}
 		return cloud(h).getAsJsonObject("energy_plans");
+	}
+
+	/** A plan's (or a find request's) price type, "" if it names none. */
+	static String priceType(JsonObject plan) {
+		return text(plan.has("energy") ? plan.getAsJsonObject("energy") : new JsonObject(), "priceType");
 	}
 
 	/** The type the house gave the device of a meter reading (houseenergydeviceController/addOrUpdate), "" if none. */

@@ -103,6 +103,15 @@ public class HouseSetupJobsTest {
 		return mng;
 	}
 
+	/** The device management list from the program's start with the push channel up, pulled down so that it loads the devices that joined after its last load. */
+	private static Activity pulledDeviceList() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		Activity mng = deviceManagement(main);
+		((DeviceMngActivity) mng).onRefresh();
+		return mng;
+	}
+
 	/** DEVPAGE: a row of the device management list. */
 	private static Activity devicePage(Activity mng, String name) {
 		row((ListView) mng.findViewById(R.id.deviceList), name).performClick();
@@ -323,10 +332,7 @@ public class HouseSetupJobsTest {
 				+ " ieee: '00137A0000001052', ep: '01', nwk_addr: '1A52', model_id: 'Z312AX', devparam: {ep_model_id: '0000000000400000'}}").getAsJsonObject();
 		house().data.getAsJsonArray("endpoints").add(sensor);
 		try {
-			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-			pushService();
-			Activity mng = deviceManagement(main);
-			((DeviceMngActivity) mng).onRefresh();
+			Activity mng = pulledDeviceList();
 			Activity set = tab(devicePage(mng, "Study presence"), "0");
 			((EditText) set.findViewById(R.id.etIRDetection)).setText("40");
 			set.findViewById(R.id.tvLeftView).performClick();
@@ -347,11 +353,7 @@ public class HouseSetupJobsTest {
 				+ " ep: '01', nwk_addr: '1A50', model_id: 'ZA10', devparam: {on_off_status: 0, ep_model_id: '0000008000000000'}}").getAsJsonObject();
 		house().data.getAsJsonArray("endpoints").add(valve);
 		try {
-			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-			pushService();
-			Activity mng = deviceManagement(main);
-			// the list is pulled down, so the app loads the device that joined after its last load
-			((DeviceMngActivity) mng).onRefresh();
+			Activity mng = pulledDeviceList();
 			Activity set = tab(devicePage(mng, "Valve"), "0");
 			ToggleView type = (ToggleView) set.findViewById(R.id.tgvVolveChange);
 			assertTrue(!type.isYes);
@@ -376,10 +378,7 @@ public class HouseSetupJobsTest {
 				+ " ieee: '00137A0000001051', ep: '01', nwk_addr: '1A51', model_id: 'Z302HE3ED', devparam: {}}").getAsJsonObject();
 		house().data.getAsJsonArray("endpoints").add(dimmer);
 		try {
-			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-			pushService();
-			Activity mng = deviceManagement(main);
-			((DeviceMngActivity) mng).onRefresh();
+			Activity mng = pulledDeviceList();
 			Activity set = tab(devicePage(mng, "Dimmer switch"), "0");
 			AppHost.find(set.getWindow().getDecorView(), SetDimmerLevelIlluminationView.class).performClick();
 			Activity levels = AppHost.next();
