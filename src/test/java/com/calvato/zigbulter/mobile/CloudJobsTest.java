@@ -118,6 +118,39 @@ public class CloudJobsTest {
 		}
 	}
 
+	@Test
+	public void aGradePlanMadeOnAHouseWithNoneOnFileSendsEachBandsPrice() throws Exception {
+		JsonObject cloud = AppHost.gateway().house.data.getAsJsonObject("cloud");
+		JsonObject before = cloud.getAsJsonObject("energy_setting");
+		try {
+			JsonObject time = com.google.gson.JsonParser.parseString("{price: [{name: 'Day', price: 0.6, priceDst: 0.6, energyTimeId: 1}],"
+					+ " energytime: [{name: 'Day', beginTime: '00:00:00', endTime: '23:59:59', energyTimeId: 1}]}").getAsJsonObject();
+			time.add("house", before.get("house"));
+			time.add("energy", before.get("energy").deepCopy());
+			time.getAsJsonObject("energy").addProperty("priceType", "2");
+			cloud.add("energy_setting", time);
+			Activity setting = settingsTab();
+			setting.findViewById(R.id.tvEnergy).performClick();
+			AppHost.idle(1000);
+			ListView grades = (ListView) setting.findViewById(R.id.lvGrade);
+			ListView prices = (ListView) setting.findViewById(R.id.lvGradePrice);
+			for (String[] g : new String[][] {{"Low", "200", "0.5"}, {"High", "400", "0.8"}}) {
+				grades.getAdapter().getView(0, null, grades).findViewById(R.id.ivAdd).performClick();
+				edited(setting, AppHost.waitFor(EditAndAddEnergyActivity.class, 5000), R.id.etName, g[0], R.id.etMaxValue, g[1]);
+				prices.performItemClick(null, prices.getAdapter().getCount() - 1, 0);
+				edited(setting, AppHost.waitFor(EditEnergyPriceActivity.class, 5000), R.id.etValue, g[2]);
+			}
+			setting.findViewById(R.id.btnTakeEffect).performClick();
+			assertTrue(IrEmJobsTest.until(() -> setting.getString(R.string.take_effect_success).equals(ShadowToast.getTextOfLatestToast()), 10000));
+			com.google.gson.JsonArray sent = cloud.getAsJsonObject("energy_setting").getAsJsonArray("price");
+			assertEquals(sent.toString(), 2, sent.size());
+			assertEquals(0.8, sent.get(1).getAsJsonObject().get("priceDst").getAsDouble(), 0);
+		} finally {
+			cloud.add("energy_setting", before);
+			cloud.remove("energy_plans");
+		}
+	}
+
 	/** Types the texts into the fields of an energy edit screen, saves, and goes back with its result to the settings tab. */
 	static void edited(Activity setting, Activity edit, Object... fieldsAndTexts) {
 		for (int i = 0; i < fieldsAndTexts.length; i += 2) {

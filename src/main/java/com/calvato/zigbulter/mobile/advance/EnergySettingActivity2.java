@@ -1430,15 +1430,15 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 		uploadGradePriceDataList = new ArrayList<Price>();
 		if (gradePriceList != null) {
 			try {
-				// Row i is paired with getPriceList entry i-1 because of the header row. Any
-				// exception, such as unparsable price text or too few entries in getPriceList,
-				// ends the loop and returns the rows built so far.
+				// Row i is paired with getPriceList entry i-1 because of the header row; a row with
+				// no entry there keeps its own price as its summer price. Any exception, such as
+				// unparsable price text, ends the loop and returns the rows built so far.
 				for (int i = 1; i < gradePriceList.size(); i++) {
 					GradeTime gradePrice = gradePriceList.get(i);
 					String name = gradePrice.getGradePriceName();
 					String priceStr = gradePrice.getGradePrice();
 					double priceData = Double.valueOf(priceStr);
-					double des=getPriceList.get(i-1).getPriceDst();
+					double des=getPriceList!=null&&i<=getPriceList.size()?getPriceList.get(i-1).getPriceDst():priceData;
 
 					Price price = new Price(i, gradePrice.getGrideId(),
 							gradePrice.getTimeId(), Application.HouseIEEE, name,
