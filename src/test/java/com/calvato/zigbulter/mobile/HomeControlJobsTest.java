@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +100,24 @@ public class HomeControlJobsTest {
 		assertEquals("Removed from the home page", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, familyEp("00137A0000001002"));
 		assertEquals(null, square(main.getWindow().getDecorView(), "Dimmer lamp"));
+	}
+
+	@Test
+	public void aLongPressOnALampTileOffersItsDialogWithoutSwitchingIt() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		int was = devparam("00137A0000001001").get("on_off_status").getAsInt();
+		for (int page : new int[] {0, 1}) {
+			tab(main, page);
+			Rect at = new Rect();
+			waitForSquare(main, "Ceiling lamp").getGlobalVisibleRect(at);
+			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+			IrEmJobsTest.later(1000);
+			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+			assertTrue("the tile's dialog shows", ShadowDialog.getLatestDialog().isShowing());
+			ShadowDialog.getLatestDialog().dismiss();
+			AppHost.idle(1500);
+			assertEquals("the lamp is not switched too", was, devparam("00137A0000001001").get("on_off_status").getAsInt());
+		}
 	}
 
 	@Test
@@ -171,9 +190,13 @@ public class HomeControlJobsTest {
 			assertTrue("the unit's state shows", waitFor(() -> AppHost.texts(unit).contains("22.0"), 10000));
 			unit.findViewById(R.id.tvSwitch).performClick();
 			assertTrue("the addressed frame reaches the unit", waitFor(() -> devparam("00137A0000001012").getAsJsonArray("daikin_units").get(1).getAsJsonObject().get("run").getAsInt() == 1, 10000));
+			assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
+			unit.findViewById(R.id.tvTemUp).performClick();
+			assertTrue("+ raises the set temperature", waitFor(() -> devparam("00137A0000001012").getAsJsonArray("daikin_units").get(1).getAsJsonObject().get("set").getAsInt() == 221, 10000));
 		} finally {
 			AppHost.gateway.house.remove("family_eps", "ieee", "00137A0000001012");
 			devparam("00137A0000001012").getAsJsonArray("daikin_units").get(1).getAsJsonObject().addProperty("run", 0);
+			devparam("00137A0000001012").getAsJsonArray("daikin_units").get(1).getAsJsonObject().addProperty("set", 220);
 		}
 	}
 

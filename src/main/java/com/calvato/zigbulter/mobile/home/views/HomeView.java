@@ -430,8 +430,8 @@ public class HomeView extends HomeBaseView implements AdapterView.OnItemLongClic
 			deviceAdvDialog.setItem((AbstractSquare) view);
 			deviceAdvDialog.show();
 		}
-		// Returns false, so the long press is reported as not consumed.
-		return false;
+		// Returns true, so lifting the finger doesn't also click the tile.
+		return true;
 	}
 
 	@Override

@@ -169,15 +169,15 @@ public class DaiKinSquare extends BaseSimpleEmDevice implements View.OnClickList
 								square.windGrade = DaiKinUtils.getWindGrade(data);
 							}
 
-							// Index 0 is the maximum and index 1 the minimum, for both the cool
+							// Index 0 is the minimum and index 1 the maximum, for both the cool
 							// and heat ranges.
 							float[] CoolRange = DaiKinUtils.getCoolRange(data);
-							square.coolMaxTemp = CoolRange[0];
-							square.coolMinTemp = CoolRange[1];
+							square.coolMinTemp = CoolRange[0];
+							square.coolMaxTemp = CoolRange[1];
 
 							float[]HeatRange = DaiKinUtils.getHeatingRange(data);
-							square.heatMaxTemp = HeatRange[0];
-							square.heatMinTemp = HeatRange[1];
+							square.heatMinTemp = HeatRange[0];
+							square.heatMaxTemp = HeatRange[1];
 							// Requests the indoor unit's state only after the function data is
 							// handled, so the state reply (what 1) is read with the grade and
 							// ranges already set.

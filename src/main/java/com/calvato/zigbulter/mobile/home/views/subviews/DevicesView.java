@@ -540,8 +540,8 @@ public class DevicesView extends LinearLayout implements
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		// No dialog opens during a drag or on the count tile. The method always returns false, so
-		// the long click is never reported as consumed.
+		// No dialog opens during a drag or on the count tile; then it returns false. Once the
+		// dialog shows it returns true, so lifting the finger doesn't also click the tile.
 		if (this.view.isDraging())
 			return false;
 		if (Utils.getIEEE(((AbstractSquare) view).getEndPoint()).equals(
@@ -552,7 +552,7 @@ public class DevicesView extends LinearLayout implements
 			dialog.dismiss();
 		dialog.setItem((AbstractSquare) view);
 		dialog.show();
-		return false;
+		return true;
 	}
 
 	/**
