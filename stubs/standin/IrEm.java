@@ -183,8 +183,8 @@ final class IrEm {
 		String data = "ZB:" + String.format("%-16s", ep.get("nwk_addr").getAsString() + ep.get("ep").getAsString()).replace(' ', '0')
 				+ String.format("%02d", dev.get("channel").getAsInt()) + "00" + (Devices.intOf(dev, "power") == 1 ? "0000" : "0100")
 				+ String.format("%02d00", Devices.intOf(dev, "mode")) + hex4(Devices.intOf(dev, "setpoint")) + "0000" + hex4(Devices.intOf(dev, "room_temp"));
-		h.send(Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
-				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", data));
+		later(h, Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
+				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", data), 10);
 	}
 
 	static void registerFloorHeat(GatewayStandIn g, House h) {
@@ -407,8 +407,12 @@ final class IrEm {
 				reply = head + "01" + id;
 			}
 		}
-		h.send(Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
-				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", daikinFrame("1" + cmd.substring(1), reply)));
+		later(h, Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
+				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", daikinFrame("1" + cmd.substring(1), reply)), 10);
+		// a command that changes a unit is followed by the unit's state, as a state query answers it
+		if ("0FD0 0FD1 0FD2 0FD3 0FD4".contains(cmd)) {
+			daikin(h, ep, f.substring(0, 2) + "0FD6" + f.substring(6));
+		}
 	}
 
 	static void registerDaikin(GatewayStandIn g, House h) {

@@ -178,6 +178,27 @@ public class HomeControlJobsTest {
 	}
 
 	@Test
+	public void aDaikinTileOnHomeAtAColdStartShowsItsUnitAndItsWordFollowsTheSwitch() throws Exception {
+		Map<String, String> ac = op("00137A0000001012", 0);
+		ac.put("irType", "101");
+		AppHost.gateway().handler("addFamilyPageEp").handle(ac);
+		shortcuts("00137A0000001012", "[{typeName: 'Unit 1', type: 10005, relId: 1, channel: 0}]");
+		com.google.gson.JsonObject unit = devparam("00137A0000001012").getAsJsonArray("daikin_units").get(1).getAsJsonObject();
+		unit.addProperty("set", 245);
+		unit.addProperty("run", 1);
+		try {
+			View tile = tile(loggedIn(), DaiKinSquare.class);
+			assertTrue("the unit's state shows", waitFor(() -> AppHost.texts(tile).containsAll(java.util.Arrays.asList("24.5", "On")), 12000));
+			tile.findViewById(R.id.tvSwitch).performClick();
+			assertTrue("the word follows the switch", waitFor(() -> unit.get("run").getAsInt() == 0 && AppHost.texts(tile).contains("Off"), 10000));
+		} finally {
+			AppHost.gateway.house.remove("family_eps", "ieee", "00137A0000001012");
+			unit.addProperty("set", 220);
+			unit.addProperty("run", 0);
+		}
+	}
+
+	@Test
 	public void aMitsubishiTileOnHomeTakesItsUnitsStateAndSwitchesIt() throws Exception {
 		Map<String, String> ac = op("00137A0000001010", 0);
 		ac.put("irType", "103");
