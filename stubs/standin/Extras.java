@@ -158,6 +158,9 @@ final class Extras {
 
 	// ---- music device: BackGroundMusicOperation.cgi (ieee, ep 0, operatortype, param1, param2) ----
 
+	/** The serial rates a bus adapter takes, by the place a write names. */
+	static final int[] BAUD_RATES = { 1200, 2400, 4800, 9600, 19200, 38400, 57600, 115200 };
+
 	static final String[] MUSIC_SOURCES = { "LOCAL", "COLLECTION", "AUX", "DLNA", "SD", "USB", "Bluetooth" };
 
 	static void registerMusic(GatewayStandIn g, House h) {
@@ -744,7 +747,29 @@ final class Extras {
 		setting(g, h, "SetOnoffswitchPowerOnStateRequest", "GetOnOffSwitchPowerOnStateRequest", "power_on_state", "OnOffPowerOnStatus");
 		setting(g, h, "SetPowerUpRelayStateRequest", "GetPowerUpRelayStateRequest", "power_up_relay", "ModeID");
 		setting(g, h, "SetSwitchTypeRequest", "GetSwitchTypeRequest", "switch_type", "ModeID");
-		setting(g, h, "EnhancedSetBaudRateRequest", "EnhancedGetBaudRateRequest", "baud_rate", "BaudRateType");
+		// a bus adapter keeps its serial settings (the rate as its place in BAUD_RATES; unset: the first rate, no parity, one stop bit) and
+		// answers a write with a status push (msgtype 50, 0 done) and a read with the settings it holds (58)
+		g.cgi("EnhancedSetBaudRateRequest", q -> {
+			JsonObject ep = ep(h, q);
+			if (ep == null) {
+				return null;
+			}
+			h.devparam(ep).addProperty("baud_rate", Cgis.num(q, "BaudRateType"));
+			h.devparam(ep).addProperty("parity", Cgis.num(q, "Parity"));
+			h.devparam(ep).addProperty("stop_bits", Cgis.num(q, "Stopbits"));
+			h.send(Cgis.obj("msgtype", 50, "IEEE", ep.get("ieee").getAsString(), "status", 0));
+			return Cgis.ok();
+		});
+		g.cgi("EnhancedGetBaudRateRequest", q -> {
+			JsonObject ep = ep(h, q);
+			if (ep == null) {
+				return null;
+			}
+			JsonObject p = h.devparam(ep);
+			h.send(Cgis.obj("msgtype", 58, "IEEE", ep.get("ieee").getAsString(), "status", 0, "BaudRate", BAUD_RATES[Devices.intOf(p, "baud_rate")],
+					"Parity", Devices.intOf(p, "parity"), "Stopbits", p.has("stop_bits") ? Devices.intOf(p, "stop_bits") : 1));
+			return Cgis.ok();
+		});
 		setting(g, h, "ConfigureLevelOfIndicatorLight", null, "indicator_level", "level");
 		setting(g, h, "setDeviceLock", null, "child_lock", "deviceLock");
 		g.cgi("SetTemperatureType", q -> {

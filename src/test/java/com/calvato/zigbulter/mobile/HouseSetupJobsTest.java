@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceIconActivity;
+import com.calvato.zigbulter.mobile.advance.devices.set.SetBaudRateView;
 import com.calvato.zigbulter.mobile.advance.devices.set.SetDimmerLevelIlluminationView;
 import com.calvato.zigbulter.mobile.component.NumberProgressBar;
 import com.calvato.zigbulter.mobile.component.ToggleView;
@@ -397,6 +398,35 @@ public class HouseSetupJobsTest {
 			assertEquals("400", ((EditText) levels.findViewById(R.id.etMax2)).getText().toString());
 		} finally {
 			house().data.getAsJsonArray("endpoints").remove(dimmer);
+		}
+	}
+
+	@Test
+	public void j24TheBusAdaptersSerialSettingsAreSavedAndShownAgain() throws Exception {
+		JsonObject p = house().endpoint("00137A0000001010", "01").getAsJsonObject("devparam");
+		try {
+			Activity set = tab(devicePage(pulledDeviceList(), "Bus gateway"), "0");
+			View row = AppHost.find(set.getWindow().getDecorView(), SetBaudRateView.class);
+			assertTrue(AppHost.texts(row).contains(string(R.string.adv_baud_rate_change)));
+			row.performClick();
+			Activity baud = AppHost.next();
+			AppHost.idle(500);
+			for (int[] pick : new int[][] { { R.id.tvSelectBaudRateType, 3 }, { R.id.tvSelectParity, 2 }, { R.id.tvSelectStopbits, 1 } }) {
+				baud.findViewById(pick[0]).performClick();
+				ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvListView);
+				list.getAdapter().getView(pick[1], null, list).findViewById(R.id.tvItem).performClick();
+				AppHost.idle(100);
+			}
+			baud.findViewById(R.id.tvLeftView).performClick();
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.save_success), 10000));
+			assertEquals("3 2 2", p.get("baud_rate") + " " + p.get("parity") + " " + p.get("stop_bits"));
+			row.performClick();
+			String shown = AppHost.waitForText(AppHost.next(), "9600", 5000);
+			assertTrue(shown, shown.endsWith("9600, Even, 2]"));
+		} finally {
+			p.remove("baud_rate");
+			p.remove("parity");
+			p.remove("stop_bits");
 		}
 	}
 
