@@ -156,10 +156,10 @@ final class Extras {
 		return String.valueOf(hundredths / 100.0);
 	}
 
-	// ---- music device: BackGroundMusicOperation.cgi (ieee, ep 0, operatortype, param1, param2) ----
-
 	/** The serial rates a bus adapter takes, by the place a write names. */
 	static final int[] BAUD_RATES = { 1200, 2400, 4800, 9600, 19200, 38400, 57600, 115200 };
+
+	// ---- music device: BackGroundMusicOperation.cgi (ieee, ep 0, operatortype, param1, param2) ----
 
 	static final String[] MUSIC_SOURCES = { "LOCAL", "COLLECTION", "AUX", "DLNA", "SD", "USB", "Bluetooth" };
 
