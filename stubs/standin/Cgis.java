@@ -225,7 +225,7 @@ final class Cgis {
 		});
 		g.cgi("zbAddRoomDataMain", q -> {
 			int rid = num(q, "rid");
-			JsonObject room = rid > 0 ? h.find("rooms", "romm_id", rid) : null;
+			JsonObject room = h.find("rooms", "romm_id", rid);
 			if (room == null) {
 				room = obj("romm_id", h.nextId("rooms", "romm_id"));
 				h.list("rooms").add(room);
@@ -777,9 +777,9 @@ final class Cgis {
 			}
 			return a;
 		});
-		g.cgi("zbdeleteIPCameraInfo", q -> status(h.remove("cameras", "uuid", str(q, "uuid")) ? 0 : 1));
+		g.cgi("zbdeleteIPCameraInfo", q -> status(h.list("cameras").remove(camera(h, str(q, "uuid"))) ? 0 : 1));
 		g.cgi("zbChangeIpcamUserInformation", q -> {
-			JsonObject c = h.find("cameras", "uuid", str(q, "uuid"));
+			JsonObject c = camera(h, str(q, "uuid"));
 			if (c == null) {
 				return status(1);
 			}
@@ -788,7 +788,7 @@ final class Cgis {
 			return ok();
 		});
 		g.cgi("zbSetIpcamVideoMirrorAndFlip", q -> {
-			JsonObject c = h.find("cameras", "uuid", str(q, "uuid"));
+			JsonObject c = camera(h, str(q, "uuid"));
 			if (c == null) {
 				return status(1);
 			}
@@ -797,7 +797,7 @@ final class Cgis {
 			return ok();
 		});
 		g.cgi("zbManualSetIpcamInfo", q -> {
-			JsonObject c = h.find("cameras", "uuid", str(q, "uuid"));
+			JsonObject c = camera(h, str(q, "uuid"));
 			if (c == null) {
 				return status(1);
 			}
@@ -806,7 +806,7 @@ final class Cgis {
 			return ok();
 		});
 		g.cgi("zbSetIpcamSerialNumber", q -> {
-			JsonObject c = h.find("cameras", "uuid", str(q, "uuid"));
+			JsonObject c = camera(h, str(q, "uuid"));
 			if (c == null) {
 				return status(1);
 			}
@@ -814,7 +814,7 @@ final class Cgis {
 			return ok();
 		});
 		g.cgi("zbSearchIpcamInfo", q -> Cameras.search(h));
-		g.cgi("zbgetIpcamSnapshot", q -> h.find("cameras", "uuid", str(q, "mac")) == null ? null : obj("picture", Cameras.snapshot(str(q, "mac"))));
+		g.cgi("zbgetIpcamSnapshot", q -> camera(h, str(q, "mac")) == null ? null : obj("picture", Cameras.snapshot(str(q, "mac"))));
 		// preset points per camera (mac = camera uuid)
 		g.cgi("GetIpcamPresetPointList", q -> {
 			JsonArray a = new JsonArray();
@@ -855,6 +855,17 @@ final class Cgis {
 			return ok();
 		});
 		g.cgi("zbDeleteIpcamBindPresetPoint", q -> status(removePreset(h, "preset_binds", q) ? 0 : 1));
+	}
+
+	/** The camera of the uuid, sent whole or as the app reads it: the part of the camera's uuid after its last "-". */
+	static JsonObject camera(House h, String uuid) {
+		for (JsonObject c : asObjects(h.list("cameras"))) {
+			String u = c.get("uuid").getAsString();
+			if (u.equalsIgnoreCase(uuid) || u.substring(u.lastIndexOf("-") + 1).equalsIgnoreCase(uuid)) {
+				return c;
+			}
+		}
+		return null;
 	}
 
 	static JsonObject preset(House h, String list, Map<String, String> q) {

@@ -179,7 +179,7 @@ public class CameraJobsTest {
 		assertEquals("Porch", cam.get("ipcamname").getAsString());
 	}
 
-	/** J37: a camera added by hand shows in the list and a long press deletes it; a LAN search lists the camera not yet added. */
+	/** J37: a camera added by hand (a code with a dash) shows in the list, is renamed and a long press deletes it; a LAN search lists the camera not yet added. */
 	@Test
 	public void addAndDeleteACamera() throws Exception {
 		Activity list = cameraList();
@@ -187,20 +187,25 @@ public class CameraJobsTest {
 		list.findViewById(R.id.imgAddIcon).performClick();
 		pickInPopup(0);
 		Activity add = AppHost.next();
-		fillCamera(add, "CAM0002", "WFC1");
+		fillCamera(add, "GATE-31", "WFC1");
 		add.findViewById(R.id.tvLeftView).performClick();
 		AppHost.idle(1500);
 		assertEquals(add.getString(R.string.doorlock_zb05a_add_success), ShadowToast.getTextOfLatestToast());
-		assertNotNull(AppHost.gateway.house.find("cameras", "uuid", "CAM0002"));
+		assertNotNull(AppHost.gateway.house.find("cameras", "uuid", "GATE-31"));
 
 		list.findViewById(R.id.tvRefresh).performClick();
 		ListView rows = list.findViewById(R.id.videoList);
-		assertEquals("CAM0002", rowNames(rows, 3).get(2));
+		assertEquals("31", rowNames(rows, 3).get(2));
+		Activity details = openRow(list, 2);
+		((EditText) details.findViewById(R.id.name)).setText("Gate");
+		details.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		assertEquals("Gate", AppHost.gateway.house.find("cameras", "uuid", "GATE-31").get("ipcamname").getAsString());
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 2, 2);
 		assertEquals(list.getString(R.string.delete), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete)).getText().toString());
 		assertTrue(AppHost.clickInDialog(R.id.tv_delete));
-		assertTrue(rowNames(rows, 2).indexOf("CAM0002") < 0);
-		assertEquals(null, AppHost.gateway.house.find("cameras", "uuid", "CAM0002"));
+		assertTrue(rowNames(rows, 2).indexOf("Gate") < 0);
+		assertEquals(null, AppHost.gateway.house.find("cameras", "uuid", "GATE-31"));
 
 		list.findViewById(R.id.tvSearch).performClick();
 		assertEquals("CAM0003", rowNames(rows, 3).get(2));

@@ -662,6 +662,30 @@ public class HouseSetupJobsTest {
 		}
 	}
 
+	/** The whole-home room (-1) is renamed in place: the list shows it once, under its new name. */
+	@Test
+	public void j32RenameTheWholeHomeRoom() throws Exception {
+		Activity rooms = rooms(AppHost.loggedIn());
+		JsonObject home = house().find("rooms", "romm_id", -1);
+		ListView l = (ListView) rooms.findViewById(R.id.lvRoomList);
+		try {
+			item(l, indexOf(l, "Whole home"));
+			Activity details = AppHost.next();
+			((EditText) details.findViewById(R.id.name)).setText("Entire flat");
+			details.findViewById(R.id.tvLeftView).performClick();
+			AppHost.idle(1500);
+			details.findViewById(R.id.ivBackView).performClick();
+			shadowOf(rooms).receiveResult(details.getIntent(), Activity.RESULT_OK, shadowOf(details).getResultIntent());
+			AppHost.idle(1500);
+			row(l, "Entire flat");
+			assertEquals("the pull-down row and the house's three rooms", 4, l.getAdapter().getCount());
+			assertEquals("Entire flat", home.get("room_name").getAsString());
+		} finally {
+			home.addProperty("room_name", "Whole home");
+			house().remove("rooms", "room_name", "Entire flat");
+		}
+	}
+
 	@Test
 	public void j32AddARoomThenDeleteIt() throws Exception {
 		Activity rooms = rooms(AppHost.loggedIn());
