@@ -1,8 +1,11 @@
 package com.calvato.zigbulter.mobile;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -23,6 +26,7 @@ import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
 import com.calvato.zigbulter.mobile.advance.video.photo.MyPhotoActivity;
 import com.calvato.zigbulter.mobile.component.RefreshPinnedListView;
 import com.calvato.zigbulter.mobile.notification.CloudMessageService;
+import com.calvato.zigbulter.mobile.wheelview.WheelView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -95,7 +100,11 @@ public class CloudJobsTest {
 			ListView prices = (ListView) setting.findViewById(R.id.lvTimePrice);
 			for (String[] p : new String[][] {{"Peak", "08:00", "0.9"}, {"Evening", "23:59", "0.4"}}) {
 				times.getAdapter().getView(0, null, times).findViewById(R.id.ivAdd).performClick();
-				edited(setting, AppHost.waitFor(EditAndAddEnergyActivity.class, 5000), R.id.etName, p[0], R.id.etMaxValue, p[1]);
+				// the period's end is set in the time wheels by touch
+				Activity edit = AppHost.waitFor(EditAndAddEnergyActivity.class, 5000);
+				edit.findViewById(R.id.etMaxValue).performClick();
+				wheels(R.id.wvHour, Integer.parseInt(p[1].substring(0, 2)), R.id.wvMinute, Integer.parseInt(p[1].substring(3)));
+				edited(setting, edit, R.id.etName, p[0]);
 				prices.performItemClick(null, prices.getAdapter().getCount() - 1, 0);
 				edited(setting, AppHost.waitFor(EditEnergyPriceActivity.class, 5000), R.id.etValue, p[2]);
 			}
@@ -128,6 +137,29 @@ public class CloudJobsTest {
 		edit.findViewById(R.id.tvLeftView).performClick();
 		edit.onBackPressed();
 		shadowOf(setting).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+	}
+
+	/** In the wheel dialog on top, drags each wheel to the entry at its index and taps OK, by touch through the dialog's window. */
+	static void wheels(int... idsAndIndexes) {
+		AppHost.idle(100);
+		Dialog d = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < idsAndIndexes.length; i += 2) {
+			WheelView w = (WheelView) d.findViewById(idsAndIndexes[i]);
+			touch(d, w, (w.getCurrentItem() - idsAndIndexes[i + 1]) * w.TEXT_SIZE * 1.8f);
+		}
+		touch(d, d.findViewById(R.id.ivWheelOk), 0);
+		AppHost.idle(300);
+	}
+
+	/** A finger down on the middle of the view, moved dy and lifted, as the dialog's window passes it on. */
+	private static void touch(Dialog d, View v, float dy) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		View window = d.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y + dy, 0));
 	}
 
 	@Test

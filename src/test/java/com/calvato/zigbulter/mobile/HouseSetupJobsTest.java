@@ -770,12 +770,20 @@ public class HouseSetupJobsTest {
 		try {
 			assertTrue(AppHost.waitForText(local, old, 10000).contains(old));
 			((EditText) local.findViewById(R.id.etFamilyName)).setText("Seaview");
+			// the gateway's clock and date are set in the wheels by touch: 09:05 on 28 February 2030
+			assertTrue(IrEmJobsTest.until(() -> ((android.widget.TextView) local.findViewById(R.id.tvTime)).length() > 0, 10000));
+			local.findViewById(R.id.tvTime).performClick();
+			CloudJobsTest.wheels(R.id.wvHour, 9, R.id.wvMinute, 5);
+			local.findViewById(R.id.tvDate).performClick();
+			CloudJobsTest.wheels(R.id.wvYear, 2030 - 1990, R.id.wvMonth, 1, R.id.wvDay, 27);
+			assertTrue(shown(local), shown(local).contains("2030-02-28, 09:05"));
 			local.findViewById(R.id.tvLeftView).performClick();
 			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.save_success), 10000));
 			assertEquals("Seaview", house().get("house_name"));
-			assertNotNull(house().get("time"));
+			assertEquals("2030-02-28 09:05:00", house().get("time"));
 		} finally {
 			house().set("house_name", old);
+			house().data.remove("time");
 		}
 	}
 
