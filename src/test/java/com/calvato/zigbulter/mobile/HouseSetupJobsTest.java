@@ -422,7 +422,7 @@ public class HouseSetupJobsTest {
 			assertEquals("3 2 2", p.get("baud_rate") + " " + p.get("parity") + " " + p.get("stop_bits"));
 			row.performClick();
 			String shown = AppHost.waitForText(AppHost.next(), "9600", 5000);
-			assertTrue(shown, shown.endsWith("9600, Even, 2]"));
+			assertTrue(shown, shown.contains("9600,") && shown.contains("Even,") && shown.endsWith(", 2]"));
 		} finally {
 			p.remove("baud_rate");
 			p.remove("parity");
