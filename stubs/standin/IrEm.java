@@ -183,8 +183,7 @@ final class IrEm {
 		String data = "ZB:" + String.format("%-16s", ep.get("nwk_addr").getAsString() + ep.get("ep").getAsString()).replace(' ', '0')
 				+ String.format("%02d", dev.get("channel").getAsInt()) + "00" + (Devices.intOf(dev, "power") == 1 ? "0000" : "0100")
 				+ String.format("%02d00", Devices.intOf(dev, "mode")) + hex4(Devices.intOf(dev, "setpoint")) + "0000" + hex4(Devices.intOf(dev, "room_temp"));
-		later(h, Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
-				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", data), 10);
+		pushFrame(h, ep, data);
 	}
 
 	static void registerFloorHeat(GatewayStandIn g, House h) {
@@ -252,9 +251,13 @@ final class IrEm {
 	});
 
 	static void pushAc(House h, JsonObject ep, String frame) {
-		JsonObject o = Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
-				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", crc(frame));
-		later(h, o, 10);
+		pushFrame(h, ep, crc(frame));
+	}
+
+	/** A bus unit's frame, as the gateway pushes it (msgtype 22) once a phone listens. */
+	static void pushFrame(House h, JsonObject ep, String data) {
+		later(h, Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
+				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", data), 10);
 	}
 
 	/** The gateway pushes the unit's frame once a phone listens on its push channel, a second at a time, for ten seconds at most. */
@@ -407,8 +410,7 @@ final class IrEm {
 				reply = head + "01" + id;
 			}
 		}
-		later(h, Cgis.obj("msgtype", 22, "IEEE", ep.get("ieee").getAsString(), "EP", ep.get("ep").getAsString(), "Nwkaddr",
-				ep.get("nwk_addr").getAsString(), "Time", House.now(), "Data", daikinFrame("1" + cmd.substring(1), reply)), 10);
+		pushFrame(h, ep, daikinFrame("1" + cmd.substring(1), reply));
 		// a command that changes a unit is followed by the unit's state, as a state query answers it
 		if ("0FD0 0FD1 0FD2 0FD3 0FD4".contains(cmd)) {
 			daikin(h, ep, f.substring(0, 2) + "0FD6" + f.substring(6));
