@@ -308,6 +308,24 @@ public class IrEmJobsTest {
 	}
 
 	@Test
+	public void busUnitsOnOneEndpointKeepTheirOwnFrames() throws Exception {
+		EmDeviceListActivity list = busDevices();
+		runPushService();
+		((ListView) list.findViewById(R.id.lvDevice)).performItemClick(null, 2, 2);
+		FloorHeatActivity heat = AppHost.waitFor(FloorHeatActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), heat);
+		assertTrue(AppHost.waitForText(heat, "20.5", 5000).contains("20.5"));
+		heat.finish();
+		emDevice("Bedroom AC").addProperty("mode", 4);
+		((ListView) list.findViewById(R.id.lvDevice)).performItemClick(null, 3, 3);
+		MitsubishiControlActivity ac = AppHost.waitFor(MitsubishiControlActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), ac);
+		String room = ac.getString(R.string.indoorTemperature, 24.5f);
+		assertTrue(AppHost.waitForText(ac, room, 5000).contains("26.0"));
+		assertEquals("the floor unit's cached frame does not switch the heating AC to auto", 4, emDevice("Bedroom AC").get("mode").getAsInt());
+	}
+
+	@Test
 	public void daikinIndoorUnitIsSwitchedOff() throws Exception {
 		Activity control = CloudJobsTest.moreRow(7, EmDevControlActivity.class);
 		runPushService();

@@ -182,7 +182,7 @@ public class FloorHeatActivity extends BaseActivity implements View.OnClickListe
 		json = SPUtils.getApplicationStringValue(FloorHeatActivity.this, easyKey,"");
 		// The last device frame is cached under this key so the screen shows the previous state
 		// before the device answers.
-		modelKey = easyKey+"_emDevModel";
+		modelKey = easyKey+"_"+relId+"_emDevModel";
 		String model = SPUtils.getApplicationStringValue(FloorHeatActivity.this, modelKey,"");
 		SetModel(model);
 		ExecFunc(FloorHeatFunc.GET_MODE);

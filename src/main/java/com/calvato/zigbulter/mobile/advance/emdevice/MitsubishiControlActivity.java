@@ -442,7 +442,7 @@ public class MitsubishiControlActivity extends Activity implements View.OnClickL
 		easyKey = ieee + "_" + ep;
 		json = SPUtils.getApplicationStringValue(this, easyKey, "");
 
-		modelKey = easyKey + "_emDevModel";
+		modelKey = easyKey + "_" + relId + "_emDevModel";
 		String model = SPUtils.getApplicationStringValue(this, modelKey, "");
 		// Cached status is drawn first; the "51" read below then replaces it with live data.
 		if (model.length() > 0) {

@@ -88,8 +88,8 @@ public class FloorHeatSimpleEmDev extends BaseSimpleEmDevice implements View.OnC
 
 	private void initData() {
 		tvTitle.setText(name);
-		// The cache key combines IEEE and endpoint, so each endpoint keeps its own last frame.
-		modelKey = Utils.getIEEE(endpoint) + "_" + Utils.getEP(endpoint) + "_emDevModel";
+		// The cache key combines IEEE, endpoint and relId, so each bus unit keeps its own last frame.
+		modelKey = Utils.getIEEE(endpoint) + "_" + Utils.getEP(endpoint) + "_" + relId + "_emDevModel";
 		String model = SPUtils.getApplicationStringValue(context,
 				modelKey, "");
 		SetModel(model);

@@ -260,8 +260,8 @@ public class MitsubishiAirconSquare extends BaseSimpleEmDevice implements
 		Log.e(simpleName, "getFunctionAndStatus");
 
 		easyKey = ieee + "_" + ep;
-		modelKey = easyKey + "_emDevModel";
-		// A cached status frame, stored under ieee_ep_emDevModel, is shown at once. A fresh read
+		modelKey = easyKey + "_" + relId + "_emDevModel";
+		// A cached status frame, stored under ieee_ep_relId_emDevModel, is shown at once. A fresh read
 		// ("51") is always requested after it.
 		String model = SPUtils
 				.getApplicationStringValue(context, modelKey, "");
