@@ -207,11 +207,14 @@ public class HomeControlJobsTest {
 		AppHost.gateway().handler("addFamilyPageEp").handle(ac);
 		shortcuts("00137A0000001012", "[{typeName: 'Unit 1', type: 10005, relId: 1, channel: 0}]");
 		com.google.gson.JsonObject unit = devparam("00137A0000001012").getAsJsonArray("daikin_units").get(1).getAsJsonObject();
-		unit.addProperty("set", 245);
+		unit.addProperty("set", 248);
 		unit.addProperty("run", 1);
 		try {
 			View tile = tile(loggedIn(), DaiKinSquare.class);
-			assertTrue("the unit's state shows", waitFor(() -> AppHost.texts(tile).containsAll(java.util.Arrays.asList("24.5", "On")), 12000));
+			assertTrue("the unit's state shows", waitFor(() -> AppHost.texts(tile).containsAll(java.util.Arrays.asList("24.8", "On")), 12000));
+			tile.findViewById(R.id.tvTemDown).performClick();
+			assertTrue("- lowers the set temperature one step, as shown", waitFor(() -> unit.get("set").getAsInt() == 247 && AppHost.texts(tile).contains("24.7")
+					&& !ShadowDialog.getLatestDialog().isShowing(), 10000));
 			tile.findViewById(R.id.tvSwitch).performClick();
 			assertTrue("the word follows the switch", waitFor(() -> unit.get("run").getAsInt() == 0 && AppHost.texts(tile).contains("Off"), 10000));
 		} finally {

@@ -452,7 +452,7 @@ public class DaiKinSquare extends BaseSimpleEmDevice implements View.OnClickList
 				// The step is 0.1 and happens only below the limit, but the command is sent even
 				// when the limit is reached.
 				if(currentTemp < max){
-					currentTemp = currentTemp + 0.1f;
+					currentTemp = Utils.getFiveAcceptValue(currentTemp + 0.1f, 1);
 				}
 
 				String tempData = DaiKinUtils.SetTemperatureCmd(endpoint, indoor_ID, currentTemp);
@@ -473,7 +473,7 @@ public class DaiKinSquare extends BaseSimpleEmDevice implements View.OnClickList
 					return;
 				}
 				if(currentTemp > min){
-					currentTemp = currentTemp - 0.1f;
+					currentTemp = Utils.getFiveAcceptValue(currentTemp - 0.1f, 1);
 				}
 				String tempdown = DaiKinUtils.SetTemperatureCmd(endpoint, indoor_ID, currentTemp);
 				ExecFunc(tempdown);
