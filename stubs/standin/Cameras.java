@@ -148,13 +148,16 @@ final class Cameras {
 					"name", str(q, "uid"), "roomid", -1, "status", "online", "mirror", "0", "flip", "0"));
 			return ok();
 		});
-		// the gateway names a new preset point after the first free preset button and has the camera keep its position
+		// the gateway names a new preset point after the first free preset button and has the camera keep its position;
+		// the point is filed under the uuid of the camera the mac names (sent whole or as the part after the last "-")
 		g.cgi("zbAddPresetPointInfo", q -> {
-			String mac = str(q, "mac");
+			JsonObject c = Cgis.camera(h, str(q, "mac"));
+			String mac = c != null ? c.get("uuid").getAsString() : str(q, "mac");
 			for (int i = 0; i < PRESETS; i++) {
 				String name = "point" + i;
 				Map<String, String> key = new HashMap<String, String>(q);
 				key.put("presetname", name);
+				key.put("mac", mac);
 				if (preset(h, "presets", key) == null) {
 					savePreset(mac, name);
 					h.list("presets").add(obj("presetname", name, "mac", mac, "displayname", str(q, "displayname")));

@@ -814,7 +814,10 @@ final class Cgis {
 			return ok();
 		});
 		g.cgi("zbSearchIpcamInfo", q -> Cameras.search(h));
-		g.cgi("zbgetIpcamSnapshot", q -> camera(h, str(q, "mac")) == null ? null : obj("picture", Cameras.snapshot(str(q, "mac"))));
+		g.cgi("zbgetIpcamSnapshot", q -> {
+			JsonObject c = camera(h, str(q, "mac"));
+			return c == null ? null : obj("picture", Cameras.snapshot(c.get("uuid").getAsString()));
+		});
 		// preset points per camera (mac = camera uuid)
 		g.cgi("GetIpcamPresetPointList", q -> {
 			JsonArray a = new JsonArray();

@@ -227,10 +227,11 @@ public class CameraJobsTest {
 		assertEquals(add.getString(R.string.camera_ip_exist), ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J38: a preset point added at the camera's position, then opened (the camera goes there) and renamed. */
+	/** J38: a preset point added at the camera's position, then opened (the camera goes there) and renamed; one added on a camera whose code has a dash is listed. */
 	@Test
 	public void presetPointIsAddedVisitedAndRenamed() throws Exception {
-		Activity details = openRow(cameraList(), 0);
+		Activity list = cameraList();
+		Activity details = openRow(list, 0);
 		details.findViewById(R.id.lLpre_point_setting).performClick();
 		Activity points = AppHost.next();
 		AppHost.idle(3200);
@@ -259,6 +260,27 @@ public class CameraJobsTest {
 		AppHost.idle(1500);
 		assertEquals(rename.getString(R.string.change_name_success), ShadowToast.getTextOfLatestToast());
 		assertEquals("Garden", gate.get("displayname").getAsString());
+
+		list.findViewById(R.id.imgAddIcon).performClick();
+		pickInPopup(0);
+		Activity camera = AppHost.next();
+		fillCamera(camera, "YARD-47", "WFC1");
+		camera.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		list.findViewById(R.id.tvRefresh).performClick();
+		rowNames(list.findViewById(R.id.videoList), 3);
+		openRow(list, 2).findViewById(R.id.lLpre_point_setting).performClick();
+		Activity yardPoints = AppHost.next();
+		AppHost.idle(3200);
+		yardPoints.findViewById(R.id.imgAddIcon).performClick();
+		Activity yard = AppHost.next();
+		((EditText) yard.findViewById(R.id.pre_point_name)).setText("Yard");
+		yard.findViewById(R.id.tvLeftView).performClick();
+		AppHost.idle(1500);
+		((RefreshListView) yardPoints.findViewById(R.id.list)).onRefresh();
+		assertTrue(AppHost.waitForText(yardPoints, "Yard", 5000).contains("Yard"));
+		// the other tests find the house's cameras as they were
+		AppHost.gateway.house.list("cameras").remove(AppHost.gateway.house.find("cameras", "uuid", "YARD-47"));
 	}
 
 	/** J38: alarm linkage binds a zone to a preset point; when the zone alarms, the camera turns there. */
