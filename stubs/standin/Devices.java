@@ -157,11 +157,14 @@ final class Devices {
 			if (!"0".equals(q.get("param2"))) {
 				p.addProperty(attr + "#2", q.get("param2"));
 			}
-			// a motion sensor reports the pause time and the detection time written to it
+			// a motion sensor reports the pause time and the detection time written to it, a door or
+			// motion sensor its heartbeat period (in hex)
 			if (attr.equals("IRDisableTime")) {
 				h.pushAttribute(ep, "FE60", "FFFF", q.get("param1"), "irdisabletime");
 			} else if (attr.equals("IRDetectionTime")) {
 				h.pushAttribute(ep, "FE60", "F000", q.get("param1"), "IRDetectionTime");
+			} else if (attr.equals("HeartBeatPeriod")) {
+				h.pushAttribute(ep, "FE40", "0003", Integer.toHexString(p1), "heartbeatperiod");
 			}
 			return reply(0, false);
 		}

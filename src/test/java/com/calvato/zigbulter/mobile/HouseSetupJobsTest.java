@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceIconActivity;
+import com.calvato.zigbulter.mobile.advance.devices.set.HeartBeatPeriodView;
 import com.calvato.zigbulter.mobile.advance.devices.set.SetBaudRateView;
 import com.calvato.zigbulter.mobile.advance.devices.set.SetDimmerLevelIlluminationView;
 import com.calvato.zigbulter.mobile.component.NumberProgressBar;
@@ -342,6 +343,35 @@ public class HouseSetupJobsTest {
 			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16));
 			assertEquals("no failure once the wait is over", ok, ShadowToast.getTextOfLatestToast());
 			assertEquals(40, house().devparam(sensor).get("IRDetectionTime").getAsInt());
+		} finally {
+			house().data.getAsJsonArray("endpoints").remove(sensor);
+		}
+	}
+
+	@Test
+	public void j24TheDoorSensorsHeartbeatPeriodIsSetInTheWheels() throws Exception {
+		JsonObject sensor = com.google.gson.JsonParser.parseString("{device_id: 1026, rid: 1, picname: 'd0402', name: 'Garage door', ieee: '00137A0000001053',"
+				+ " ep: '01', nwk_addr: '1A53', model_id: 'Z311AE3ED', devparam: {zone_type: 21, zone_name: 'Garage door', zone_status: 0, heartbeatperiod: 3600}}").getAsJsonObject();
+		house().data.getAsJsonArray("endpoints").add(sensor);
+		try {
+			Activity mng = pulledDeviceList();
+			Activity set = tab(devicePage(mng, "Garage door"), "1");
+			View row = AppHost.find(set.getWindow().getDecorView(), HeartBeatPeriodView.class);
+			assertTrue(AppHost.texts(row).toString(), IrEmJobsTest.until(() -> AppHost.texts(row).toString().equals("[1, 0, 0]"), 10000));
+			// 20 s is under the least period and is refused; then 2 h 30 min 15 s
+			row.findViewById(R.id.etHour).performClick();
+			CloudJobsTest.wheels(R.id.wvYear, 0, R.id.wvMonth, 0, R.id.wvDay, 20);
+			set.findViewById(R.id.tvLeftView).performClick();
+			assertEquals(string(R.string.dev_mng_heart_beat_period_30_168), ShadowToast.getTextOfLatestToast());
+			row.findViewById(R.id.etHour).performClick();
+			CloudJobsTest.wheels(R.id.wvYear, 2, R.id.wvMonth, 30, R.id.wvDay, 15);
+			set.findViewById(R.id.tvLeftView).performClick();
+			String ok = string(R.string.devicemng_iaszoneset_heartbeat) + " " + string(R.string.dev_setting_success);
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(ok, 10000));
+			assertTrue("no failure once the wait is over", !waitToast(string(R.string.devicemng_iaszoneset_heartbeat) + " " + string(R.string.dev_setting_failed), 9000));
+			assertEquals(9015, house().devparam(sensor).get("HeartBeatPeriod").getAsInt());
+			View again = AppHost.find(tab(devicePage(mng, "Garage door"), "1").getWindow().getDecorView(), HeartBeatPeriodView.class);
+			assertTrue(AppHost.texts(again).toString(), IrEmJobsTest.until(() -> AppHost.texts(again).toString().equals("[2, 30, 15]"), 10000));
 		} finally {
 			house().data.getAsJsonArray("endpoints").remove(sensor);
 		}

@@ -28,6 +28,7 @@ import com.calvato.zigbulter.mobile.advance.devices.set.AirMonitorView;
 import com.calvato.zigbulter.mobile.advance.devices.set.BindView;
 import com.calvato.zigbulter.mobile.advance.devices.set.ChangeDeviceNameView;
 import com.calvato.zigbulter.mobile.advance.devices.set.CountResetTimeView;
+import com.calvato.zigbulter.mobile.advance.devices.set.HeartBeatPeriodView;
 import com.calvato.zigbulter.mobile.advance.devices.set.IRDisableView;
 import com.calvato.zigbulter.mobile.advance.devices.set.IdentifyDeviceView;
 import com.calvato.zigbulter.mobile.advance.devices.set.IlluminationView;
@@ -162,6 +163,10 @@ public class DeviceSetActivity extends AdvBaseActivity implements HeadView.OnBac
 				if(DeviceUtils.isThisType(modelid, DeviceUtils.UVMesureValueViewByModelId)){
 					UVMesureValueView uvmv = new UVMesureValueView(this, endpoint);
 					addItemView(uvmv);
+				}
+				if(DeviceUtils.isThisType(modelid, DeviceUtils.HeartBeatPeriodViewByModelId) || DeviceUtils.isThisTypeOfHeartBeatPeriodView(modelid, DeviceUtils.HeartBeatPeriodViewByModelIdAndEp,ep)){
+					HeartBeatPeriodView hbpv = new HeartBeatPeriodView(this, endpoint);
+					addItemView(hbpv);
 				}
 				if(DeviceUtils.isThisType(Utils.getZBNode(endpoint).getModelID(),DeviceUtils.saveSceneModelIDs) || 
 						DeviceUtils.isThisTypeOfSaveSceneView(Utils.getZBNode(endpoint).getModelID(), DeviceUtils.saveSceneModelIDsAndEp, ep)){
