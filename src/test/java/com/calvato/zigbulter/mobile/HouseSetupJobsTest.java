@@ -357,7 +357,7 @@ public class HouseSetupJobsTest {
 			Activity mng = pulledDeviceList();
 			Activity set = tab(devicePage(mng, "Garage door"), "1");
 			View row = AppHost.find(set.getWindow().getDecorView(), HeartBeatPeriodView.class);
-			assertTrue(AppHost.texts(row).toString(), IrEmJobsTest.until(() -> AppHost.texts(row).toString().equals("[1, 0, 0]"), 10000));
+			assertTrue(AppHost.texts(row).toString(), IrEmJobsTest.until(() -> AppHost.texts(row).toString().equals("[Heartbeat period, 1, h, 0, min, 0, s]"), 10000));
 			// 20 s is under the least period and is refused; then 2 h 30 min 15 s
 			row.findViewById(R.id.etHour).performClick();
 			CloudJobsTest.wheels(R.id.wvYear, 0, R.id.wvMonth, 0, R.id.wvDay, 20);
@@ -371,7 +371,7 @@ public class HouseSetupJobsTest {
 			assertTrue("no failure once the wait is over", !waitToast(string(R.string.devicemng_iaszoneset_heartbeat) + " " + string(R.string.dev_setting_failed), 9000));
 			assertEquals(9015, house().devparam(sensor).get("HeartBeatPeriod").getAsInt());
 			View again = AppHost.find(tab(devicePage(mng, "Garage door"), "1").getWindow().getDecorView(), HeartBeatPeriodView.class);
-			assertTrue(AppHost.texts(again).toString(), IrEmJobsTest.until(() -> AppHost.texts(again).toString().equals("[2, 30, 15]"), 10000));
+			assertTrue(AppHost.texts(again).toString(), IrEmJobsTest.until(() -> AppHost.texts(again).toString().equals("[Heartbeat period, 2, h, 30, min, 15, s]"), 10000));
 		} finally {
 			house().data.getAsJsonArray("endpoints").remove(sensor);
 		}
