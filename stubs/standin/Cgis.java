@@ -618,7 +618,7 @@ final class Cgis {
 		JsonObject cie = obj("zoneid", index, "bused", true, "btrouble", false, "zonetype", Devices.intOf(p, "zone_type"),
 				"ieee", z.get("ieee").getAsString(), "nwkaddr", z.get("nwk_addr").getAsString(), "ep", z.get("ep").getAsString(),
 				"manufacturecode", "0000", "zonestatus", status, "elserec", rec, "warnmode", Devices.intOf(p, "warning_status"),
-				"zoneheartbeat", 0);
+				"zoneheartbeat", Devices.intOf(p, p.has("HeartBeatPeriod") ? "HeartBeatPeriod" : "heartbeatperiod") / 60);
 		return obj("roomid", z.get("rid").getAsInt(), "cie_index", index, "cie", cie);
 	}
 

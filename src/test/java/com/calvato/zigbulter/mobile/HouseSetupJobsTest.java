@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
@@ -372,6 +373,10 @@ public class HouseSetupJobsTest {
 			assertEquals(9015, house().devparam(sensor).get("HeartBeatPeriod").getAsInt());
 			View again = AppHost.find(tab(devicePage(mng, "Garage door"), "1").getWindow().getDecorView(), HeartBeatPeriodView.class);
 			assertTrue(AppHost.texts(again).toString(), IrEmJobsTest.until(() -> AppHost.texts(again).toString().equals("[Heartbeat period, 2, h, 30, min, 15, s]"), 10000));
+			// the "Basic information" tab shows the zone's heartbeat, as the gateway's zone record holds it, in hours and minutes
+			Activity basic = tab(devicePage(mng, "Garage door"), "0");
+			assertEquals("2 h 30 min", ((TextView) basic.findViewById(R.id.tvHeartBeatHour)).getText() + " h "
+					+ ((TextView) basic.findViewById(R.id.tvHeartBeatMinute)).getText() + " min");
 		} finally {
 			house().data.getAsJsonArray("endpoints").remove(sensor);
 		}
