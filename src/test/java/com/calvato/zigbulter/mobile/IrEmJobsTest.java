@@ -305,6 +305,17 @@ public class IrEmJobsTest {
 		assertTrue(until(() -> emDevice("Bedroom AC").get("run").getAsInt() == 1, 10000));
 		assertTrue(until(() -> ShadowToast.shownToastCount() > toasts, 10000));
 		assertEquals(ac.getString(R.string.dev_mng_doorlock_operate_success), ShadowToast.getTextOfLatestToast());
+		ac.finish();
+		AppHost.idle(3000);
+		emDevice("Bedroom AC").addProperty("mode", 3);
+		((ListView) list.findViewById(R.id.lvDevice)).performItemClick(null, 3, 3);
+		MitsubishiControlActivity again = AppHost.waitFor(MitsubishiControlActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), again);
+		ImageView mode = (ImageView) again.findViewById(R.id.iv_mitsubishi_aircon_currentRunMode);
+		assertTrue("the page shows the dry mode set on the unit's own remote", until(() -> shadowOf(mode.getDrawable()).getCreatedFromResId() == R.drawable.emdev_aircon_dehumidification, 10000));
+		assertEquals("the cached cool frame is not written back", 3, emDevice("Bedroom AC").get("mode").getAsInt());
+		again.findViewById(R.id.lLayout_mitsubishi_aircon_modeCooling).performClick();
+		assertTrue("a mode key still sends", until(() -> emDevice("Bedroom AC").get("mode").getAsInt() == 1, 10000));
 	}
 
 	@Test

@@ -508,9 +508,8 @@ public class MitsubishiControlActivity extends Activity implements View.OnClickL
 
 		changeVisibility(View.VISIBLE, m_vs);
 
-		// operationRunMode also sends the mode command, so every status redraw writes the current
-		// mode back to the device.
-		operationRunMode(position);
+		// A status redraw only draws the mode; the mode keys and the on key send it.
+		operationRunMode(position, false);
 
 	}
 
@@ -857,7 +856,7 @@ public class MitsubishiControlActivity extends Activity implements View.OnClickL
 
 		if (isChangeMode) {
 
-			funcOfRunMode = operationRunMode(position);
+			funcOfRunMode = operationRunMode(position, true);
 			Log.e(simpleName, "修改运行模式");
 
 			// The mode here is the request code returned by operationRunMode, not the 0001/0004
@@ -941,8 +940,9 @@ public class MitsubishiControlActivity extends Activity implements View.OnClickL
 	/**
 	 * 操作运行模式
 	 * @param position 下拉菜单中当前运行模式的索引
+	 * @param send true sends the mode's command; false only draws it
 	 */
-	private String operationRunMode(int position) {
+	private String operationRunMode(int position, boolean send) {
 
 		// 切换小箭头的显示位置
 		arrow.setArrowShow(position);
@@ -950,8 +950,8 @@ public class MitsubishiControlActivity extends Activity implements View.OnClickL
 		// 然后判断 , 如果哪个模式和当前选中的模式一样 , 就切换此模式为[获得焦点效果]
 		String newFuncOfRunMode = null; // 根据用户切换的索引改变面板指令
 
-		// Only the entry at position sends a command. A position outside 0..4 sends nothing, greys
-		// every entry and returns null.
+		// Only the entry at position sends a command, and only when send is true. A position outside
+		// 0..4 sends nothing, greys every entry and returns null.
 		for (int i = 0; i < runModes.length; i++) {
 			if (i == position) {
 				Log.e(simpleName + " operationRunMode() ", "m_SelectModes[" + (i) + "] set Visibility is [VISIBLE]");
@@ -961,7 +961,9 @@ public class MitsubishiControlActivity extends Activity implements View.OnClickL
 				}
 
 				newFuncOfRunMode = MitsubishiUtils.Request.runModes[i];
-				ExecFunc(newFuncOfRunMode);
+				if (send) {
+					ExecFunc(newFuncOfRunMode);
+				}
 
 				// 设置左侧显示运行模式的图片
 				m_iv_mitsubishi_aircon_currentRunMode.setImageResource(idOfRunModes[i]);
@@ -1075,7 +1077,7 @@ public class MitsubishiControlActivity extends Activity implements View.OnClickL
 					position = i;
 				}
 			}
-			operationRunMode(position);
+			operationRunMode(position, true);
 		} else {
 			changeTextColor(color, textViews);
 		}
