@@ -123,6 +123,11 @@ public class CameraJobsTest {
 		int before = centre.colour565("ME0001");
 		assertEquals(before, drawnColour565(AppHost.find(details.getWindow().getDecorView(), PlayView.class), before, 20000));
 		assertTrue(TempValue.api.isConnectedControlCenter());
+		// a tap on the playing video shows the compact bar's keys
+		PlayView video = AppHost.find(details.getWindow().getDecorView(), PlayView.class);
+		assertTrue(AppHost.find(details.getWindow().getDecorView(), MindEyeView.class).isVideoConnected());
+		swipe((View) video.getParent(), 0, 0);
+		assertTrue(details.findViewById(R.id.cam_max).isShown() && details.findViewById(R.id.cam_tp).isShown());
 
 		details.findViewById(R.id.cam_max).performClick();
 		Activity full = AppHost.next();

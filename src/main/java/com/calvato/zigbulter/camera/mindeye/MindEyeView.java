@@ -173,7 +173,7 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 		super.onTouch(v, event);
 	
 		// While not watching, or with PTZ off, touches are consumed without moving the camera.
-		if (!isPlayVideo || !controlPanelBottom.isPtzEnable()){
+		if (!isPlayVideo || controlPanelBottom == null || !controlPanelBottom.isPtzEnable()){
 			return true;
 		}
 		// The action is compared unmasked, so only plain DOWN, MOVE and UP match; pointer-index
