@@ -84,7 +84,8 @@ public class CameraJobsTest {
 		assertEquals(before, frameColour(view, 10000));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("zbGotoIpcamPresetPoint.cgi"));
 
-		// the app's folders lie under the machine's /cache, which other runs share: this run's shots and recordings go to folders of its own
+		// the app's folders lie under the machine's /cache, which other runs share: this run's shots and recordings go to folders of its own, and the app's own are put back at the end
+		String shotPath = CameraViewBase.SHOT_PATH, videoPath = CameraViewBase.VIDEO_PATH;
 		CameraViewBase.SHOT_PATH = java.nio.file.Files.createTempDirectory("shots") + "/";
 		CameraViewBase.VIDEO_PATH = java.nio.file.Files.createTempDirectory("videos") + "/";
 		java.util.List<File> shots = new java.util.ArrayList<File>();
@@ -110,9 +111,11 @@ public class CameraJobsTest {
 			return videos.size() == 1 && videos.get(0).length() > 0;
 		}, 10000));
 		assertEquals(CameraStandIn.WIDTH, BitmapFactory.decodeFile(videos.get(0).getPath()).getWidth());
+		CameraViewBase.SHOT_PATH = shotPath;
+		CameraViewBase.VIDEO_PATH = videoPath;
 	}
 
-	/** J36, MindEye camera: its details log in to the MindEye control centre and draw the transit stream's frames; full screen moves the camera, goes to its preset and talks. */
+	/** J36, MindEye camera: its details log in to the MindEye control centre and draw the transit stream's frames; full screen moves the camera, goes to its preset, talks, takes a snapshot and records. */
 	@Test
 	public void mindEyeCameraIsWatchedAndMovedThroughTheControlCentre() throws Exception {
 		Activity list = cameraList();
@@ -163,6 +166,29 @@ public class CameraJobsTest {
 		assertEquals("viewer", centre.talker("ME0001"));
 		assertTrue(AppHost.clickInDialog(R.id.talk_close));
 		assertTrue(IrEmJobsTest.until(() -> centre.talker("ME0001") == null, 5000));
+
+		// a snapshot and a recording land in the folders the app names, under the SD root the module writes to
+		File shotDir = new File(com.evmevex.mindeye.mindeye_InterceptPicture.utils.AndroidEnv.SDCARD_PATH + "/calvato/camerashot/");
+		java.util.List<File> shots = new java.util.ArrayList<File>();
+		File[] earlier = shotDir.listFiles();
+		view.findViewById(R.id.cam_tp).performClick();
+		AppHost.idle(1500);
+		assertEquals(full.getString(R.string.video_shot_success).replace("#", "calvato/camerashot/"), ShadowToast.getTextOfLatestToast());
+		shots.addAll(java.util.Arrays.asList(shotDir.exists() ? shotDir.listFiles() : new File[0]));
+		shots.removeAll(java.util.Arrays.asList(earlier == null ? new File[0] : earlier));
+		assertEquals("the shot is saved where the toast names it", 1, shots.size());
+		File videoDir = new File(com.evmevex.mindeye.mindeye_RecordVideo.utils.AndroidEnv.SDCARD_PATH + "/calvato/video/");
+		java.util.List<File> videos = new java.util.ArrayList<File>();
+		File[] older = videoDir.listFiles();
+		view.findViewById(R.id.cam_lx).performClick();
+		AppHost.idle(1000);
+		assertTrue(AppHost.clickInDialog(android.R.id.button2));
+		assertTrue("the recording is saved where the dialog names it", IrEmJobsTest.until(() -> {
+			videos.clear();
+			videos.addAll(java.util.Arrays.asList(videoDir.exists() ? videoDir.listFiles() : new File[0]));
+			videos.removeAll(java.util.Arrays.asList(older == null ? new File[0] : older));
+			return videos.size() == 1 && videos.get(0).length() > 0;
+		}, 10000));
 	}
 
 	/** J37: the camera list opens a camera's details, where mirroring and a new name reach the gateway. */

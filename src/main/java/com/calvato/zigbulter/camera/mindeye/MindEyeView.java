@@ -485,7 +485,7 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 				@Override
 				public void run() {
 					try {
-						TempValue.api.startRecordVideo(VIDEO_PATH, fileName);
+						TempValue.api.startRecordVideo(VIDEO_PATH.replace(Utils.getSDPath(), ""), fileName);
 					} catch (Exception e) {
 					}
 				}
@@ -653,7 +653,7 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 					String fileName = System.currentTimeMillis() + "";
 					// The result code and message go to msgTipHandler, which shows the saved-shot
 					// toast.
-					ResultScreenShot resultScreenShot = TempValue.api.screenShot(SHOT_PATH, fileName);
+					ResultScreenShot resultScreenShot = TempValue.api.screenShot(SHOT_PATH.replace(Utils.getSDPath(), ""), fileName);
 					String imgPath = resultScreenShot.getImgPath();
 					int resultCode = resultScreenShot.getResultCode();
 					String resultMsg = resultScreenShot.getResultMsg();
