@@ -88,29 +88,9 @@ public class CameraJobsTest {
 		String shotPath = CameraViewBase.SHOT_PATH, videoPath = CameraViewBase.VIDEO_PATH;
 		CameraViewBase.SHOT_PATH = java.nio.file.Files.createTempDirectory("shots") + "/";
 		CameraViewBase.VIDEO_PATH = java.nio.file.Files.createTempDirectory("videos") + "/";
-		java.util.List<File> shots = new java.util.ArrayList<File>();
-		File[] earlier = new File(CameraViewBase.SHOT_PATH).listFiles();
-		view.findViewById(R.id.cam_tp).performClick();
-		AppHost.idle(1500);
-		assertEquals(full.getString(R.string.video_shot_success).replace("#", "calvato/camerashot/"), ShadowToast.getTextOfLatestToast());
-		shots.addAll(java.util.Arrays.asList(new File(CameraViewBase.SHOT_PATH).listFiles()));
-		shots.removeAll(java.util.Arrays.asList(earlier == null ? new File[0] : earlier));
-		assertEquals(1, shots.size());
-		Bitmap shot = BitmapFactory.decodeFile(shots.get(0).getPath());
-		assertEquals(CameraStandIn.WIDTH, shot.getWidth());
-
-		java.util.List<File> videos = new java.util.ArrayList<File>();
-		File[] older = new File(CameraViewBase.VIDEO_PATH).listFiles();
-		view.findViewById(R.id.cam_lx).performClick();
-		AppHost.idle(1000);
-		assertTrue(AppHost.clickInDialog(android.R.id.button2));
-		assertTrue("the recording is saved where the app names it", IrEmJobsTest.until(() -> {
-			videos.clear();
-			videos.addAll(java.util.Arrays.asList(new File(CameraViewBase.VIDEO_PATH).listFiles()));
-			videos.removeAll(java.util.Arrays.asList(older == null ? new File[0] : older));
-			return videos.size() == 1 && videos.get(0).length() > 0;
-		}, 10000));
-		assertEquals(CameraStandIn.WIDTH, BitmapFactory.decodeFile(videos.get(0).getPath()).getWidth());
+		File[] saved = shotAndRecording(full, view, new File(CameraViewBase.SHOT_PATH), new File(CameraViewBase.VIDEO_PATH));
+		assertEquals(CameraStandIn.WIDTH, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
+		assertEquals(CameraStandIn.WIDTH, BitmapFactory.decodeFile(saved[1].getPath()).getWidth());
 		CameraViewBase.SHOT_PATH = shotPath;
 		CameraViewBase.VIDEO_PATH = videoPath;
 	}
@@ -168,27 +148,8 @@ public class CameraJobsTest {
 		assertTrue(IrEmJobsTest.until(() -> centre.talker("ME0001") == null, 5000));
 
 		// a snapshot and a recording land in the folders the app names, under the SD root the module writes to
-		File shotDir = new File(com.evmevex.mindeye.mindeye_InterceptPicture.utils.AndroidEnv.SDCARD_PATH + "/calvato/camerashot/");
-		java.util.List<File> shots = new java.util.ArrayList<File>();
-		File[] earlier = shotDir.listFiles();
-		view.findViewById(R.id.cam_tp).performClick();
-		AppHost.idle(1500);
-		assertEquals(full.getString(R.string.video_shot_success).replace("#", "calvato/camerashot/"), ShadowToast.getTextOfLatestToast());
-		shots.addAll(java.util.Arrays.asList(shotDir.exists() ? shotDir.listFiles() : new File[0]));
-		shots.removeAll(java.util.Arrays.asList(earlier == null ? new File[0] : earlier));
-		assertEquals("the shot is saved where the toast names it", 1, shots.size());
-		File videoDir = new File(com.evmevex.mindeye.mindeye_RecordVideo.utils.AndroidEnv.SDCARD_PATH + "/calvato/video/");
-		java.util.List<File> videos = new java.util.ArrayList<File>();
-		File[] older = videoDir.listFiles();
-		view.findViewById(R.id.cam_lx).performClick();
-		AppHost.idle(1000);
-		assertTrue(AppHost.clickInDialog(android.R.id.button2));
-		assertTrue("the recording is saved where the dialog names it", IrEmJobsTest.until(() -> {
-			videos.clear();
-			videos.addAll(java.util.Arrays.asList(videoDir.exists() ? videoDir.listFiles() : new File[0]));
-			videos.removeAll(java.util.Arrays.asList(older == null ? new File[0] : older));
-			return videos.size() == 1 && videos.get(0).length() > 0;
-		}, 10000));
+		shotAndRecording(full, view, new File(com.evmevex.mindeye.mindeye_InterceptPicture.utils.AndroidEnv.SDCARD_PATH + "/calvato/camerashot/"),
+				new File(com.evmevex.mindeye.mindeye_RecordVideo.utils.AndroidEnv.SDCARD_PATH + "/calvato/video/"));
 	}
 
 	/** J37: the camera list opens a camera's details, where mirroring and a new name reach the gateway. */
@@ -359,6 +320,30 @@ public class CameraJobsTest {
 		add.findViewById(R.id.tvLeftView).performClick();
 		AppHost.idle(300);
 		assertEquals(add.getString(R.string.pre_point_name_not_null), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Takes a snapshot and a recording on a full-screen camera view; returns the one new file in each folder, the recording once it has content. */
+	private static File[] shotAndRecording(Activity full, View view, File shotDir, File videoDir) {
+		java.util.List<File> shots = new java.util.ArrayList<File>();
+		File[] earlier = shotDir.listFiles();
+		view.findViewById(R.id.cam_tp).performClick();
+		AppHost.idle(1500);
+		assertEquals(full.getString(R.string.video_shot_success).replace("#", "calvato/camerashot/"), ShadowToast.getTextOfLatestToast());
+		shots.addAll(java.util.Arrays.asList(shotDir.exists() ? shotDir.listFiles() : new File[0]));
+		shots.removeAll(java.util.Arrays.asList(earlier == null ? new File[0] : earlier));
+		assertEquals("the shot is saved where the toast names it", 1, shots.size());
+		java.util.List<File> videos = new java.util.ArrayList<File>();
+		File[] older = videoDir.listFiles();
+		view.findViewById(R.id.cam_lx).performClick();
+		AppHost.idle(1000);
+		assertTrue(AppHost.clickInDialog(android.R.id.button2));
+		assertTrue("the recording is saved where the dialog names it", IrEmJobsTest.until(() -> {
+			videos.clear();
+			videos.addAll(java.util.Arrays.asList(videoDir.exists() ? videoDir.listFiles() : new File[0]));
+			videos.removeAll(java.util.Arrays.asList(older == null ? new File[0] : older));
+			return videos.size() == 1 && videos.get(0).length() > 0;
+		}, 10000));
+		return new File[] { shots.get(0), videos.get(0) };
 	}
 
 	private static void pickInDialog(int position) {
