@@ -95,7 +95,7 @@ public class Projector extends RemoteControl{
     public static final String PROJECTOR_VOLUME_LOW = "PROJECTOR_VOLUME_LOW";
 
     /** PAGE */
-    public static final String PROJECTOR_PAGE_UP = "PROJECTOR_VOLUME_LOW";
+    public static final String PROJECTOR_PAGE_UP = "PROJECTOR_PAGE_UP";
     public static final String PROJECTOR_PAGE_DOWN = "PROJECTOR_PAGE_DOWN";
 
     /** KEYSTONE */
