@@ -69,7 +69,7 @@ public class ParseableObject implements XmlParser,Serializable {
 					// public parse(String). It receives the whole document, not a sub-tree.
 					Class<?> clazz = (Class<?>) f.getGenericType();
 					Method method = clazz.getMethod("parse", String.class);
-					method.invoke(f.get(this),xml);
+					if(!(Boolean) method.invoke(f.get(this),xml)) return false;
 				}else{
 					boolean isList = nodePath.isList();
 					/*get NodePath if the attribute is list*/
@@ -104,8 +104,8 @@ public class ParseableObject implements XmlParser,Serializable {
 							list.add(item);
 						}
 					}else{
-						// If nothing matches, node is null and the outer catch makes parse return
-						// false. Fields handled earlier stay set.
+						// If nothing matches, node is null and parse returns false. Fields handled
+						// earlier stay set.
 						Node node = (Node) xpath.evaluate(path, doc, XPathConstants.NODE);
 						Class<?> clazz = (Class<?>)  f.getGenericType();
 						if(clazz==String.class){
@@ -114,6 +114,7 @@ public class ParseableObject implements XmlParser,Serializable {
 							String value = node.getAttributes().getNamedItem(f.getName()).getNodeValue();
 							f.set(this, value);
 						}else{
+							if(node == null) return false;
 							Object item = clazz.newInstance();
 							Field [] fds = clazz.getDeclaredFields();
 							for(Field ff : fds){
@@ -213,7 +214,7 @@ public class ParseableObject implements XmlParser,Serializable {
 					Method method = clazz.getMethod("createChild", Element.class ,Document.class);
 					// An empty path delegates to the field's public createChild, which appends
 					// directly under root.
-					method.invoke(f.get(this), root,doc);					
+					if(!(Boolean) method.invoke(f.get(this), root,doc)) return xml;
 				}		
 			}		
 			doc.appendChild(root);		
@@ -298,14 +299,15 @@ public class ParseableObject implements XmlParser,Serializable {
 				}else{
 					Class<?> clazz = (Class<?>) f.getGenericType();
 					Method method = clazz.getMethod("createChild", Element.class ,Document.class);
-					method.invoke(f.get(this), parent,doc);
+					if(!(Boolean) method.invoke(f.get(this), parent,doc)) return false;
 				}	
 			}		
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 
-		// Always true, even when an exception stopped the build part way.
+		// False when an exception stopped the build part way.
 		return true;
 	}
 
