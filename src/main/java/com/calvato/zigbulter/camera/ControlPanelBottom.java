@@ -248,11 +248,11 @@ public class ControlPanelBottom extends RelativeLayout implements
 	}
 	
 	/**
-	 * isVisiable starts false. The first call therefore sets GONE and flips the flag, and the
-	 * second call shows the panel.
+	 * isVisiable starts false, matching the hidden panel. The first call therefore shows the
+	 * panel and flips the flag, and the second call hides it.
 	 */
 	public void toggleVisiable() {
-			if (isVisiable) {
+			if (!isVisiable) {
 				this.setVisibility(View.VISIBLE);
 			} else {
 				this.setVisibility(View.GONE);

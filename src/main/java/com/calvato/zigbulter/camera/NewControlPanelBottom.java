@@ -264,11 +264,11 @@ public class NewControlPanelBottom extends RelativeLayout implements View.OnClic
 	}
 
 	/**
-	 * The flag holds the state the next call applies, then flips. After construction, the first
-	 * call keeps the panel GONE and the second shows it.
+	 * The flag holds the panel's current state, then flips. After construction, the first call
+	 * shows the panel and the second hides it.
 	 */
 	public void toggleVisiable() {
-		if (isVisiable)
+		if (!isVisiable)
 			this.setVisibility(View.VISIBLE);
 		else
 			this.setVisibility(View.GONE);
