@@ -145,6 +145,7 @@ public class ControlPanelUp extends RelativeLayout implements View.OnClickListen
 				String pathStr = getContext().getResources().getString(R.string.video_record_path) + "calvato/video/";
 				builder.setMessage(pathStr);
 				builder.setTitle(recordStr);
+				builder.setCancelable(false);
 				builder.setNegativeButton(stopStr,
 						new DialogInterface.OnClickListener() {
 		

@@ -197,6 +197,7 @@ public class MindBoxControlPanelUp extends RelativeLayout implements
 					+ "calvato/video/";
 			builder.setMessage(pathStr);
 			builder.setTitle(recordStr);
+			builder.setCancelable(false);
 			builder.setNegativeButton(stopStr,
 					new DialogInterface.OnClickListener() {
 
