@@ -164,7 +164,7 @@ public class MindBoxView extends CameraViewBase implements TalkListener,MindBoxE
 				} else if (angel >= 292.5 && angel < 337.5) {// top-right
 					MindBoxAPI.getInstance().CtrlPTZ(11);
 					Log.e("camera","ptz...MoveTopRight");
-				} else if ((angel >= 337.5 && angel < 360) || (angel >= 0 && angel < 22.5)) {
+				} else if (angel >= 337.5 || angel < 22.5) {
 					MindBoxAPI.getInstance().CtrlPTZ(9);
 					Log.e("camera","ptz...MoveRight");
 				}

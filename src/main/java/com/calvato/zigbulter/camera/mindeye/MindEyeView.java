@@ -49,6 +49,7 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 	private boolean playing = false;
 	private boolean isShowingVideo = true;
 	private boolean isPlayVideo = false;
+	private int watchGeneration = 0;
 
 	String savePath = Environment.getExternalStorageDirectory().getPath();
 	
@@ -138,6 +139,9 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			if (msg.what != 1) {
+				return;
+			}
 			String msgStr=getContext().getString(R.string.video_shot_success);
 			// The '#' in the string resource is replaced by the shot folder.
 			Toast.makeText(getContext(), msgStr.replace("#", "calvato/camerashot/"), Toast.LENGTH_LONG).show();
@@ -310,8 +314,7 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 							Log.e("camera", "ptz...MoveTopRight");
 						}
 					}.start();
-				} else if (angel >= 337.5 && angel < 360 || angel >= 0
-						&& angel < 22.5) {
+				} else if (angel >= 337.5 || angel < 22.5) {
 					new Thread() {
 						public void run() {
 							TempValue.api.setRight(DeviceType.devicePTZ, nodeInfo);
@@ -394,6 +397,10 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 		// Published so other code reading TempValue sees the node being watched.
 		TempValue.nodeInfo = nodeInfo;
 		TempValue.api.setShowVideo(true);
+		final int generation;
+		synchronized (this) {
+			generation = watchGeneration;
+		}
 
 		new Thread(new Runnable() {
 
@@ -418,9 +425,13 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 
 				// playing lets frames draw whatever the result. isPlayVideo gates PTZ, recording,
 				// audio and talk, and is set only on code 1.
-				playing = true;
-				if (resultCode == 1) {
-					isPlayVideo = true;
+				synchronized (MindEyeView.this) {
+					if (generation == watchGeneration) {
+						playing = true;
+						if (resultCode == 1) {
+							isPlayVideo = true;
+						}
+					}
 				}
 			}
 		}).start();
@@ -431,8 +442,11 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 	public void stop() {
 		// Flags are cleared at once so late frames are dropped and controls are disabled before
 		// the SDK calls finish.
-		playing = false;
-		isPlayVideo = false;
+		synchronized (this) {
+			watchGeneration++;
+			playing = false;
+			isPlayVideo = false;
+		}
 		
 		new Thread() {
 			@Override

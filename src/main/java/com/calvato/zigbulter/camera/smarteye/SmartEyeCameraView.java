@@ -278,7 +278,7 @@ public class SmartEyeCameraView extends CameraViewBase implements CallbackServic
 							moveUp();
 						} else if (angel >= 292.5 && angel < 337.5) {
 							Log.e("camera", "ptz...MoveTopRight");
-						} else if ((angel >= 337.5 && angel < 360) ||(angel >= 0 && angel < 22.5)) {
+						} else if (angel >= 337.5 || angel < 22.5) {
 							Log.e("camera", "ptz...MoveRight");
 							moveRight();
 						}
