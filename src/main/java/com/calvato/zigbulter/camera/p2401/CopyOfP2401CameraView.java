@@ -65,7 +65,7 @@ public class CopyOfP2401CameraView extends CameraViewBase {
         setBackgroundColor(0xff0000ff);
     }
 
-    private boolean playing = false;
+    private volatile boolean playing = false;
 
     @Override
     public boolean isPlaying() {
@@ -89,7 +89,7 @@ public class CopyOfP2401CameraView extends CameraViewBase {
 
     MyStatusListener statusListener;
 
-    private boolean IsRun = false;
+    private volatile boolean IsRun = false;
 
     @Override
     public void play() {
@@ -105,6 +105,7 @@ public class CopyOfP2401CameraView extends CameraViewBase {
                 }
                 CURRENT = CopyOfP2401CameraView.this;
 
+                synchronized (CopyOfP2401CameraView.this) {
                 if (!playing) {
                     // first stop pic
                     if (threadPic != null) {
@@ -141,6 +142,7 @@ public class CopyOfP2401CameraView extends CameraViewBase {
                                 connectIpcInfo.uid, 0);
                     }
                 }
+                }
             }
         }.start();
     }
@@ -155,6 +157,7 @@ public class CopyOfP2401CameraView extends CameraViewBase {
         // and logout happen only while playing. stop(), destory() and pause() all come here.
         new Thread() {
             public void run() {
+                synchronized (CopyOfP2401CameraView.this) {
                 if (threadPic != null) {
                     threadPic.stopPic();
                 }
@@ -170,6 +173,7 @@ public class CopyOfP2401CameraView extends CameraViewBase {
 
                     mTalk.stop();
                     mAudio.stop();
+                }
                 }
             }
         }.start();
@@ -339,10 +343,13 @@ public class CopyOfP2401CameraView extends CameraViewBase {
                     msg.arg1 = 1002;
                     msg.obj = pic.getPicture();
                     msg.sendToTarget();
-                    // An exception before this sleep skips it, so the next fetch starts at once.
+                    // An exception before this sleep skips it; the catch then waits the same 10 s.
                     Thread.sleep(10000);
                 } catch (Exception e) {
-
+                    try {
+                        Thread.sleep(10000);
+                    } catch (InterruptedException ie) {
+                    }
                 }
             }
         }
@@ -510,7 +517,7 @@ public class CopyOfP2401CameraView extends CameraViewBase {
                         // camera moves against the swipe: a right swipe gives 0 + 180 = 180
                         // (MoveLeft), and a downward swipe gives 90 + 180 = 270 (MoveUp). Each
                         // sector is 45° wide and centred on a multiple of 45.
-                        angel = Math.atan2(moveDistanceY, moveDistanceX) / 3.14159 * 180 + 180;
+                        angel = Math.atan2(moveDistanceY, moveDistanceX) / Math.PI * 180 + 180;
                         // Drops the earlier swipe's pending stop so it cannot cut this move short.
                         ptzHandler.removeCallbacks(ptzStopRunnable);
                         if (angel >= 22.5 && angel < 67.5) {
@@ -534,7 +541,7 @@ public class CopyOfP2401CameraView extends CameraViewBase {
                         } else if (angel >= 292.5 && angel < 337.5) {
                             FSApi.ptzMoveTopRight(0);
                             Log.e("camera", "ptz...MoveTopRight");
-                        } else if ((angel >= 337.5 && angel < 360) || (angel >= 0 && angel < 22.5)) {
+                        } else if ((angel >= 337.5 && angel <= 360) || (angel >= 0 && angel < 22.5)) {
                             FSApi.ptzMoveRight(0);
                             Log.e("camera", "ptz...MoveRight");
                         }
@@ -567,11 +574,11 @@ public class CopyOfP2401CameraView extends CameraViewBase {
         this.actWidth = actWidth;
     }
     public int getActHeight() {
-        vv.setVVMetric(vv.getWidth(), actWidth);
         return actHeight;
     }
     @Override
     public void setActHeight(int actHeight) {
+        vv.setVVMetric(vv.getWidth(), actHeight);
         this.actHeight = actHeight;
     }
 
