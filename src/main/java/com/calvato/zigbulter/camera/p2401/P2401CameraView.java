@@ -48,7 +48,7 @@ public class P2401CameraView extends CameraViewBase {
 		setBackgroundColor(Color.BLUE);
 	}
 
-	public static boolean playing = false;
+	public static volatile boolean playing = false;
 
 	@Override
 	public boolean isPlaying() {
@@ -100,6 +100,13 @@ public class P2401CameraView extends CameraViewBase {
 				if (!HttpImpl.netConnect || !canBePlay) {
 					return;
 				}
+				synchronized (P2401CameraView.class) {
+					if (playing)
+						return;
+					// Set before the delay so that a second play() call returns early at the
+					// playing check and a teardown during the delay still runs.
+					playing = true;
+				}
 				if (isNeedDelay) {
 					try {
 						Thread.sleep(3000);
@@ -111,18 +118,20 @@ public class P2401CameraView extends CameraViewBase {
 					} catch (Exception e) {
 					}
 				}
-				// Set before login so that a second play() call returns early at the playing
-				// check.
-				playing = true;
-				startMsg();
-				FSApi.usrLogIn(P2401CameraView.this.connectIpcInfo.devType,
-						P2401CameraView.this.connectIpcInfo.ip,
-						P2401CameraView.this.connectIpcInfo.userName,
-						P2401CameraView.this.connectIpcInfo.password,
-						P2401CameraView.this.connectIpcInfo.streamType,
-						P2401CameraView.this.connectIpcInfo.webport,
-						P2401CameraView.this.connectIpcInfo.mediaport,
-						P2401CameraView.this.connectIpcInfo.uid, 0);
+				synchronized (P2401CameraView.class) {
+					// A teardown during the delay cleared playing, so no login then.
+					if (!playing)
+						return;
+					startMsg();
+					FSApi.usrLogIn(P2401CameraView.this.connectIpcInfo.devType,
+							P2401CameraView.this.connectIpcInfo.ip,
+							P2401CameraView.this.connectIpcInfo.userName,
+							P2401CameraView.this.connectIpcInfo.password,
+							P2401CameraView.this.connectIpcInfo.streamType,
+							P2401CameraView.this.connectIpcInfo.webport,
+							P2401CameraView.this.connectIpcInfo.mediaport,
+							P2401CameraView.this.connectIpcInfo.uid, 0);
+				}
 			}
 		}.start();
 	}
@@ -159,10 +168,13 @@ public class P2401CameraView extends CameraViewBase {
 					msg.arg1 = 1002;
 					msg.obj = ip.getPicture();
 					msg.sendToTarget();
-					// Polls a new still every 10 seconds. Clearing running ends the loop after the
-					// current pass.
-					Thread.sleep(10000);
 				} catch (Exception e) {
+				}
+				// Polls a new still every 10 seconds. Clearing running ends the loop after the
+				// current pass.
+				try {
+					Thread.sleep(10000);
+				} catch (InterruptedException e) {
 				}
 			}
 		}
@@ -208,23 +220,25 @@ public class P2401CameraView extends CameraViewBase {
 				if (threadPic != null) {
 					threadPic.stopPic();
 				}
-				if (playing) {
-					Log.e("CAMERA", "stop...");
+				synchronized (P2401CameraView.class) {
+					if (playing) {
+						Log.e("CAMERA", "stop...");
 
-					playing = false;
-					vv.playStream = false;
-					vv.stopVideoStream();
-					vv.stop();
-					stopMsg();
-					FSApi.usrLogOut(0);
-					mTalk.stop();
-					mAudio.stop();
+						playing = false;
+						vv.playStream = false;
+						vv.stopVideoStream();
+						vv.stop();
+						stopMsg();
+						FSApi.usrLogOut(0);
+						mTalk.stop();
+						mAudio.stop();
+					}
 				}
 			};
 		}.start();
 	}
 
-	private boolean IsRun = false;
+	private volatile boolean IsRun = false;
 	public Handler mStatusMsgHandler = new Handler() {
 
 		@Override
@@ -331,12 +345,12 @@ public class P2401CameraView extends CameraViewBase {
 	private int actHeight = 0;
 
 	public int getActHeight() {
-		vv.setVVMetric(vv.getWidth(), this.actWidth);
 		return this.actHeight;
 	}
 
 	@Override
 	public void setActHeight(int iHeight) {
+		vv.setVVMetric(vv.getWidth(), iHeight);
 		this.actHeight = iHeight;
 	}
 
@@ -535,8 +549,8 @@ public class P2401CameraView extends CameraViewBase {
 						} else if (angel >= 292.5 && angel < 337.5) {
 							FSApi.ptzMoveTopRight(0);
 							Log.e("camera", "ptz...MoveTopRight");
-						} else if ((angel >= 337.5 && angel < 360)
-								|| (angel >= 0 && angel < 22.5)) {
+						} else if (angel >= 337.5
+								|| angel < 22.5) {
 							FSApi.ptzMoveRight(0);
 							Log.e("camera", "ptz...MoveRight");
 						}
