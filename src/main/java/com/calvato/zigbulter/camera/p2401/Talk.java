@@ -39,6 +39,9 @@ public class Talk {
 			audioRecord.startRecording();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (audioRecord != null) {
+				audioRecord.release();
+			}
 			audioRecord = null;
 		}
 	}
