@@ -100,8 +100,8 @@ public class VideoView extends SurfaceView implements CapturePicListener, IVideo
 		url = "rtsp://" + cameraIf.getUser_name() + ":" + cameraif.getLogin_pwd() + "@"
 				+ Utils.getCameraIP(cameraIf) + ":" + Utils.getCameraPort(cameraIf)+"/" + channel;
 		try {
-			ip = url.substring(url.indexOf("@") + 1, url.lastIndexOf(":"));
-			port = Integer.parseInt(url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")));
+			ip = Utils.getCameraIP(cameraIf);
+			port = Utils.getCameraPort(cameraIf);
 		} catch (Exception e) {
 		}
 	}
@@ -123,8 +123,11 @@ public class VideoView extends SurfaceView implements CapturePicListener, IVideo
 			playing = true;// 改变状态
 			Log.e("CAMERA", "CAMERA_PLAY=" + type);
 			if (type == TYPE_STREAM) {// 视频流播放
-				if (mLibVLC != null)
-					mLibVLC.stop();
+				if (mLibVLC == null) {
+					playing = false;
+					return;
+				}
+				mLibVLC.stop();
 				mLibVLC.attachSurface(mSurfaceHolder.getSurface(), this);
 				Log.e("CAMERA", "vedio start");
 				// Clearing the list first makes index 0 always this url.
