@@ -173,6 +173,7 @@ public class FosCameraManger {
 		Log.e("deng", "privileg-------->" + persissionFlag);
 		Log.e("deng", "LOGIN_STATE-------->" + LOGIN_STATE);
 		if (LOGIN_STATE != 0) {
+			FosSdkJNI.Release(mHandlerNo);
 			mHandlerNo = -1000;
 		}
 		return mHandlerNo;
@@ -458,10 +459,12 @@ public class FosCameraManger {
 						fos.write(snap_data);
 					} catch (IOException e) {
 						e.printStackTrace();
+						ret = -1000;
 					}
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					ret = -1000;
 				} finally {
 					try {
 						fos.close();
@@ -505,7 +508,9 @@ public class FosCameraManger {
 
 		if (chn != null) {
 			closeTalk = FosSdkJNI.CloseTalk(chn.getHandleNo(), 2000);
-			talkPlayer.StopTalk();
+			if (talkPlayer != null) {
+				talkPlayer.StopTalk();
+			}
 		}
 		return closeTalk;
 	}
