@@ -22,7 +22,7 @@ public class ReceiveVideoThread extends Thread {
 	/**
 	 * Cleared by the manager to end the loop after the current pass.
 	 */
-	private boolean runing = false;
+	private volatile boolean runing = false;
 
 	public boolean isRuning() {
 		return runing;
@@ -75,6 +75,8 @@ public class ReceiveVideoThread extends Thread {
 				}
 				SystemClock.sleep(5);
 			} catch (Exception ee) {
+				Log.e("channelid", "receive video failed", ee);
+				SystemClock.sleep(5);
 			}
 		}
 	}
