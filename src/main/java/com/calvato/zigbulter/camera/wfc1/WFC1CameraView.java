@@ -262,8 +262,8 @@ public class WFC1CameraView extends CameraViewBase implements FosCameraListener,
 							FosCameraManger.getInstance()
 									.PtzCmd(cameraInfo, 6, 1000);
 							Log.e("camera", "ptz...MoveTopRight");
-						} else if ((angel >= 337.5 && angel < 360)
-								|| (angel >= 0 && angel < 22.5)) {
+						} else if (angel >= 337.5
+								|| angel < 22.5) {
 							FosCameraManger.getInstance()
 									.PtzCmd(cameraInfo, 3, 1000);
 							Log.e("camera", "ptz...MoveRight");
@@ -286,8 +286,10 @@ public class WFC1CameraView extends CameraViewBase implements FosCameraListener,
 				@Override
 				public void run() {
 					String fileName = System.currentTimeMillis() + ".jpeg";
-					FosCameraManger.getInstance().screenShot(cameraInfo,
-							SHOT_PATH + fileName);
+					if (FosCameraManger.getInstance().screenShot(cameraInfo,
+							SHOT_PATH + fileName) != 0) {
+						return;
+					}
 
 					Message msg = msgTipHandler.obtainMessage();
 					msgTipHandler.sendMessage(msg);
@@ -317,9 +319,12 @@ public class WFC1CameraView extends CameraViewBase implements FosCameraListener,
 				@Override
 				public void run() {
 					try {
-						FosCameraManger.getInstance().startRecord(cameraInfo,
-								VIDEO_PATH + fileName);
+						if (FosCameraManger.getInstance().startRecord(cameraInfo,
+								VIDEO_PATH + fileName) != 0) {
+							Log.e("camera", "startRecord failed");
+						}
 					} catch (Exception e) {
+						Log.e("camera", "startRecord failed", e);
 
 					}
 				}
@@ -339,8 +344,11 @@ public class WFC1CameraView extends CameraViewBase implements FosCameraListener,
 				@Override
 				public void run() {
 					try {
-						FosCameraManger.getInstance().stopRecord(cameraInfo);
+						if (FosCameraManger.getInstance().stopRecord(cameraInfo) != 0) {
+							Log.e("camera", "stopRecord failed");
+						}
 					} catch (Exception e) {
+						Log.e("camera", "stopRecord failed", e);
 
 					}
 				}
