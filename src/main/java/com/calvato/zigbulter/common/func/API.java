@@ -1539,7 +1539,7 @@ public class API {
     }
 
     public static void FireWarn(EndPointData endPointData) {
-        func.PanicWarn(endPointData);
+        func.FireWarn(endPointData);
     }
 
     public static void PanicWarn(EndPointData endPointData) {
