@@ -30,6 +30,9 @@ public class HttpImg {
 
 	public static String downloadImg(String httpUrl, String savePath) {
 		
+		if (httpUrl.lastIndexOf(".") < httpUrl.lastIndexOf("/")+1) {
+			return null;
+		}
 		String name = httpUrl.substring(httpUrl.lastIndexOf("/")+1,
 				httpUrl.lastIndexOf("."));
 		     URL url = null;
@@ -103,6 +106,7 @@ public class HttpImg {
 		HttpPost httppost = new HttpPost(uploadUrl);
 		MultipartEntity mpEntity = new MultipartEntity(); // 文件传输
 		HttpClient httpclient = new DefaultHttpClient();
+		try {
 
 		if (param != null && !param.isEmpty()) {
 			for (Map.Entry<String, String> entry : param.entrySet()) {
@@ -136,10 +140,10 @@ public class HttpImg {
 			HttpEntity resEntity = response.getEntity();
 			if (resEntity != null) {
 				InputStream is = resEntity.getContent();
-				// No charset is given, so the platform default decodes the reply. Lines are joined
+				// The reply is decoded as UTF-8. Lines are joined
 				// without separators.
 				BufferedReader br = new BufferedReader(
-						new InputStreamReader(is));
+						new InputStreamReader(is, Charset.forName("UTF-8")));
 				String tempLine;
 				while ((tempLine = br.readLine()) != null) {
 					sb.append(tempLine);
@@ -147,10 +151,12 @@ public class HttpImg {
 			}
 		}
 
-		// Called on every path that reaches it, including non-200 replies.
-		httppost.abort();
-
 		return sb.toString();
+		} finally {
+			// Called on every path, including non-200 replies and errors.
+			httppost.abort();
+			httpclient.getConnectionManager().shutdown();
+		}
 	}
 
 }
