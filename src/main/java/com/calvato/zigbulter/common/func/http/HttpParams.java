@@ -11,6 +11,7 @@ import com.calvato.zigbulter.common.log.Log;
 import com.calvato.zigbulter.common.log.LogFactory;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 public abstract class HttpParams {
 
@@ -109,6 +110,9 @@ public abstract class HttpParams {
 			
 			try {
 				field = fields[i];
+				if (Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
 				field.setAccessible(true);
 				
 				String simpleName = field.getType().getSimpleName();
