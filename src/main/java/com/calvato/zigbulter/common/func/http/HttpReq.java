@@ -272,11 +272,14 @@ public class HttpReq {
 			}
 			Thread thread = Thread.currentThread();
 			long timeCurr = System.currentTimeMillis();
-			if(CloudChannel.sendMessage(callBackName, url)){
-				CloudChannel.RequestThreads.put(callBackName, thread);
+			CloudChannel.RequestThreads.put(callBackName, thread);
+			if(!CloudChannel.sendMessage(callBackName, url)){
+				CloudChannel.RequestThreads.remove(callBackName);
+			}else{
 				synchronized (thread) {
 					try {
-						thread.wait(DEFAULT_READ_TIMEOUT);
+						if(!CloudChannel.ResponseMessage.containsKey(callBackName))
+							thread.wait(readTimeOut == -1 ? DEFAULT_READ_TIMEOUT : readTimeOut);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -467,7 +470,12 @@ public class HttpReq {
 			return null;
 		else if (params.getReturnType() != null) {
 			
-			String json = JSONTokener(getPostJsonResponse(params).replace("null(","").replace(")", ""));
+			String resp = getPostJsonResponse(params);
+			int end = resp.lastIndexOf(")");
+			if(resp.indexOf("null(") >= 0 && end >= 0){
+				resp = resp.substring(0, end) + resp.substring(end + 1);
+			}
+			String json = JSONTokener(resp.replace("null(",""));
 			Log.e("msg", json);
 			if (json.equals(""))
 				return null;
@@ -1376,6 +1384,7 @@ public class HttpReq {
 					obj = (JSONObject) obj.getJSONObject("response_params");
 					array.setRequestId(id);
 					GetCmdDataArray array1 = gson.fromJson(obj.toString(), GetCmdDataArray.class);
+					array1.setRequestId(id);
 					return array1;
 				}else if(clazz.equals(PhotoInfoBack.class)){
 					PhotoInfoBack array = new PhotoInfoBack();
@@ -1446,6 +1455,7 @@ public class HttpReq {
 			HttpEntity httpentity = new UrlEncodedFormEntity(param, "utf-8");
 			httpRequest.setEntity(httpentity);
 			HttpClient httpclient = new DefaultHttpClient();
+			try {
 			HttpResponse httpResponse = httpclient.execute(httpRequest);
 
 
@@ -1456,6 +1466,9 @@ public class HttpReq {
 						+ strResult);
 				return strResult;
 
+			}
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 		} catch (Exception e) {
 			System.out.println("getPostJsonResponse--exception:"
