@@ -61,7 +61,7 @@ public class ConnectTry {
 				}
 			}
 			
-			if (current == CONN_CHANNEL1) {
+			if (!result && current == CONN_CHANNEL1) {
 				connecting = false;
 				return false;
 			}
@@ -97,6 +97,7 @@ public class ConnectTry {
 			connecting = false;
 			return result;
 		} catch (Exception e) {
+			connecting = false;
 		}
 		return false;
 	}
