@@ -2,6 +2,7 @@ package com.calvato.zigbulter.common.func.impl.db;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
@@ -158,7 +159,11 @@ public class DBHelper extends SQLiteOpenHelper {
 		}
 		// This is the only step that removes a column; the rest only add.
 		if (checkColumnExists(db, "HomeDevices", "em_device_type")) {
-			db.execSQL("ALTER TABLE HomeDevices DROP COLUMN em_device_type");
+			try {
+				db.execSQL("ALTER TABLE HomeDevices DROP COLUMN em_device_type");
+			} catch (SQLException e) {
+				Log.e("msg", "drop em_device_type..." + e.getMessage());
+			}
 		}
 		
 		// The table must exist before the ieee/ep checks below. On a missing table the column
@@ -221,10 +226,11 @@ public class DBHelper extends SQLiteOpenHelper {
         }
         
         // Any exception is printed and the result stays false.
+        Cursor cursor = null;
         try {
             String sql = "select count(*) as c from sqlite_master where type ='table' and name =? ";
             // The name is trimmed before the lookup.
-            Cursor cursor = db.rawQuery(sql, new String[]{tabName.trim()});
+            cursor = db.rawQuery(sql, new String[]{tabName.trim()});
             if(cursor.moveToNext()){
                 int count = cursor.getInt(0);
                 if(count>0){
@@ -234,6 +240,10 @@ public class DBHelper extends SQLiteOpenHelper {
             
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }                
         return result;
     }
