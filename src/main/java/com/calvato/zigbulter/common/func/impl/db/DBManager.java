@@ -1752,9 +1752,13 @@ public class DBManager {
 		boolean result = true;
 
 		if (array == null || array.getIpCameralInfoDatas() == null || array.getIpCameralInfoDatas().size() == 0) {
-			// A null or empty array empties the whole CameraInfo table whatever roomId is, runs
+			// A null or empty array empties the cameras of roomId (every camera for -2), runs
 			// outside any transaction, and still returns false.
-			db.execSQL("DELETE FROM CameraInfo");
+			if (roomId == -2) {
+				db.execSQL("DELETE FROM CameraInfo");
+			} else {
+				db.execSQL("DELETE FROM CameraInfo where roomid=?", new String[] { roomId + "" });
+			}
 			result = false;
 		} else {
 			ArrayList<IpCameralInfo> cameras = array.getIpCameralInfoDatas();
@@ -2544,18 +2548,18 @@ public class DBManager {
 	
 	
 	public int add_homeDevice(String ieee, String ep, int irType){
-		// Status codes: -3 for empty ieee or ep, -1 when 15 entries already exist, -2 when the
+		// Status codes: -3 for empty ieee or ep, -1 when 15 entries are already pinned, -2 when the
 		// entry is already pinned, 0 when it was added or pinned from an existing row.
 		int status = -2;
 		if(ieee.equals("") || ep.equals("")){
 			status =  -3;
 		}else{
-			int count = getMaxDeviceCount();
+			int count = getMaxDevices().size();
 			boolean isExist = isExistInHome(ieee, ep,irType);
 			boolean isExistReal = isExistInRealHome(ieee, ep,irType);
 			boolean isExistInDevices = isExistInDevices(ieee, ep, irType);
 			String sql = "INSERT INTO HomeDevices(ieee,ep,count,irType) values(?,?,?,?)";
-			// getMaxDeviceCount counts at most 15 rows of any kind, pinned or not. With 15 rows,
+			// count is the number of pinned rows. With 15 pinned rows,
 			// 15 + 1 = 16 > 15 gives -1. With 14 rows, 15 is not greater than 15, so the add can
 			// proceed.
 			if(count+1 > 15){// if > max size then it cant be Added.
@@ -2565,9 +2569,9 @@ public class DBManager {
 					return status; // -2
 				}else{ // not exist in max devices set then it can be add;
 					if(isExist){ // if exist in History so update it!
-						// This branch pins the row but returns the initial -2, the same value as
-						// the already-pinned case.
+						// This branch pins the existing history row and returns 0.
 						this.homeDeviceUpdateOp(db,ieee, ep, irType);
+						return 0;
 					}else{
 						if(isExistInDevices){ // if not exist in History but exist is Devices
 							this.homeDeviceUpdateOp(db,ieee, ep, irType);
@@ -2614,7 +2618,6 @@ public class DBManager {
 			db.setTransactionSuccessful();
 		}catch(Exception ex){
 			ex.printStackTrace();
-			db.endTransaction();
 			return;
 		}finally{
 			db.endTransaction();
@@ -2632,7 +2635,6 @@ public class DBManager {
 			db.setTransactionSuccessful();
 		}catch(Exception ex){
 			ex.printStackTrace();
-			db.endTransaction();
 			return;
 		}finally{
 			db.endTransaction();
