@@ -32,6 +32,10 @@ public class DBManagerCommon {
 	 * The next getInstance builds a new manager and opens the file again.
 	 */
 	public static void resetDB() {
+		if (localDBInstance != null) {
+			localDBInstance.db.close();
+			localDBInstance.helperCommon.close();
+		}
 		localDBInstance = null;
 	}
 	
