@@ -53,9 +53,9 @@ public abstract class AbstractModel {
 	 * @return
 	 */
 	public boolean isSuccess(){
-		// Success means request_id is non-empty. request_id starts as null, so it must be set
-		// before this is called.
-		return !request_id.equals("");
+		// Success means request_id is non-empty. request_id starts as null, which counts as
+		// failure.
+		return request_id != null && !request_id.equals("");
 	}
 	/**
 	 * 判断是否失败
@@ -63,7 +63,7 @@ public abstract class AbstractModel {
 	 */
 	public boolean isFailed(){
 		// Always the inverse of isSuccess.
-		return request_id.equals("");
+		return request_id == null || request_id.equals("");
 	}
 	/**
 	 * 属性初始化完成后的回调，子类可覆盖
