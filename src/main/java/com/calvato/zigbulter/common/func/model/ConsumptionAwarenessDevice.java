@@ -53,6 +53,7 @@ public class ConsumptionAwarenessDevice extends AbstractModel{
 		this.name = name;
 		this.current = current;
 		this.voltage = voltage;
+		this.power = power;
 		this.energy = energy;
 		this.currentmin = currentmin;
 		this.currentmax = currentmax;
