@@ -5,11 +5,11 @@ package com.calvato.zigbulter.common.func.model;
  */
 public class EndPoint {
 
-	// An endpoint never compares equal to any object, itself included.
+	// An endpoint compares equal only to itself.
 	@Override
 	public boolean equals(Object o) {
 	    if (o instanceof EndPoint) {
-		return false;
+		return this == o;
 	    }
 	    else {
 		return false;
