@@ -8,7 +8,7 @@ public enum BackGroundMusicOperateType {
 	Play (0),
 	Pause (1),
 	Previous (2),
-	Next (34),
+	Next (3),
 	VolumeControl(4),
 	Switch_LOCAL (5),
 	Switch_COLLECTION (6),
