@@ -77,7 +77,7 @@ public class CloudChannel {
 		@Override
 		public void connectionClosedOnError(Exception e) {
 			Log.e("XMPP_RECONNECT", "XMPP_RECONNECT:connectionClosedOnError");
-			if (e.getMessage().contains("conflict")) {
+			if (e.getMessage() != null && e.getMessage().contains("conflict")) {
 				UserLoginConflict conf = new UserLoginConflict();
 				conf.setMsgtype(-11);
 				MessageReceiver.handlePack(JSonUtils.toJSONString(conf), false);
@@ -177,11 +177,12 @@ public class CloudChannel {
 			msg = msg.substring(msg.indexOf("/cgi-bin/"));
 			String s = "{data_type:1,data:" + msg + "}";
 			if (CloudChannel.channel != null) {
-				if (CloudChannel.isConnected())
+				if (CloudChannel.isConnected()) {
 					CloudChannel.channel.sendMessage(s);
+					res = true;
+				}
 			}
 			Tools.log.debug("CHANNEL_REQ", "CHANNEL_REQ:" + s);
-			res = true;
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
