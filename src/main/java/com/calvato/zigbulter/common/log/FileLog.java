@@ -21,10 +21,10 @@ public class FileLog implements Log {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd");
 		String date_s1 = sdf.format(date1);
 
-		String date_s2 = sdf.format(date1);
 		date1.setDate(date1.getDate() - 1);
+		String date_s2 = sdf.format(date1);
 		File log = new File(logFilePath.replace("#", date_s2));
-		if (!log.exists()) {
+		if (log.exists()) {
 			log.delete();
 		}
 
