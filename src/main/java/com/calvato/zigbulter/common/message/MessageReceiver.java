@@ -131,8 +131,8 @@ public class MessageReceiver {
 	 */
 	private static int BEGIN_OFFSET = BEGIN_FLAG.length();
 	/**
-	 * Number of heartbeat cycles allowed without a msgtype 1 reply before the socket state is
-	 * checked.
+	 * Number of heartbeat cycles allowed without a msgtype 1 reply before the socket is
+	 * closed.
 	 */
 	private static int MAX_HEART_BEAT = 4;
 	private static HeartBeatThread heartBeatThread = null;
@@ -1417,13 +1417,11 @@ public class MessageReceiver {
 					for (ZBAlarmMessageListener listener : alarmReceiveListeners) {
 						try {
 							listener.onAlarmChange(alarmMessage);
-							// This sits inside the listener loop. It runs once per registered
-							// alarm listener, not at all when none is registered, and is skipped
-							// for a listener whose onAlarmChange throws.
-							API.updateZoneIASStatus(alarmMessage);							
 						} catch (Exception e) {
 						}
 					}
+					// Runs once per alarm packet, whatever listeners are registered.
+					API.updateZoneIASStatus(alarmMessage);
 				} else if (msgtype == 4 || msgtype ==5 || msgtype ==6 || msgtype ==8 || msgtype ==9 || msgtype ==10 || msgtype ==19) {
 					// device callback
 					int deviceid = -1;
@@ -2142,6 +2140,7 @@ public class MessageReceiver {
 							.parse(curMsg.getTime()));
 					WarningMessageModel m = new WarningMessageModel();
 					m.setMessage_id(messageId);
+					m.setHourseieee(HttpImpl.HouseIEEE);
 					if(msgtype == 44){
 						m.setW_mode(WARN_CURRENT_OVER_LOAD);
 						m.setW_description("overCurrent");
@@ -2503,9 +2502,30 @@ public class MessageReceiver {
 
 		Stack<Character> s = new Stack<Character>();
 
+		boolean inString = false;
+
 		for (int i = 0; i < str.length(); i++)
 		{
 			char ch = str.charAt(i);
+
+			// Brackets inside JSON string values are not structure.
+			if (inString)
+			{
+				if (ch == '\\')
+				{
+					i++;
+				}
+				else if (ch == '"')
+				{
+					inString = false;
+				}
+				continue;
+			}
+			if (ch == '"')
+			{
+				inString = true;
+				continue;
+			}
 
 			if (ch == '[')
 			{
@@ -2520,6 +2540,10 @@ public class MessageReceiver {
 
 			if (ch == '}' || ch == ']')
 			{
+				if (s.isEmpty())
+				{
+					continue;
+				}
 				char ch1 = s.pop();
 				if (ch != ch1)
 				{
@@ -2575,12 +2599,12 @@ public class MessageReceiver {
 				Log.e("HBCount", hertBeatCount + "");
 				
 				// With MAX_HEART_BEAT at 4, the check fires on the fifth cycle, about 25 seconds
-				// after the last msgtype 1 packet or the last connect. The count is reset whether
-				// or not a reconnect happens.
+				// after the last msgtype 1 packet or the last connect. The count is reset and the
+				// socket is closed, so connect() returns and DefendThread reconnects.
 				if (hertBeatCount > MAX_HEART_BEAT){
 					hertBeatCount = 0;
-					if ((socket != null) && (!(socket.isConnected())) || socket.isClosed()){
-						connect();
+					if (socket != null){
+						close();
 					}				
 				}							
 			}
