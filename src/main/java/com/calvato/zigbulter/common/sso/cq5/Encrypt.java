@@ -1,6 +1,7 @@
 package com.calvato.zigbulter.common.sso.cq5;
 
 import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.AbstractMap.SimpleEntry;
 import java.util.Collections;
@@ -129,7 +130,7 @@ public class Encrypt {
 	 */
 	public static boolean verify(List<Entry<String, Object>> list, String key, String sig){
 		String real_sig = signature(list, key);
-		return real_sig.equals(sig);
+		return sig != null && MessageDigest.isEqual(real_sig.getBytes(Charset.forName("utf-8")), sig.getBytes(Charset.forName("utf-8")));
 	}
 	
 	public static class SignatureUtil{
