@@ -42,6 +42,7 @@ public class Tools
     public static String unGzip(String src)
     {
         String result = null;
+        GZIPInputStream gunzip = null;
         try
         {
             // Upper-casing is needed because hexToBytes only recognises upper-case digits. Any
@@ -51,7 +52,7 @@ public class Tools
             byte[] bb = hexToBytes(src);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ByteArrayInputStream in = new ByteArrayInputStream(bb);
-            GZIPInputStream gunzip = new GZIPInputStream(in);
+            gunzip = new GZIPInputStream(in);
             byte[] buffer = new byte[256];
             int n;
             // read returns -1 at end of stream, and a read of 0 bytes keeps the loop going.
@@ -64,6 +65,19 @@ public class Tools
         catch (Exception e)
         {
             result = null;
+        }
+        finally
+        {
+            if (gunzip != null)
+            {
+                try
+                {
+                    gunzip.close();
+                }
+                catch (IOException e)
+                {
+                }
+            }
         }
         return result;
     }
@@ -303,11 +317,16 @@ public class Tools
                 break;
 
             ++discardCount;
+            // a lead byte gives the full length of the last character
+            if ((byteArray[i] & 0xC0) == 0xC0)
+            {
+                int need = (byteArray[i] & 0xE0) == 0xC0 ? 2 : (byteArray[i] & 0xF0) == 0xE0 ? 3 : 4;
+                return discardCount < need ? length - discardCount : length;
+            }
         }
 
-        // The % 3 counts each run of high-bit bytes as 3-byte sequences, so only the partial tail
-        // is removed. Five such bytes give 5 - 5 % 3, dropping 2. length must not exceed the array
-        // size.
+        // Without a lead byte, the run of high-bit bytes is trimmed to a multiple of 3. length
+        // must not exceed the array size.
         return (length - discardCount % 3);
     }
 
