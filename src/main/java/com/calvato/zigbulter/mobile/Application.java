@@ -125,7 +125,7 @@ public class Application {
      * Application is first touched.
      */
     public static String FAIL_TIP = VLCApplication.getAppContext().getResources().getString(R.string.adv_ir_apply_fail);
-    private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public static void init(Handler handler, int scanMode, final boolean inverse) {
 
@@ -417,7 +417,11 @@ public class Application {
         info.setUsername(HttpImpl.Login_UserName);
         // The UnsupportedEncodingException declared by this method comes from this String
         // constructor.
-        info.setInformation("LoginTime:" + new String(sdf.format(new Date()).getBytes(), "UTF-8"));
+        String loginTime;
+        synchronized (sdf) {
+            loginTime = sdf.format(new Date());
+        }
+        info.setInformation("LoginTime:" + new String(loginTime.getBytes(), "UTF-8"));
         API.pushAppLoginInfo(info);
     }
 
@@ -507,12 +511,11 @@ public class Application {
             return;
         }
         // New tables are filled locally and swapped in at the end, so readers of the static tables
-        // see either the old or the complete new set. ZBNodeTable is the exception: it is replaced
-        // before the loop and filled while it is being read.
+        // see either the old or the complete new set.
         Hashtable<String, EndPointData> AllEPTable = new Hashtable<String, EndPointData>();
         Hashtable<String, EndPointData> AllRoomAndDeviceIdTable = new Hashtable<String, EndPointData>();
         Hashtable<String, String> AllNodeTable = new Hashtable<String, String>();
-        Application.ZBNodeTable = new Hashtable<String, ZBNode>();
+        Hashtable<String, ZBNode> ZBNodeTable = new Hashtable<String, ZBNode>();
         boolean findCIE = false;
         for (int i = 0; i < epList.size(); i++) {
             AbstractModel devparam = epList.get(i).getDevparam();
@@ -528,7 +531,7 @@ public class Application {
                 field.setAccessible(true); // 这个参数能加快反射执行效率
                 ZBNode node = (ZBNode) field.get(devparam.getClass().cast(devparam));
                 String ieee = node.getIEEE();
-                Application.ZBNodeTable.put(ieee, node);
+                ZBNodeTable.put(ieee, node);
                 String ep = null;
 
                 field = devparam.getClass().getDeclaredField("ep");
@@ -559,6 +562,7 @@ public class Application {
                 e.printStackTrace();
             }
         }
+        Application.ZBNodeTable = ZBNodeTable;
         Application.AllEPTable = AllEPTable;
         Application.AllNodeTable = AllNodeTable;
         Application.AllRoomAndDeviceIdTable = AllRoomAndDeviceIdTable;
