@@ -133,6 +133,7 @@ public class DevicesFragment extends Fragment implements View.OnClickListener,
 		em.removeHandler(cameralViewInitPicHandler);
 		MessageReceiver.removeOnModeApplyListener(this);
 		MessageReceiver.removeOnDelayListener(this);
+		if (HttpReq.getRecordListener() == this) HttpReq.setRecordListener(null);
 		super.onDestroy();
 	}
 
@@ -252,6 +253,7 @@ public class DevicesFragment extends Fragment implements View.OnClickListener,
 			protected void onPostExecute(Object result) {
 				if (array != null && array.getErrorCode() != -1) {
 					ArrayList<EndPointData> data = array.getEndPointDatas();
+					if (epviewadapter != null) epviewadapter.destory();
 					epviewadapter = new EpViewAdapter(
 							ZigBulterForMobileActivity.context, data);
 					lvDeviceList.setAdapter(epviewadapter);
@@ -596,6 +598,7 @@ public class DevicesFragment extends Fragment implements View.OnClickListener,
 				int selectIndex = msg.arg1;
 				modeAdapter.setSelectedIndex(selectIndex);
 			}
+				break;
 			case 6: {
 				if(msg.arg1 == 0){
 					modeAdapter.setSelectedIndex(msg.arg2);
@@ -1098,8 +1101,8 @@ public class DevicesFragment extends Fragment implements View.OnClickListener,
 	/**
 	 * Runs a mode off the UI thread. If the mode names an IR device by ieee and endpoint,
 	 * IRActivity is opened with that endpoint as JSON and the IR type as the page. The result goes
-	 * back as message 6: 0 selects the index, anything else clears the "selecting" icon. Any
-	 * exception drops the result silently.
+	 * back as message 6: 0 selects the index, anything else clears the "selecting" icon. An
+	 * exception before the result is sent also clears the "selecting" icon.
 	 */
 	class ThDoMode extends Thread {
 		private ModeStruct mode;
@@ -1114,6 +1117,7 @@ public class DevicesFragment extends Fragment implements View.OnClickListener,
 
 		@Override
 		public void run() {
+			boolean sent = false;
 			try {
 				int res = API.ZbDoMode(mode.getMode_id());
 				mode.getMode_name();
@@ -1136,6 +1140,7 @@ public class DevicesFragment extends Fragment implements View.OnClickListener,
 				message.arg2 = index;
 				message.obj = ivCheck;
 				programHandle.sendMessage(message);
+				sent = true;
 				// Only a successful run marks the mode as applied in the database.
 				if (res == 0) {
 					mode.setFlag(1);
@@ -1143,6 +1148,9 @@ public class DevicesFragment extends Fragment implements View.OnClickListener,
 					dbm.Mode_UpdateFlag(mode);
 				}
 			} catch (Exception e) {
+				if (!sent) {
+					programHandle.sendMessage(programHandle.obtainMessage(6, -1, index, ivCheck));
+				}
 			}
 		}
 	}
