@@ -211,7 +211,7 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
 					&& !StringUtil.isStringEmpty(Application.ProxyPort + "")) {
 				Intent i = new Intent(FirstLoginActivity.this,
 						LoginSettingActivity.class);
-				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				i.putExtra("isConfig", true);
 				startActivity(i);
 				finish();
