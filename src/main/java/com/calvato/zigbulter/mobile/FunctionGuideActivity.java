@@ -95,7 +95,9 @@ public class FunctionGuideActivity extends Activity implements
 		   iv.setScaleType(ImageView.ScaleType.FIT_XY);  
 		   try {
 			   // A missing asset leaves this page without an image; the IOException is swallowed.
-			   iv.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(file)));
+			   InputStream in = getAssets().open(file);
+			   iv.setImageBitmap(BitmapFactory.decodeStream(in));
+			   in.close();
 		   } catch (IOException e) {
 		   }
 		   views.add(iv); 
@@ -107,6 +109,7 @@ public class FunctionGuideActivity extends Activity implements
 		   	if(!bgImag.equals("")){
 		   	 InputStream drawale = getAssets().open(bgImag);
 			 Bitmap decodeStream = readBitmap(drawale);
+			 drawale.close();
 			 BitmapDrawable bd = new BitmapDrawable(decodeStream);
 			 bgView.setBackgroundDrawable(bd);
 		   	}
@@ -183,6 +186,7 @@ public class FunctionGuideActivity extends Activity implements
 			curRes = R.drawable.guard_bottom_4;
 			break;
 		default:
+			curRes = R.drawable.guard_bottom_default;
 			break;
 		}
 	    dots[positon].setBackgroundResource(curRes);
