@@ -260,7 +260,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
 			Application.HouseIEEE = wifiRouterIEEE;
 			SharedPreferencesUtils.setApplicationBooleanValue(this, "app_setting","isFirstIn", true);
 			Intent intent=new Intent(this, LoginActivity.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(intent);
 			finish();
 			break;
