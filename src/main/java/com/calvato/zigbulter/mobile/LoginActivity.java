@@ -313,6 +313,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		Log.e("onDestory", "LoginActivity=>onDestory...");
+		loading=false;
+		if (failedMediaPlayer01 != null) failedMediaPlayer01.release();
+		if (failedMediaPlayer02 != null) failedMediaPlayer02.release();
+		if (sucessMediaPlayer != null) sucessMediaPlayer.release();
+		if (keyMediaPlayer != null) keyMediaPlayer.release();
 		if (bitmapBG != null && !bitmapBG.isRecycled()) {
 			bitmapBG.recycle();
 			bitmapBG = null;
@@ -390,6 +395,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	
 	private void playLoadAnimation()
 	{
+		loading=true;
 		new Thread(){
 			@Override
 			public void run() {
@@ -412,6 +418,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	// play failed sound.
 	private void playFailedSound()
 	{
+		if (isFinishing()) return;
 		failedMediaPlayer01.start();
 		failedMediaPlayer02.start();
 		delay(60);
