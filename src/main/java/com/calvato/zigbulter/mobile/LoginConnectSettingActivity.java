@@ -51,7 +51,7 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
 
-                if (msg.what == 0) {
+                if (msg.what == 0 && !isFinishing()) {
                     back();
                 } else if (msg.what == 1) {
                     // 用于try agin判断
@@ -106,6 +106,7 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
     private String                  cloudAgencyPort;
 
     private boolean                 cameralBtnEnable = true;
+    private String                  codeBeforeScan = "";
     
     private String                  fromActivity = "";
     private Boolean                 isFirstIn;
@@ -128,6 +129,7 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        delayHandler.removeMessages(0);
         // Releases the background bitmaps, only when init has looked up the views.
         if(lLayoutHead!=null){
           Utils.recycleBitMap(lLayoutHead.getBackground());
@@ -181,6 +183,9 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
         ivLoginSafeConnect = (ImageView) findViewById(R.id.ivLoginSafeConnect);
 
         oldHttps = SPUtils.getApplicationStringValue(VLCApplication.getAppContext(), "protocol", "http");
+        // Seeds the protocol toggle from the stored protocol so the change check in addressNotNull
+        // compares like with like.
+        currentHttp = oldHttps;
         initViewStatus();
         
         initData();
@@ -316,10 +321,6 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
                 IEEElist.add(houseInfoList.get(k).getHouse_ieee());
             }
         }
-        // Seeds the protocol toggle from the stored protocol so the change check in addressNotNull
-        // compares like with like. This runs only on first entry, when initGateWayCodeList is
-        // called.
-        currentHttp = oldHttps;
     }
 
     private void setListener() {
@@ -363,9 +364,9 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
     private void getBarCode() {
         // keep the current code so it can be restored if scanning returns nothing
         String curCode =  etGatewayCode.getText().toString();
-        // Stores the current code before launching the scanner, so onActivityResult can put it
+        // Keeps the current code before launching the scanner, so onActivityResult can put it
         // back when the scan returns no text.
-        SPUtils.setApplicationStringValue(this, "app_setting", "HouseIEEE", curCode);
+        codeBeforeScan = curCode;
         
         if (cameralBtnEnable) {
 
@@ -442,9 +443,6 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
 
     private void setAppInitData() {
 
-        // Clears the current password before the connection target is replaced.
-        Application.curPwd = "";
-
         gatewayCode = etGatewayCode.getText().toString().toUpperCase();
         routerPort = etGatewayPort.getText().toString();
         gatewayIpAddress = etGatewayIpAddress.getIPText();
@@ -494,6 +492,9 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
                                    
         }
         Log.e("msg", "PROXYAddress:" + Application.ProxyIP + ":" + Application.ProxyPort);
+
+        // Clears the current password once the new connection target has been accepted.
+        Application.curPwd = "";
 
        
         SPUtils.setApplicationStringValue(this, "app_setting", "HouseIEEE", Application.HouseIEEE);
@@ -712,7 +713,7 @@ public class LoginConnectSettingActivity extends BaseActivity implements View.On
             {
                 etGatewayCode.setText(text);
             } else { // restore the code saved before scanning
-                etGatewayCode.setText(SPUtils.getApplicationStringValue(this, "app_setting", "HouseIEEE", ""));           
+                etGatewayCode.setText(codeBeforeScan);
             }
         }
     }
