@@ -342,6 +342,14 @@ View.OnClickListener, TextWatcher {
 		if (null != ivUser) {
 			destoryBitmap();
 		}
+		if (failedMediaPlayer01 != null) {
+			failedMediaPlayer01.release();
+			failedMediaPlayer01 = null;
+		}
+		if (failedMediaPlayer02 != null) {
+			failedMediaPlayer02.release();
+			failedMediaPlayer02 = null;
+		}
 	}
 
 	private void init() {
@@ -590,8 +598,12 @@ View.OnClickListener, TextWatcher {
 	 * main thread.
 	 */
 	private void playFailedSound() {
-		failedMediaPlayer01.start();
-		failedMediaPlayer02.start();
+		if (failedMediaPlayer01 != null) {
+			failedMediaPlayer01.start();
+		}
+		if (failedMediaPlayer02 != null) {
+			failedMediaPlayer02.start();
+		}
 		delay(60);
 	}
 
