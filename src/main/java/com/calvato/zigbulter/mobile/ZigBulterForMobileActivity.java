@@ -681,7 +681,7 @@ public class ZigBulterForMobileActivity extends FragmentActivity implements
 			// Keeps the digits before the first point with no rounding, so "23.7" sends 23 in
 			// arg1.
 			int decimal = string.indexOf(".");
-			int value = Integer.parseInt(string.substring(0, decimal));
+			int value = Integer.parseInt(decimal < 0 ? string : string.substring(0, decimal));
 			
 			Message msg = programHandle.obtainMessage();
 			msg.what = 8193;
