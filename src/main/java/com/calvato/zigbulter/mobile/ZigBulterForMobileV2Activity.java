@@ -1084,9 +1084,9 @@ public class ZigBulterForMobileV2Activity extends FragmentActivity implements Re
 			attribute.setAttributename(message.getAttributename());
 			Utils.changeEndpointAttributeValue(this, attribute, ed);
 			
-			// The value must contain a '.'; only the integer part is sent, e.g. "23.5" gives 23.
+			// Only the integer part is sent, e.g. "23.5" gives 23; a value without '.' is sent whole.
 			int point = value.indexOf(".");
-			int i = Integer.parseInt(value.substring(0, point));
+			int i = Integer.parseInt(point < 0 ? value : value.substring(0, point));
 			Message m = this.programHandle.obtainMessage() ;
 			m.what = 8193 ;
 			m.arg1 = i ;
@@ -1170,7 +1170,7 @@ public class ZigBulterForMobileV2Activity extends FragmentActivity implements Re
 	}
 	/**
 	 * Reads ieee, ep and hadaemonindex from the request's query text and counts the use in the
-	 * database. Each value is read up to the next '&'. A parameter found at index 0 is skipped
+	 * database. Each value is read up to the next '&' or the end of the text. A parameter found at index 0 is skipped
 	 * because the check is begin > 0.
 	 */
 	private void sumCount(String request){
@@ -1185,17 +1185,17 @@ public class ZigBulterForMobileV2Activity extends FragmentActivity implements Re
 	            int begin = request.indexOf("ieee=");
 	            if(begin >0){
 	                int end = request.indexOf('&', begin);
-	                ieee = request.substring(begin + "ieee=".length(), end);
+	                ieee = request.substring(begin + "ieee=".length(), end < 0 ? request.length() : end);
 	            }
 	            begin = request.indexOf("ep=");
 	            if(begin > 0){
 	                int end = request.indexOf('&', begin);
-	                ep = request.substring(begin + "ep=".length(), end);
+	                ep = request.substring(begin + "ep=".length(), end < 0 ? request.length() : end);
 	            }
 	            begin = request.indexOf("hadaemonindex=");
 	            if(begin > 0){
 	                int end = request.indexOf('&', begin);
-	                tmp = request.substring(begin + "hadaemonindex=".length(), end);
+	                tmp = request.substring(begin + "hadaemonindex=".length(), end < 0 ? request.length() : end);
 	                try{
 	                    // Only the part above 10000 is kept, e.g. 30001 / 10000 gives 3. If
 	                    // parsing fails, hadaemonindex stays -1.
