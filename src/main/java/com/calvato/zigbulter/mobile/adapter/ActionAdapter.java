@@ -2,6 +2,7 @@ package com.calvato.zigbulter.mobile.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,12 @@ public class ActionAdapter extends BaseAdapter {
 			}else{
 				holder.tvActName.setVisibility(View.GONE);
 			}
-		}catch(Exception e){}
+		}catch(Exception e){
+			Log.e("ActionAdapter", "Failed to bind action item at " + position, e);
+			holder.ivIcon.setBackgroundResource(0);
+			holder.tvDevName.setText("");
+			holder.tvActName.setVisibility(View.GONE);
+		}
 		
 		// The listener is set again on every bind, so a recycled row opens the dialog for the
 		// position it shows now.
