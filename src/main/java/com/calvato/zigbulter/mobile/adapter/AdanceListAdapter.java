@@ -34,6 +34,7 @@ public class AdanceListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private AdvanceFragment fragment;
 	private ExecutorService exeService;
+	private static final ExecutorService SHARED_EXECUTOR = Executors.newFixedThreadPool(3);
 	private boolean isOver200 = false;
 	/**
 	 * Both arrays are indexed by row position, which is also the TipValueTask type. 14 slots cover
@@ -81,7 +82,7 @@ public class AdanceListAdapter extends BaseAdapter {
 		}
 		// Three threads let the tip tasks started together run in parallel instead of queuing one
 		// after another.
-		exeService = Executors.newFixedThreadPool(3);
+		exeService = SHARED_EXECUTOR;
 	}
 
 	@Override
