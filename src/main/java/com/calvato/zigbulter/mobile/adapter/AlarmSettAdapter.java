@@ -59,7 +59,7 @@ public class AlarmSettAdapter extends BaseAdapter {
 	@SuppressLint("InflateParams")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		String deviceName = null;
+		String deviceName = "";
 		PresetPointBind ppb = presetPointBind.get(position);
 		// 逐个拿到值，构建字符串
 		ppb.getPresetname();
@@ -81,8 +81,8 @@ public class AlarmSettAdapter extends BaseAdapter {
 				.findViewById(R.id.tv_show_bind_item);
 		String preWord = contenxt.getResources().getString(
 				R.string.list_pre_word);
-		// When the endpoint is not in the table, deviceName stays null and the text starts with
-		// "null".
+		// When the endpoint is not in the table, deviceName stays empty and the text starts with
+		// the preset word.
 		tvPrePointCount.setText(deviceName + preWord + " " + displayName);
 
 		return convertView;
