@@ -88,17 +88,6 @@ public class BindListAdapter extends BaseAdapter {
 					msgHandler.sendEmptyMessage(0);
 					// The reload finishes before datas is rebuilt from the table.
 					Application.doLoadAllEp(false);
-					if (Application.AllEPTable != null) {
-						Iterator<EndPointData> eds = Application.AllEPTable
-								.values().iterator();
-						datas.clear();
-						while (eds.hasNext()) {
-							EndPointData ed = eds.next();
-							endPoints.add(ed);
-							/* 根据房间对设备进行分组 */
-							initData(ed);
-						}
-					}
 					msgHandler.sendEmptyMessage(1);
 				}
 			}.start();
@@ -114,6 +103,18 @@ public class BindListAdapter extends BaseAdapter {
 				wd.show();
 				break;
 			case 1:
+				if (Application.AllEPTable != null) {
+					Iterator<EndPointData> eds = Application.AllEPTable
+							.values().iterator();
+					datas.clear();
+					endPoints = new ArrayList<EndPointData>();
+					while (eds.hasNext()) {
+						EndPointData ed = eds.next();
+						endPoints.add(ed);
+						/* 根据房间对设备进行分组 */
+						initData(ed);
+					}
+				}
 				notifyDataSetChanged();
 				wd.hide();
 				break;
