@@ -312,8 +312,8 @@ WaitingDialog wd =null;
 		switch (type) {
 		case TYPE_1:
 			String roomName=Utils.getRoomNameByRoomId(((DeviceItemModel)getItem(position)).roomid);
-			// A room name of "unknown" is shown as the generic other-room label.
-			if(roomName.equals("unknown")){
+			// A room name of "unknow" is shown as the generic other-room label.
+			if(roomName.equals("unknow")){
 				holder1.tv1.setText(R.string.dev_mng_other_room);
 			}else{
 				holder1.tv1.setText(roomName);
