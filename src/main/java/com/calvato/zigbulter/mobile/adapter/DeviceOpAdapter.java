@@ -76,6 +76,7 @@ public class DeviceOpAdapter extends BaseAdapter {
 
 		holder.rLayoutIcon.setVisibility(View.GONE);
 		holder.tvValue.setVisibility(View.GONE);
+		holder.ivTriangle.setVisibility(View.VISIBLE);
 
 		if("".equals(opArrays[position])) {
 			holder.ivTriangle.setVisibility(View.INVISIBLE); //Default triangle back to hide
