@@ -73,7 +73,7 @@ public class DoorLockLogAdapter extends BaseAdapter {
 		}
 		holder.tvUserName.setText(holder.item.get("UserName") + "");
 		LockState lockState = (LockState)holder.item.get("LockState");
-		holder.ivLockState.setImageResource(lockState == LockState.Locked?R.drawable.doorlock_log_unlock:R.drawable.doorlock_log_lock);
+		holder.ivLockState.setImageResource(lockState == LockState.Locked?R.drawable.doorlock_log_lock:R.drawable.doorlock_log_unlock);
 		String date = (String)holder.item.get("Date");
 		holder.tvTimeDate.setText(date);
 		String time = (String)holder.item.get("Time");
