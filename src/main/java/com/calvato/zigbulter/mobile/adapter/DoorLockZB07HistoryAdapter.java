@@ -243,9 +243,7 @@ public class DoorLockZB07HistoryAdapter extends BaseAdapter implements PinnedSec
 					SimpleDateFormat sdf= new SimpleDateFormat("yy-MM-dd HH:mm:ss");
 					Date date1 = sdf.parse(time1);
 			        Date date2 = sdf.parse(time2);
-			        if(date1.before(date2)) {   
-			            return 1;   
-			        }   
+			        return date2.compareTo(date1);
 				}catch(Exception e){
 					e.printStackTrace();
 					
