@@ -30,6 +30,7 @@ import com.calvato.zigbulter.mobile.utils.Utils;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 
 /**
  * Expandable list of energy devices: each group is a CloudDeviceType key of data and its children
@@ -367,15 +368,17 @@ public class EnergyDeviceInfoAdapter extends BaseExpandableListAdapter implement
 						// A dismiss with nothing selected adds nothing and leaves the counters
 						// untouched.
 						if (endpoints == null || endpoints.size() == 0) return;
-						AddDeviceCount = endpoints.size();
+						synchronized (EnergyDeviceInfoAdapter.this)
+						{
+							AddDeviceCount = endpoints.size();
+							currentCount = 0;
+							addsuccess = false;
+						}
 						
 						try
 						{
 							for (final EndPointData ep : endpoints)
 							{
-								// All increments happen on this thread while the add threads are
-								// being started.
-								currentCount++;
 								new Thread()
 								{
 
@@ -386,22 +389,27 @@ public class EnergyDeviceInfoAdapter extends BaseExpandableListAdapter implement
 												cdt.getDeviceType(),
 												Utils.getIEEE(ep),
 												Utils.getEP(ep));
-										if (result == 1) // 成功
+										boolean done;
+										boolean anySuccess;
+										synchronized (EnergyDeviceInfoAdapter.this)
 										{
-											// Only a successful thread that finds currentCount
-											// equal to AddDeviceCount sends the refresh, and it
-											// resets the counter to 0. Each failure sends its own
-											// message 5.
-											if (currentCount == AddDeviceCount)
-											{
-												Message msg = changeHandler.obtainMessage();
-												msg.obj = cdt;
-												msg.arg1 = gp;
-												msg.what = 2;
-												currentCount = 0;
-												changeHandler.sendMessage(msg);
-											}
-										}else {
+											currentCount++;
+											if (result == 1) addsuccess = true; // 成功
+											done = currentCount == AddDeviceCount;
+											anySuccess = addsuccess;
+										}
+										// The last thread of the batch to finish sends the
+										// refresh if any add succeeded. Each failure sends its
+										// own message 5.
+										if (done && anySuccess)
+										{
+											Message msg = changeHandler.obtainMessage();
+											msg.obj = cdt;
+											msg.arg1 = gp;
+											msg.what = 2;
+											changeHandler.sendMessage(msg);
+										}
+										if (result != 1) {
 											changeHandler.sendEmptyMessage(5);
 										}
 									}
@@ -507,7 +515,7 @@ public class EnergyDeviceInfoAdapter extends BaseExpandableListAdapter implement
 				
 			}
 			//格式化浮点数后输出
-			groupEnergy = Float.parseFloat(String.format("%.1f", groupEnergy));
+			groupEnergy = Float.parseFloat(String.format(Locale.US, "%.1f", groupEnergy));
 			return groupEnergy;
 		} else
 		{
@@ -568,7 +576,7 @@ public class EnergyDeviceInfoAdapter extends BaseExpandableListAdapter implement
 				{
 					energy = energy/10000;
 				}
-				energy = Float.parseFloat(String.format("%.1f", energy));
+				energy = Float.parseFloat(String.format(Locale.US, "%.1f", energy));
 			} catch (Exception e)
 			{
 				e.printStackTrace();
