@@ -79,6 +79,7 @@ public class GradeTimeAdapter extends BaseAdapter {
 		} else {
 			tvName.setTextSize(18f);
 			tvValue.setTextSize(18f);
+			convertView.setBackgroundColor(Color.TRANSPARENT);
 		}
 		
 		if("grade".equals(flag)){				
@@ -136,6 +137,7 @@ public class GradeTimeAdapter extends BaseAdapter {
 				ivDelete.setVisibility(View.INVISIBLE);
 			}else{
 				ivDelete.setImageResource(R.drawable.energy_delete);
+				ivDelete.setVisibility(View.VISIBLE);
 				ivDelete.setOnClickListener(new View.OnClickListener() {
 
 					@Override
