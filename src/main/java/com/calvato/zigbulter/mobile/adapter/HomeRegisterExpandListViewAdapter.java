@@ -33,8 +33,8 @@ public class HomeRegisterExpandListViewAdapter extends BaseExpandableListAdapter
 	private Context context;
 	private ArrayList<DeviceCheckSubDataArray> itemsSubList = new ArrayList<DeviceCheckSubDataArray>();
 	/**
-	 * Every child adapter wraps the same subArrayList and subLeaveList. Binding any group clears
-	 * and refills those lists, so each child list shows what the most recent bind put there.
+	 * Binding any group clears and refills subArrayList and subLeaveList, and each child adapter
+	 * wraps its own copy of them, so each child list keeps what its own bind put there.
 	 */
 	private HomeRegisterExpandListChildItem adapterArray, adapterLeave,adapter;
 	private ArrayList<DeviceCheckSubData> subArrayList = new ArrayList<DeviceCheckSubData>();
@@ -145,9 +145,9 @@ public class HomeRegisterExpandListViewAdapter extends BaseExpandableListAdapter
 		
 		Utils.loadBitMap(lLayoutBg, R.drawable.descriptionbg);
 		
-		// New adapters are made on every bind, but they wrap the same shared lists.
-		adapterArray = new HomeRegisterExpandListChildItem(context,subArrayList);	// 何时布防数组
-		adapterLeave = new HomeRegisterExpandListChildItem(context,subLeaveList);	// 何时离家数组
+		// New adapters are made on every bind, each wrapping a copy of the shared lists.
+		adapterArray = new HomeRegisterExpandListChildItem(context,new ArrayList<DeviceCheckSubData>(subArrayList));	// 何时布防数组
+		adapterLeave = new HomeRegisterExpandListChildItem(context,new ArrayList<DeviceCheckSubData>(subLeaveList));	// 何时离家数组
 
 		childViewHolder.lvArray.setAdapter(adapterArray);
 		childViewHolder.lvLeft.setAdapter(adapterLeave);
