@@ -1,6 +1,7 @@
 package com.calvato.zigbulter.mobile.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +97,7 @@ public class HorizontalModeListAdapter extends BaseAdapter{
 		
 			holder.ivIcon=(ImageView)convertview.findViewById(R.id.ivIcon);
 			holder.ivEnable=(ImageView)convertview.findViewById(R.id.ivEnable);
+			holder.enableBg=holder.ivEnable.getBackground();
 			holder.tvName=(TextView)convertview.findViewById(R.id.tvName);
 			convertview.setTag(holder);
 		} else {
@@ -138,12 +140,16 @@ public class HorizontalModeListAdapter extends BaseAdapter{
 				}
 				if(!isEnable){
 					holder.ivEnable.setBackgroundResource(R.drawable.mode_editor_disenable);
+				}else {
+					holder.ivEnable.setBackgroundDrawable(holder.enableBg);
 				}
 			}
 			int imgid = ModeEditUtils.getImageByCondition(condition);
 			holder.ivIcon.setBackgroundResource(imgid);
 		}
 		} catch (Exception e) {
+			holder.ivIcon.setBackgroundResource(0);
+			holder.ivEnable.setVisibility(View.GONE);
 		}
 		return convertview;
 	}  
@@ -151,6 +157,7 @@ public class HorizontalModeListAdapter extends BaseAdapter{
 	class ActionHolder{
 		ImageView ivIcon;
 		ImageView ivEnable;
+		Drawable enableBg;
 		TextView tvName;
 	} 
 }
