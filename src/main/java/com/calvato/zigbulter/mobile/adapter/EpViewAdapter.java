@@ -78,7 +78,7 @@ public class EpViewAdapter extends BaseAdapter implements OnZBAttributeChangeLis
 				EndPointData realData = data.get(i);
 				
 				/* 缓存IR设备端点 */
-				String modeId = Utils.getZBNode(realData).getModelID().toUpperCase();
+				String modeId = Utils.getModelId(realData).toUpperCase();
 				// IR endpoints are queued before the visibility filter, so a Z210/Z211 node gets
 				// its virtual IR entries even if its own endpoint is hidden.
 				if(modeId.startsWith("Z211") || modeId.startsWith("Z210")) {

@@ -51,7 +51,7 @@ public class IRDeviceListAdapter extends BaseAdapter {
 			for (EndPointData endpoint : eds) {
 				// Only endpoints whose upper-cased model ID starts with Z211 or Z210 are listed
 				// here.
-				String modeId = Utils.getZBNode(endpoint).getModelID()
+				String modeId = Utils.getModelId(endpoint)
 						.toUpperCase();
 				if (modeId.startsWith("Z211") || modeId.startsWith("Z210")) {
 					endpointList.add(endpoint);
@@ -304,6 +304,7 @@ public class IRDeviceListAdapter extends BaseAdapter {
 			public void run() {
 				msgHandler.sendEmptyMessage(HANDLER_WAITING_FOR_WARN);
 				Application.doLoadAllEp(false);
+				ArrayList<EndPointData> sorted = null;
 				
 				if (Application.AllEPTable != null) {
 					Collection<EndPointData> eds = Application.AllEPTable
@@ -316,17 +317,11 @@ public class IRDeviceListAdapter extends BaseAdapter {
 							endpointList.add(endpoint);
 						}
 					}
-					datas.clear();
 					// Order matters: initData groups under the first occurrence of each room, so
 					// sorting first keeps rid -1 at the top and unnamed rooms at the end.
-					endpointList = setHomeFirstOtherTail(endpointList);
-					for (int i = 0; i < endpointList.size(); i++) {
-						EndPointData ed = endpointList.get(i);
-						endPoints.add(ed);
-						initData(ed);
-					}
+					sorted = setHomeFirstOtherTail(endpointList);
 				}
-				msgHandler.sendEmptyMessage(DO_REFRESH_LIST);
+				msgHandler.obtainMessage(DO_REFRESH_LIST, sorted).sendToTarget();
 
 			}
 		}.start();
@@ -374,11 +369,26 @@ public class IRDeviceListAdapter extends BaseAdapter {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case HANDLER_WAITING_FOR_WARN:
-				wd.show();
+				if (wd != null) {
+					wd.show();
+				}
 				break;
 			case DO_REFRESH_LIST:
+				if (msg.obj != null) {
+					@SuppressWarnings("unchecked")
+					ArrayList<EndPointData> list = (ArrayList<EndPointData>) msg.obj;
+					datas.clear();
+					endPoints.clear();
+					for (int i = 0; i < list.size(); i++) {
+						EndPointData ed = list.get(i);
+						endPoints.add(ed);
+						initData(ed);
+					}
+				}
 				notifyDataSetChanged();
-				wd.hide();
+				if (wd != null) {
+					wd.hide();
+				}
 				break;
 			}
 		}

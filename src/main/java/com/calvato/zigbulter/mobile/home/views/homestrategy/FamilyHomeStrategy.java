@@ -195,7 +195,7 @@ public class FamilyHomeStrategy implements HomeStrategy {
 		ArrayList<EndPointData> devices = new ArrayList<>();
 		if (Application.AllEPTable != null && Application.AllEPTable.size()!=0) {
 			for (EndPointData ed : Application.AllEPTable.values()) {
-				String modeId = Utils.getZBNode(ed).getModelID().toUpperCase();
+				String modeId = Utils.getModelId(ed).toUpperCase();
 				if (modeId.startsWith("Z211") || modeId.startsWith("Z210")) {
 					String ieee = Utils.getIEEE(ed);
 					String ep = Utils.getEP(ed);

@@ -373,7 +373,7 @@ public class DevicesView extends LinearLayout implements
 			});
 			for (int i = 0; i < data1.size(); i++) {
 				EndPointData realData = data1.get(i);
-				String model_Id = Utils.getZBNode(realData).getModelID()
+				String model_Id = Utils.getModelId(realData)
 						.toUpperCase(); // real ZB_Model
 
 				// Z210/Z211 remotes never enter data themselves. They are kept in irList and later
