@@ -77,6 +77,9 @@ public class SelectEnergyDeviceAdapter extends BaseAdapter {
 		// The row position is stored on the image itself, so the shared listener can tell which
 		// row was tapped after the view is recycled for another row.
 		holder.cbCheckbox.setTag(position);
+		holder.cbCheckbox.setBackgroundResource(isSelectArr[position]
+				? R.drawable.ias_cie_setting_check
+				: R.drawable.ias_cie_setting_not_check);
 		holder.cbCheckbox.setOnClickListener(new View.OnClickListener() {
 
 			@Override
