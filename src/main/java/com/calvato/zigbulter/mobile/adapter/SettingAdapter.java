@@ -50,6 +50,9 @@ public class SettingAdapter extends BaseAdapter{
 
 	public void getDevices(){
 		// Type 0 fills values[0], the device count shown on the first row.
+		if (exeService == null || exeService.isShutdown()) {
+			exeService = Executors.newFixedThreadPool(3);
+		}
 		new TipValueTask(0).executeOnExecutor(exeService, new Integer []{});
 	}
 	
@@ -137,6 +140,7 @@ public class SettingAdapter extends BaseAdapter{
 			// Runs on the UI thread, so the list refresh happens after the background thread has
 			// written values.
 			SettingAdapter.this.notifyDataSetChanged();;
+			exeService.shutdown();
 			super.onPostExecute(result);
 		}
 
