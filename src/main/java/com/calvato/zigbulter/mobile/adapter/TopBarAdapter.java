@@ -50,7 +50,7 @@ public class TopBarAdapter extends BaseAdapter {
 		if (convertView == null) {
 			imageText = imgItems[position];
 		} else {
-			imageText = (ImageTextButton) convertView;
+			imageText = imgItems[position];
 		}
 		return imageText;
 	}
