@@ -172,23 +172,32 @@ public class VideoListAdapter extends BaseAdapter implements
 	}
 
 	public class switchIpCamThread extends Thread {
+		// 在UI线程创建线程时复制当前的摄像头UUID顺序
+		private final ArrayList<IpCameraUUID> sortedUuids = new ArrayList<IpCameraUUID>();
+		{
+			// 重新排列摄像头列表UUID顺序
+			for (int i = 0; i < camerals.size(); i++) {
+				IpCameraUUID ipCameraUUID = new IpCameraUUID(camerals.get(i)
+						.getUuid());
+				sortedUuids.add(ipCameraUUID);
+			}
+		}
+
 		@Override
 		public void run() {
 			Status zbIpcamInfoSortStatus = null;
 			programHandler.sendEmptyMessage(3);
 			
-			ipUuidList.clear();
-			// 重新排列摄像头列表UUID顺序
-			for (int i = 0; i < camerals.size(); i++) {
-				IpCameraUUID ipCameraUUID = new IpCameraUUID(camerals.get(i)
-						.getUuid());
-				ipUuidList.add(ipCameraUUID);
-			}
-			// 将arraylist数组转换为对象进行转换成Json
-			ipCamUuidArray.setList(ipUuidList);
 			// 将要发往服务器的Gson数据进行处理
 			Gson gson = new Gson();
-			String json = gson.toJson(ipCamUuidArray);
+			String json;
+			synchronized (ipUuidList) {
+				ipUuidList.clear();
+				ipUuidList.addAll(sortedUuids);
+				// 将arraylist数组转换为对象进行转换成Json
+				ipCamUuidArray.setList(ipUuidList);
+				json = gson.toJson(ipCamUuidArray);
+			}
 			// Gson wraps the list in an object, so only the part from the first "[" to the first
 			// "]" is sent as a bare JSON array.
 			int start = json.indexOf("[");
