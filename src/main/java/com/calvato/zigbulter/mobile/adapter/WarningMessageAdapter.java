@@ -439,7 +439,7 @@ public class WarningMessageAdapter extends BaseAdapter implements PinnedSectionL
 			// Endpoint table key format: zone IEEE + "_" + zone EP.
 			final String itemKey = holder.model.getZone_ieee() + "_" + holder.model.getZone_ep();
 			
-			final EndPointData ed = Application.AllEPTable.get(itemKey);
+			final EndPointData ed = Application.AllEPTable != null ? Application.AllEPTable.get(itemKey) : null;
 			Utils.getModelId(ed);
 			Utils.getEP(ed);
 			
@@ -795,7 +795,7 @@ public class WarningMessageAdapter extends BaseAdapter implements PinnedSectionL
 								if(epData==null){
 									return ;
 								}else {//epData != null
-									if(epData.getDevice_id() != DeviceType.IASZone.getValue() && (!mode.equals("6"))){
+									if(epData.getDevice_id() != DeviceType.IASZone.getValue()){
 										
 										final ArrayList<IpCameralInfo> cam = cameralMap.get(froomId);
 										
