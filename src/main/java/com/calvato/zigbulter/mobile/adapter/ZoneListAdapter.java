@@ -361,6 +361,8 @@ public class ZoneListAdapter extends BaseAdapter implements PinnedSectionListVie
                         hd = (ZoneListHolder) v.getTag();
                         ArrayList<String> strList = new ArrayList<String>();
                         strList.add(hd.item.getCie().getIEEE() + "_" + hd.item.getCie().getEP());
+                        final ZoneRecArrayItem clickedZone = hd.item;
+                        final String clickedZoneID = hd.zoneID;
 
                         // The UI and model change at once. The call runs off the UI thread, and on
                         // failure the flag goes back to bypassed. ParameterError counts as
@@ -374,19 +376,21 @@ public class ZoneListAdapter extends BaseAdapter implements PinnedSectionListVie
 
                             new Thread() {
                                 public void run() {
-                                    SuccessOrOtherData sfr = API.UnByPassZone(hd.zoneID);
+                                    SuccessOrOtherData sfr = API.UnByPassZone(clickedZoneID);
                                     boolean res = true;
-                                    if (sfr == SuccessOrOtherData.Success || sfr == SuccessOrOtherData.ParameterError) {
-                                        hd.item.getCie().getElseRec().setbBypass(false);
-                                        API.saveZone(hd.item);
-                                    } else {
-                                        hd.item.getCie().getElseRec().setbBypass(true);
-                                        res = false;
+                                    synchronized (clickedZone) {
+                                        if (sfr == SuccessOrOtherData.Success || sfr == SuccessOrOtherData.ParameterError) {
+                                            clickedZone.getCie().getElseRec().setbBypass(false);
+                                            API.saveZone(clickedZone);
+                                        } else {
+                                            clickedZone.getCie().getElseRec().setbBypass(true);
+                                            res = false;
+                                        }
                                     }
 
                                     Message msg = msgHandler.obtainMessage(ADD_ZONE_RECEIVING_MESSAGE_ENABLE_KEY);
                                     msg.obj = res;
-                                    msg.arg1 = hd.item.getRoomid();
+                                    msg.arg1 = clickedZone.getRoomid();
                                     msgHandler.sendMessage(msg);
 
                                     msgHandler.sendEmptyMessage(ADD_ZONE_RECEIVING_MESSAGE_KEY);
@@ -411,7 +415,7 @@ public class ZoneListAdapter extends BaseAdapter implements PinnedSectionListVie
                             checkBoxDialog.setWithCheckBoxOnSureClickListener(new CommonOneBtnWithCheckBoxDialog.withCheckBoxOnSureClickListener() {
                                 public void sureClick() {
                                     hd.imgPassByPass.setYes(false);
-                                    hd.item.getCie().getElseRec().setbBypass(true);
+                                    clickedZone.getCie().getElseRec().setbBypass(true);
                                     runSave(strList, checkBoxDialog.getCurrentCheckState());// 保存设置的值
 
                                     new Thread() {
@@ -419,19 +423,21 @@ public class ZoneListAdapter extends BaseAdapter implements PinnedSectionListVie
                                             // On failure the flag goes back to not bypassed. The
                                             // BYPASS message then shows the failure toast without
                                             // firing the room event.
-                                            SuccessOrOtherData sfr = API.ByPassZone(hd.zoneID);
+                                            SuccessOrOtherData sfr = API.ByPassZone(clickedZoneID);
                                             boolean res = true;
-                                            if (sfr == SuccessOrOtherData.Success || sfr == SuccessOrOtherData.ParameterError) {
-                                                hd.item.getCie().getElseRec().setbBypass(true);
-                                                API.saveZone(hd.item);
-                                            } else {
-                                                hd.item.getCie().getElseRec().setbBypass(false);
-                                                res = false;
+                                            synchronized (clickedZone) {
+                                                if (sfr == SuccessOrOtherData.Success || sfr == SuccessOrOtherData.ParameterError) {
+                                                    clickedZone.getCie().getElseRec().setbBypass(true);
+                                                    API.saveZone(clickedZone);
+                                                } else {
+                                                    clickedZone.getCie().getElseRec().setbBypass(false);
+                                                    res = false;
+                                                }
                                             }
 
                                             Message msg = msgHandler.obtainMessage(ADD_ZONE_RECEIVING_MESSAGE_BYPASS_KEY);
                                             msg.obj = res;
-                                            msg.arg1 = hd.item.getRoomid();
+                                            msg.arg1 = clickedZone.getRoomid();
                                             msgHandler.sendMessage(msg);
 
                                             msgHandler.sendEmptyMessage(ADD_ZONE_RECEIVING_MESSAGE_KEY);
