@@ -222,7 +222,7 @@ public class AboutCalvatoActivity extends AdvBaseActivity {
 			if(hasnewVersion){
 				// The app update badge is shown only when the server code is strictly greater than
 				// the installed code.
-				if(currentVercode<newVerCode){
+				if(newVerCode != null && currentVercode<newVerCode){
 					tv_new1.setVisibility(View.VISIBLE);
 					tv_versionid1.setText(""+newVerName);
 				}
