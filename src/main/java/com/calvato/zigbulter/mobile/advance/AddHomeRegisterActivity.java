@@ -499,7 +499,7 @@ public class AddHomeRegisterActivity extends Activity implements View.OnFocusCha
 					}
 					// addFlag lets the arrival and leave screens open for a new record, using
 					// newSaveMid.
-					addFlag = true;
+					addFlag = newSaveMid != -1;
 				}else{
 					CustomToast.showToast(AddHomeRegisterActivity.this, Application.FAIL_TIP, 0);
 				}
