@@ -164,9 +164,12 @@ public class AddLateArrayTimeActivity extends Activity implements
 							DeviceCheckSubData checkSubData = new DeviceCheckSubData(
 									intExtraMid, subIds.get(i).intValue(), 1,
 									beginTime, endTime, bActive, checked);
-							// status keeps only the result of the last row sent, and the toast
-							// reports that result.
+							// Sending stops at the first row that fails or gets no reply, and the
+							// toast reports that result.
 							status = API.AddDeviceCheckSubData(checkSubData);
+						}
+						if (status == null || status.getStatus() != 0) {
+							break;
 						}
 
 					}
@@ -190,6 +193,10 @@ public class AddLateArrayTimeActivity extends Activity implements
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			// Dismissing the dialog after the activity has started finishing is skipped.
+			if (!AddLateArrayTimeActivity.this.isFinishing()) {
+				waitingDialog.dismiss();
+			}
 			if ("getTime".equals(opType)) {
 				if (deviceCheckSubDataArray != null
 						&& deviceCheckSubDataArray.getItems() != null) {
@@ -353,10 +360,6 @@ public class AddLateArrayTimeActivity extends Activity implements
 					}
 				}
 				
-			}
-			// Dismissing the dialog after the activity has started finishing is skipped.
-			if (!AddLateArrayTimeActivity.this.isFinishing()) {
-				waitingDialog.dismiss();
 			}
 		}
 		
