@@ -117,7 +117,12 @@ public class AddNetCameraActivity extends BaseActivity implements
 				Util.toaster(this, R.string.port_correct);
 				return;
 			}
-			port = Integer.parseInt(etPort.getText().toString());
+			try {
+				port = Integer.parseInt(etPort.getText().toString());
+			} catch (NumberFormatException e) {
+				Util.toaster(this, R.string.port_correct);
+				return;
+			}
 		}
 		// Returns true only when every field passed its check, so a true result is what starts the
 		// request.
@@ -253,7 +258,7 @@ public class AddNetCameraActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// 0 is the value of Activity.RESULT_CANCELED; a scan is accepted only when it returns with
 		// that code.
-		if (requestCode == 2 && resultCode == 0) {
+		if (requestCode == 2 && resultCode == 0 && data != null) {
 			String resultData = data.getStringExtra("data");
 			// The "00137A" prefix is removed only from results longer than 6 characters. For
 			// example, "00137A1234" becomes "1234", while exactly "00137A" is kept as is.
