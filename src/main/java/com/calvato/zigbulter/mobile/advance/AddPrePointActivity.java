@@ -174,6 +174,14 @@ public class AddPrePointActivity extends Activity{
 		}
 		super.onStart();
 	}
+	@Override
+	protected void onStop() {
+		if (cv != null) {
+			cv.stop();
+			cv = null;
+		}
+		super.onStop();
+	}
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
