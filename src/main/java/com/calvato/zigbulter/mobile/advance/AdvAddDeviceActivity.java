@@ -113,7 +113,7 @@ public class AdvAddDeviceActivity extends AdvBaseActivity{
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		// the scanner reports its result with RESULT_CANCELED
-		if(resultCode == RESULT_CANCELED && requestCode == 1){
+		if(resultCode == RESULT_CANCELED && requestCode == 1 && data != null){
 			String ieee = data.getStringExtra("data");
 			// Only a scanned value that passes isIEEEAddress replaces the field, with the cursor
 			// at its end. It is upper-cased later, on save.
