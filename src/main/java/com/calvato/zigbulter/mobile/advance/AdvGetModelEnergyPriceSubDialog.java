@@ -43,8 +43,8 @@ public class AdvGetModelEnergyPriceSubDialog extends AdvCustomGradeTimeDiaglog
 	GetEnergySettingItemArray getModelPriceArray;
 	
 	/**
-	 * Each fetched record's own type overwrites this in onPostExecute. The last record with an
-	 * Energy decides the value passed on when Sure is pressed.
+	 * Each fetched record's own type overwrites this in onPostExecute. Sure passes the selected
+	 * record's own type, and this value only when that record has no Energy.
 	 */
 	private String priceType;
 	/**
@@ -263,7 +263,8 @@ public class AdvGetModelEnergyPriceSubDialog extends AdvCustomGradeTimeDiaglog
 				// This throws when nothing was fetched. The toast is then shown and the dialog
 				// still closes.
 				getModelPriceArray = getModelPriceArrayList.get(groupPosition);
-				dialog.OnSetModelPrice(getModelPriceArray,priceType);
+				Energy selectedEnergy = getModelPriceArray.getEnergy();
+				dialog.OnSetModelPrice(getModelPriceArray, selectedEnergy != null ? selectedEnergy.getPriceType() : priceType);
 			} catch (Exception e) {
 				Toast.makeText(context, R.string.network_exception,
 						Toast.LENGTH_LONG).show();
@@ -277,21 +278,22 @@ public class AdvGetModelEnergyPriceSubDialog extends AdvCustomGradeTimeDiaglog
 
 	public class LoadData_AsyncTask extends AsyncTask<Object, Integer, String> {
 		private String method = "";
+		private ArrayList<GetEnergySettingItemArray> fetched = new ArrayList<GetEnergySettingItemArray>();
 
 		@Override
 		protected String doInBackground(Object... param) {
 			method = (String) param[0];
 			if ("ModelPrice".equals(method)) {
 				for (int i = 0; i < idList.size(); i++) {
-					// A fetch that throws is skipped and adds nothing, so getModelPriceArrayList
-					// can hold fewer entries than idList.
+					// A fetch that throws adds null, so the results keep the order of idList.
 					try {
 						long id = idList.get(i);
-						getModelPriceArray = API.GetModelGradePriceData(id, (getContext().getResources().getConfiguration().locale.getLanguage() + "-" + getContext().getResources().getConfiguration().locale.getCountry()).toLowerCase());
-						getModelPriceArrayList.add(getModelPriceArray);
+						GetEnergySettingItemArray item = API.GetModelGradePriceData(id, (getContext().getResources().getConfiguration().locale.getLanguage() + "-" + getContext().getResources().getConfiguration().locale.getCountry()).toLowerCase());
+						fetched.add(item);
 						System.out.println("--------getModelPriceArray----");
 
 					} catch (Exception e) {
+						fetched.add(null);
 					}
 				}
 			}
@@ -301,6 +303,7 @@ public class AdvGetModelEnergyPriceSubDialog extends AdvCustomGradeTimeDiaglog
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			getModelPriceArrayList.addAll(fetched);
 			// Only the last recognised record's type sets flag, and the adapter uses that one flag
 			// for every group.
 			String flag = "";
@@ -339,6 +342,8 @@ public class AdvGetModelEnergyPriceSubDialog extends AdvCustomGradeTimeDiaglog
 
 						}
 					}
+					if (gradeTimePriceLists.size() <= i)
+						gradeTimePriceLists.add(new ArrayList<GradeTime>());
 					System.out.println("gradeTimePriceLists:"
 							+ gradeTimePriceLists.size());
 				}
