@@ -36,6 +36,8 @@ import com.calvato.zigbulter.mobile.task.WaitingDialog;
 import com.calvato.zigbulter.mobile.utils.BugfreeInfo;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,8 +185,12 @@ public class AppOpinionActivity extends AdvBaseActivity {
 						BitmapFactory.Options opt = new BitmapFactory.Options();
 						// This first pass reads only the dimensions and returns no bitmap.
 						opt.inJustDecodeBounds = true;
-						bmp = BitmapFactory.decodeStream(
-								cr.openInputStream(uri), null, opt);
+						InputStream boundsIn = cr.openInputStream(uri);
+						try {
+							bmp = BitmapFactory.decodeStream(boundsIn, null, opt);
+						} finally {
+							closeStream(boundsIn);
+						}
 
 						int width = opt.outWidth;
 						int height = opt.outHeight;
@@ -202,8 +208,12 @@ public class AppOpinionActivity extends AdvBaseActivity {
 						}
 						opt.inJustDecodeBounds = false;
 						// A new stream is opened because the bounds pass consumed the first one.
-						bmp = BitmapFactory.decodeStream(
-								cr.openInputStream(uri), null, opt);
+						InputStream decodeIn = cr.openInputStream(uri);
+						try {
+							bmp = BitmapFactory.decodeStream(decodeIn, null, opt);
+						} finally {
+							closeStream(decodeIn);
+						}
 						bitmaps.add(bmp);
 						pictureadapter.notifyDataSetChanged();
 					} catch (FileNotFoundException e) {
@@ -216,6 +226,17 @@ public class AppOpinionActivity extends AdvBaseActivity {
 			} else if (requestCode == 0) {
                 bmp = (Bitmap) data.getExtras().get("data");
 			}
+		}
+	}
+	
+	private static void closeStream(InputStream in) {
+		if (in == null) {
+			return;
+		}
+		try {
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 	
