@@ -267,7 +267,10 @@ public class BindActivity extends AdvBaseActivity implements View.OnClickListene
 							// The list is rebuilt from the most recent zbBindList pushed through
 							// onBindListBack, not from the value this request returned.
 							eps = new ArrayList<EndPointData>();
-							if(Application.AllEPTable == null) return;
+							if(Application.AllEPTable == null){
+								bindList.onRefreshComplete();
+								return;
+							}
 							if(isVirtualEP){
 								if(zbBindList != null){
 								  ArrayList<ZBBindListItem> epList = zbBindList.getList();
