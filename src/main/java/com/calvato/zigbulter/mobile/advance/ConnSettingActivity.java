@@ -249,16 +249,14 @@ public class ConnSettingActivity extends AdvBaseActivity implements
 			// 云平台端口不能为空
 			Toast.makeText(this, R.string.cloud_agency_port_no_null,
 					Toast.LENGTH_LONG).show();
-		} else if (!(Integer.parseInt(cloudAgencyPort) <= 65535 && Integer
-				.parseInt(cloudAgencyPort) >= 0)) {
+		} else if (!isPortInRange(cloudAgencyPort)) {
 			// 云平台端口填写错误
 			Utils.showToastContent(this, R.string.port_correct);
 		} else if (StringUtil.isStringEmpty(routerPort)) {
 			// 网关端口不能为空
 			Toast.makeText(this, R.string.wifi_router_port_no_null,
 					Toast.LENGTH_LONG).show();
-		} else if (!(Integer.parseInt(routerPort) <= 65535 && Integer
-				.parseInt(routerPort) >= 0)) {
+		} else if (!isPortInRange(routerPort)) {
 			// 网关端口填写错误
 			Utils.showToastContent(this, R.string.port_correct);
 		} else {
@@ -292,6 +290,15 @@ public class ConnSettingActivity extends AdvBaseActivity implements
 			}
 		}
 
+	}
+
+	private static boolean isPortInRange(String port) {
+		try {
+			int value = Integer.parseInt(port);
+			return value <= 65535 && value >= 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	/** 将输入的连接设置保存到Application.java和配置中 */
