@@ -240,8 +240,8 @@ public class DeviceMngActivity extends AdvBaseActivity implements
             hvHead.setTitle(R.string.device_init);
         } 
         
-        // The announce listener is removed in the normal path of onBackPressed; the other two are
-        // removed in onDestroy.
+        // The announce listener is removed in the normal path of onBackPressed and in onDestroy;
+        // the other two are removed in onDestroy.
         MessageReceiver.addOnZBAddDevicesListener(this);
         MessageReceiver.addOnAnnounceListener(this);
         MessageReceiver.addOnZBStatusChangeListener(this);
@@ -273,6 +273,7 @@ public class DeviceMngActivity extends AdvBaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         MessageReceiver.removeOnZBAddDevicesListener(this);
+        MessageReceiver.removeOnAnnounceListener(this);
         MessageReceiver.removeOnZBStatusChangeListener(this);
     }
     
