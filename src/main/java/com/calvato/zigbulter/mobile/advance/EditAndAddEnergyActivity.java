@@ -426,8 +426,8 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 			}
 			bundle.putString("name", gradeName);
 			bundle.putString("minValue", minGradeValue);
-			// Grade end values always carry a decimal point, so "200" is returned as "200.0".
-			if(!maxGradeValue.contains("."))
+			// Non-empty grade end values always carry a decimal point, so "200" is returned as "200.0".
+			if(maxGradeValue.length()>0&&!maxGradeValue.contains("."))
 			{
 				maxGradeValue=maxGradeValue+"."+"0";
 			}
