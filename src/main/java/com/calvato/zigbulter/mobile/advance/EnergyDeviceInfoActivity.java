@@ -281,7 +281,8 @@ public class EnergyDeviceInfoActivity extends AdvBaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		Utils.UnbindDrawables(findViewById(R.layout.ernergy_device_info));
+		Utils.UnbindDrawables(findViewById(android.R.id.content));
+		execService.shutdown();
 		super.onDestroy();
 	}
 
