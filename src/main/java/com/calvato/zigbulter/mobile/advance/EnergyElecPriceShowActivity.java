@@ -92,19 +92,19 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 		hvHead.setLeftViewClickListener(new OnLeftViewClickListener() {
 			@Override
 			public void onLeftViewClick() {
-				Utils.showToastContent(EnergyElecPriceShowActivity.this,
-						R.string.save_success);
-				// Both flags are written on every left click, even when no configuration was
-				// loaded.
-				SPUtils.setApplicationBooleanValue(
-						EnergyElecPriceShowActivity.this, "isFirstIn", true);
-				SPUtils.setApplicationBooleanValue(
-						EnergyElecPriceShowActivity.this, "isElectPriceSuccess",
-						true);
 				// groupPosition is the last expanded group, or 0 if none was expanded, so the
 				// first loaded configuration is sent by default.
 				if (getModelPriceArrayList != null
-						&& getModelPriceArrayList.size() > 0) {
+						&& groupPosition < getModelPriceArrayList.size()
+						&& getModelPriceArrayList.get(groupPosition) != null) {
+					Utils.showToastContent(EnergyElecPriceShowActivity.this,
+							R.string.save_success);
+					// Both flags are written only when the selected configuration was loaded.
+					SPUtils.setApplicationBooleanValue(
+							EnergyElecPriceShowActivity.this, "isFirstIn", true);
+					SPUtils.setApplicationBooleanValue(
+							EnergyElecPriceShowActivity.this, "isElectPriceSuccess",
+							true);
 					getModelPriceArray = getModelPriceArrayList
 							.get(groupPosition);
 					Bundle b = new Bundle();
@@ -114,11 +114,12 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 					String arrayListString = gson
 							.toJson(getModelPriceArray);// 对象转换为json串
 					b.putString("getModelPriceArray", arrayListString);
-					b.putString("localPriceType", priceType);
+					Energy selectedEnergy = getModelPriceArray.getEnergy();
+					b.putString("localPriceType", selectedEnergy != null ? selectedEnergy.getPriceType() : priceType);
 					// The result is handed over through this static field, not through an activity
 					// result.
 					EnergySettingActivity2.myBundle = b;
-					// The screen only closes when at least one configuration was loaded.
+					// The screen only closes when the selected configuration was loaded.
 					EnergyElecPriceShowActivity.this.finish();
 				}
 			}
@@ -194,6 +195,7 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 	public class LoadData_AsyncTask extends
 			AsyncTask<Object, Integer, String> {
 		private String method = "";
+		private ArrayList<GetEnergySettingItemArray> loadedList = new ArrayList<GetEnergySettingItemArray>();
 
 		@Override
 		protected String doInBackground(Object... params) {
@@ -201,14 +203,15 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 			if ("ModelPrice".equals(method)) {
 				// One request per id, in idList order.
 				for (int i = 0; i < idList.size(); i++) {
-					// A failed request is skipped silently, so getModelPriceArrayList can be
-					// shorter than idList.
+					// A failed request leaves a null entry, so loadedList stays aligned with
+					// idList.
 					try {
 						long id = idList.get(i);
-						getModelPriceArray = API.GetModelGradePriceData(id,
+						GetEnergySettingItemArray item = API.GetModelGradePriceData(id,
 								sim_language_code.toLowerCase());
-						getModelPriceArrayList.add(getModelPriceArray);
+						loadedList.add(item);
 					} catch (Exception e) {
+						loadedList.add(null);
 					}
 				}
 
@@ -220,16 +223,18 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			getModelPriceArrayList = loadedList;
 
 			// Any exception while building the groups is reported as a network error.
 			try {
 				// flag keeps the type of the last entry handled; the adapter gets this single flag
 				// for all groups.
 				String flag = "";
-				// Null entries and entries without an energy add no group, so gradeTimePriceLists
-				// can be shorter than gradeTimeConfList.
+				// Null entries and entries without an energy add an empty child list, so
+				// gradeTimePriceLists stays aligned with gradeTimeConfList.
 				for (int i = 0; i < getModelPriceArrayList.size(); i++) {
 					getModelPriceArray = getModelPriceArrayList.get(i);
+					gradeTimePriceList = new ArrayList<GradeTime>();
 					if (getModelPriceArray != null) {
 						Energy energy = getModelPriceArray.getEnergy();
 						if (energy != null) {
@@ -257,12 +262,12 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 								flag = "gradeTimePrice";
 								gradeTimePriceList = priceToGradeTimePrice(priceList);
 							}
-							gradeTimePriceLists.add(gradeTimePriceList);
 							System.out.println("gradeTimePriceList:"
 									+ gradeTimePriceList.size());
 
 						}
 					}
+					gradeTimePriceLists.add(gradeTimePriceList);
 
 					System.out.println("gradeTimePriceLists:"
 							+ gradeTimePriceLists.size());
