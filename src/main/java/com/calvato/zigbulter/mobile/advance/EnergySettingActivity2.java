@@ -1606,14 +1606,14 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 			setEnergyTask.execute("SetEnergy");
 
 		} catch (Exception e) {
-
+			isFromPriceUi = false;
 		}
 
 	}
 
 	@Override
 	protected void onDestroy() {
-		Utils.UnbindDrawables(findViewById(R.layout.adv_energy_setting));
+		Utils.UnbindDrawables(findViewById(android.R.id.content));
 		super.onDestroy();
 	}
 
@@ -1662,7 +1662,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 						break;
 
 					}
-					if ("".equals(String.valueOf(etStructureArea.getText()
+					if (!"".equals(String.valueOf(etStructureArea.getText()
 							.toString()))
 							&& ".".equals(String.valueOf(etStructureArea
 									.getText().toString()
@@ -1974,7 +1974,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 
 		getPriceList = getEnergyGradePrice.getPrice();
 		// Needs a first band with a non-empty name; otherwise the lists are left as they are.
-		if (energyfield != null && energyfield.get(0) != null
+		if (energyfield != null && !energyfield.isEmpty() && energyfield.get(0) != null
 				&& !StringUtil.isStringEmpty(energyfield.get(0).getName())) {
 			// 初始化档位数据集合
 			energyfieldToGradeTime(energyfield);
@@ -1982,7 +1982,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 				priceToGradeprice(gradePriceDataList);
 			} else {
 
-				if (gradePriceList.size() != energyfield.size()) {
+				if (gradePriceList.size() != energyfield.size() + 1) {
 					clearGradePriceList();
 					for (int i = 0; i < energyfield.size(); i++) {
 						Energyfield energyf = energyfield.get(i);
@@ -2035,7 +2035,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 						priceToTimePrice(timePriceDataList);
 					} else {
 
-						if (timePriceList.size() != energytime.size()) {
+						if (timePriceList.size() != energytime.size() + 1) {
 							clearTimePriceList();
 							for (int i = 0; i < energytime.size(); i++) {
 								Energytime energyt = energytime.get(i);
@@ -2375,8 +2375,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 				break;
 			case GET_ENERGY_PRICE_CODE :
 
-				// Nothing happens when myBundle is null. An empty localPriceType sets
-				// isFromPriceUi without applying anything.
+				// Nothing happens when myBundle is null. An empty localPriceType applies nothing.
 				if (myBundle != null) {
 					localPriceType = myBundle.getString("localPriceType");
 					String json = myBundle.getString("getModelPriceArray");
@@ -2385,7 +2384,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 							GetEnergySettingItemArray.class);
 
 					// 更新对应的能源数据
-					isFromPriceUi = true;
+					isFromPriceUi = !localPriceType.equals("");
 
 					if (!localPriceType.equals("")) {
 						OnSetModelPrice(getModelPriceArray, localPriceType);
