@@ -101,8 +101,12 @@ public class EnergySettingDayLightDialog extends Dialog {
 		int minDay = Integer.parseInt(startDay);
 		int maxMontn = Integer.parseInt(entMonth);
 		int maxDay = Integer.parseInt(endDay);
-		// This method does not assign the select* fields; they change only in the change
-		// listeners.
+		// The select* fields are set here too, so OK reports these values even if no wheel is
+		// moved.
+		selectMinMonth = NumberPickerView.MonthValues()[minMontn];
+		selectMinDay = NumberPickerView.DayValues()[minDay];
+		selectMaxMonth = NumberPickerView.MonthValues()[maxMontn];
+		selectMaxDay = NumberPickerView.DayValues()[maxDay];
 		wvMinMonth.setDisplayedValuesAndPickedIndex(
 				NumberPickerView.MonthValues(), minMontn, true);
 		wvMinDay.setDisplayedValuesAndPickedIndex(NumberPickerView.DayValues(), minDay,
@@ -119,10 +123,9 @@ public class EnergySettingDayLightDialog extends Dialog {
 		// index.
 		int minMontn = c.get(Calendar.MONTH) + 1;
 		int minDay = c.get(Calendar.DAY_OF_MONTH);
-		int maxMontn = c.get(Calendar.MONTH) + 1;
-		// The end day defaults to tomorrow, but the end month stays the current month. On 31
-		// January the end becomes January 1.
+		// The end date defaults to tomorrow. On 31 January the end becomes February 1.
 		c.add(Calendar.DAY_OF_MONTH, 1);
+		int maxMontn = c.get(Calendar.MONTH) + 1;
 		int maxDay = c.get(Calendar.DAY_OF_MONTH);
 
 		// The select* fields start at today's defaults, so OK reports them even if no wheel is
