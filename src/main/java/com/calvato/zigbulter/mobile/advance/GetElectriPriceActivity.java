@@ -272,6 +272,8 @@ public class GetElectriPriceActivity extends BaseActivity implements View.OnClic
 				if(energyItemArray!=null) {
 					energyList = energyItemArray.getItems();
 					System.out.println("energyList:"+energyList.size());
+				} else {
+					energyList = null;
 				}
 			}
 			
@@ -295,6 +297,7 @@ public class GetElectriPriceActivity extends BaseActivity implements View.OnClic
 					country.add(name);
 				}
 				initPopwindow(GetElectriPriceActivity.this);
+				adapter.notifyDataSetChanged();
 			} else if("modelPrice".equals(method)) {
 				// This page opens only when the price list is non-null. The list and PRICE_TYPE
 				// are passed as "energyList" and "priceType".
