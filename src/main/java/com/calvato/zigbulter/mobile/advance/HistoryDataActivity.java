@@ -64,6 +64,8 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 			currentMonth = new Date(), currentYear = new Date();
 	private int currentSelect = 0;
 	public static WaitingDialog waitdialog;
+	private WaitingDialog ownWaitdialog;
+	private int requestSeq = 0;
 
 	Handler dialogDissmissHandler = new DialogDissmissHanlder(this);
 	/**
@@ -120,7 +122,8 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 				.getString(R.string.year);
 		tvDeviceType = (TextView) findViewById(R.id.tvDeviceType);
 		
-		waitdialog = new WaitingDialog(this);
+		ownWaitdialog = new WaitingDialog(this);
+		waitdialog = ownWaitdialog;
 		
 		tvDate = (TextView) findViewById(R.id.tvDate);
 		tvEnergy = (TextView) findViewById(R.id.tvEnergy);
@@ -187,6 +190,7 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 		// current when the click happened.
 		final int myDeviceType = SPUtils.getApplicationIntValue(context,
 				"historyDeviceType", 0);
+		final int seq = ++requestSeq;
 		if (id == R.id.tvDay) {
 			if(!waitdialog.isShowing())
 				waitdialog.show();
@@ -212,8 +216,9 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 					Message msg = programHandle.obtainMessage();
 					msg.obj = array;
 					msg.what = 0;
+					msg.arg1 = seq;
 					msg.sendToTarget();
-					waitdialog.dismiss();
+					ownWaitdialog.dismiss();
 				}
 			}.start();
 
@@ -241,8 +246,9 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 					Message msg = programHandle.obtainMessage();
 					msg.obj = array;
 					msg.what = 1;
+					msg.arg1 = seq;
 					msg.sendToTarget();
-					waitdialog.dismiss();
+					ownWaitdialog.dismiss();
 				}
 			}.start();
 
@@ -270,8 +276,9 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 					Message msg = programHandle.obtainMessage();
 					msg.obj = array;
 					msg.what = 2;
+					msg.arg1 = seq;
 					msg.sendToTarget();
-					waitdialog.dismiss();
+					ownWaitdialog.dismiss();
 				}
 			}.start();
 		} else if (id == R.id.tvYear) {
@@ -297,8 +304,9 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 					Message msg = programHandle.obtainMessage();
 					msg.obj = array;
 					msg.what = 3;
+					msg.arg1 = seq;
 					msg.sendToTarget();
-					waitdialog.dismiss();
+					ownWaitdialog.dismiss();
 				}
 			}.start();
 		} else if (id == R.id.tvPre) {
@@ -313,8 +321,8 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 				date = currentWeek;
 			} else if (currentSelect == 2) {
 				// Month navigation always leaves the date on day 1 of the chosen month.
-				currentMonth.setMonth(currentMonth.getMonth() - 1);
 				currentMonth.setDate(1);
+				currentMonth.setMonth(currentMonth.getMonth() - 1);
 				date = currentMonth;
 			} else if (currentSelect == 3) {
 				// Year navigation leaves the date on January 1 of the chosen year.
@@ -335,6 +343,7 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 					Message msg = programHandle.obtainMessage();
 					msg.obj = array;
 					msg.what = currentSelect;
+					msg.arg1 = seq;
 					msg.sendToTarget();
 				}
 			}.start();
@@ -346,8 +355,8 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 				currentWeek.setDate(currentWeek.getDate() + 7);
 				date = currentWeek;
 			} else if (currentSelect == 2) {
-				currentMonth.setMonth(currentMonth.getMonth() + 1);
 				currentMonth.setDate(1);
+				currentMonth.setMonth(currentMonth.getMonth() + 1);
 				date = currentMonth;
 			} else if (currentSelect == 3) {
 				currentYear.setYear(currentYear.getYear() + 1);
@@ -364,6 +373,7 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 					Message msg = programHandle.obtainMessage();
 					msg.obj = array;
 					msg.what = currentSelect;
+					msg.arg1 = seq;
 					msg.sendToTarget();
 				}
 			}.start();
@@ -415,6 +425,8 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 			if(mActivity!=null){
 				HistoryDataActivity activity = mActivity.get();
 				if(activity!=null){
+					if (msg.arg1 != activity.requestSeq)
+						return;
 					EnergyCalcItemArray arr = (EnergyCalcItemArray) msg.obj;
 					// A null result only zeroes the summary texts. tvDate and the chart keep
 					// whatever setTime drew.
@@ -710,7 +722,9 @@ public class HistoryDataActivity extends AdvBaseActivity implements View.OnClick
 	}
 	@Override
 	protected void onDestroy() {
-		Utils.UnbindDrawables(this.findViewById(R.layout.adv_energy_historydata));
+		Utils.UnbindDrawables(this.findViewById(android.R.id.content));
+		if (waitdialog == ownWaitdialog)
+			waitdialog = null;
 		super.onDestroy();
 	}
 }
