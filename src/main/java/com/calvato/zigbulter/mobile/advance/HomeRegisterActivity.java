@@ -232,6 +232,7 @@ public class HomeRegisterActivity extends Activity implements View.OnClickListen
 			} else {
 				adapter = new HomeRegisterExpandListViewAdapter(
 						HomeRegisterActivity.this, itemsSubList, itemsMainList);
+				expandListDisplay.setAdapter(adapter);
 			}
 
 			LoadData_AsyncTask getData = new LoadData_AsyncTask();
@@ -368,8 +369,21 @@ public class HomeRegisterActivity extends Activity implements View.OnClickListen
 					if (groupPosition < itemsMainList.size()) {
 						String delIeee = itemsMainList.get(groupPosition)
 								.getIeee();
-						ieees.remove(delIeee);
 						itemsMainList.remove(groupPosition);
+						if (groupPosition < itemsSubList.size()) {
+							itemsSubList.remove(groupPosition);
+						}
+						boolean ieeeInUse = false;
+						for (DeviceCheckMainData item : itemsMainList) {
+							String itemIeee = item.getIeee();
+							if (delIeee == null ? itemIeee == null : delIeee.equals(itemIeee)) {
+								ieeeInUse = true;
+								break;
+							}
+						}
+						if (!ieeeInUse) {
+							ieees.remove(delIeee);
+						}
 						adapter.notifyDataSetChanged();
 					}
 				} else {
