@@ -49,7 +49,7 @@ public class IRControlActivity extends AdvBaseActivity implements
 		lp.setMargins(0, 50, 0, 0);
 
 		int left = (int) (Application.width * 0.08);
-		lp.gravity = left;
+		lp.leftMargin = left;
 		lLayoutIrControl.setLayoutParams(lp);
 
 		ivSoundDown = (ImageView) findViewById(R.id.ivSoundDown);
@@ -212,9 +212,8 @@ public class IRControlActivity extends AdvBaseActivity implements
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				// request server
 				if (vid == R.id.ivSoundDown) {
-					// After release the pad shows the onoff image; only the on/off key restores
-					// ir_normal.
-					lLayoutIrControl.setBackgroundResource(R.drawable.onoff);
+					// After release the pad returns to the ir_normal image.
+					lLayoutIrControl.setBackgroundResource(R.drawable.ir_normal);
 
 					// Every release starts a new thread, so quick repeated taps send several
 					// commands in parallel. Results may arrive in any order.
@@ -232,7 +231,7 @@ public class IRControlActivity extends AdvBaseActivity implements
 					}.start();
 
 				} else if (vid == R.id.ivSoundUp) {
-					lLayoutIrControl.setBackgroundResource(R.drawable.onoff);
+					lLayoutIrControl.setBackgroundResource(R.drawable.ir_normal);
 
 					new Thread() {
 						public void run() {
@@ -250,7 +249,7 @@ public class IRControlActivity extends AdvBaseActivity implements
 					}.start();
 
 				} else if (vid == R.id.ivPlay) {
-					lLayoutIrControl.setBackgroundResource(R.drawable.onoff);
+					lLayoutIrControl.setBackgroundResource(R.drawable.ir_normal);
 					new Thread() {
 						public void run() {
 							Status status = API.ZBIRApply(new IRApply(
@@ -284,7 +283,7 @@ public class IRControlActivity extends AdvBaseActivity implements
 					}.start();
 
 				} else if (vid == R.id.ivPause) {
-					lLayoutIrControl.setBackgroundResource(R.drawable.onoff);
+					lLayoutIrControl.setBackgroundResource(R.drawable.ir_normal);
 					new Thread() {
 						public void run() {
 							Status status = API.ZBIRApply(new IRApply(
