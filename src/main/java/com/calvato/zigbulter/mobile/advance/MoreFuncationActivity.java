@@ -92,6 +92,9 @@ public class MoreFuncationActivity extends Activity implements
 	}
 
 	private void getLocalZoneCount() {
+		if (exeService.isShutdown()) {
+			return;
+		}
 		// Flag 0 matches the zone row, position 0.
 		new TipValueTask().executeOnExecutor(exeService, 0);
 	}
@@ -174,6 +177,7 @@ public class MoreFuncationActivity extends Activity implements
 		MessageReceiver.removeUnEnrollResultListener(this);
 		MessageReceiver.removeZBMessageReceiveListeners(this);
 		EventManager.getInstance().removeHandler(eventHandler);
+		exeService.shutdown();
 	}
 
 	/**
