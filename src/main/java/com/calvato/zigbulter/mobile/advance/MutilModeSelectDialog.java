@@ -87,7 +87,7 @@ public class MutilModeSelectDialog extends CustomDiaglog2 implements
 					// On a null result allModeArray stays null and no list is shown.
 					if (ri != null && ri.getModeDatas() != null) {
 						allModeArray = ri.getModeDatas();
-						Application.modeArray = allModeArray;
+						Application.modeArray = new ArrayList<Mode>(allModeArray);
 					}
 				} else {
 					allModeArray = new ArrayList<Mode>();
