@@ -246,7 +246,7 @@ public class NativeSettingActivity extends AdvBaseActivity implements
 				timeStr = API.ZBGetTime();
 				System.out.println("timeStr:"+timeStr);
 			}else if("setHouseNameSetTime".equals(flag)){
-				String houseName = etFamilyName.getText().toString();
+				String houseName = NativeSettingActivity.this.houseName;
 				System.out.println("houseName---"+houseName);
 				HouseName name =new HouseName(houseName);
 				setHouseNameStatus = API.SetHouseName(name);
