@@ -195,13 +195,13 @@ public class PassWordSettingActivity extends AdvBaseActivity implements
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Sets the focused field's text colour unless its content equals that field's prompt
 		// string.
-		if(etOldPwd.hasFocus()&&!s.equals(getResources().getString(R.string.password_old))){
+		if(etOldPwd.hasFocus()&&!s.toString().equals(getResources().getString(R.string.password_old))){
 			etOldPwd.setTextColor(getResources().getColor(R.color.edit_after_is_focus));
 		}
-		if(etNewPwd.hasFocus()&&!s.equals(getResources().getString(R.string.password_new))){
+		if(etNewPwd.hasFocus()&&!s.toString().equals(getResources().getString(R.string.password_new))){
 			etNewPwd.setTextColor(getResources().getColor(R.color.edit_after_is_focus));
 		}
-		if(etSurePwd.hasFocus()&&!s.equals(getResources().getString(R.string.password_sure))){
+		if(etSurePwd.hasFocus()&&!s.toString().equals(getResources().getString(R.string.password_sure))){
 			etSurePwd.setTextColor(getResources().getColor(R.color.edit_after_is_focus));
 		}
 	}
