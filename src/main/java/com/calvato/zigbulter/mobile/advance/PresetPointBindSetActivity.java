@@ -280,6 +280,8 @@ public class PresetPointBindSetActivity extends BaseActivity implements
 			}
 
 		}
+		if (cv != null)
+			cv.pause();
 		cv = new CameraView(info, this);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
@@ -332,7 +334,7 @@ public class PresetPointBindSetActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.sele_present_point:
-			if (prePointType == 0) {
+			if (prePointType == 0 && addDefaultDialog != null) {
 				addDefaultDialog.setTextView(tvSelectPrePoint);
 				addDefaultDialog.show();
 				Log.e("msg set", "=========================" + selectIndex);

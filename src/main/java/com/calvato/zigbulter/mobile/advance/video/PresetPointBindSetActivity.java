@@ -222,6 +222,8 @@ public class PresetPointBindSetActivity extends BaseActivity implements View.OnC
 		}
 		// A new CameraView replaces any earlier one in the panel on every start. It only plays
 		// while the API reports a connection.
+		if (cv != null)
+			cv.pause();
 		cv = new CameraView(info, this);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		cameralPanel.removeAllViews();
@@ -267,7 +269,7 @@ public class PresetPointBindSetActivity extends BaseActivity implements View.OnC
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.sele_present_point:
-			if (prePointType == 0 || prePointType == 1) {
+			if ((prePointType == 0 || prePointType == 1) && addDefaultDialog != null) {
 				addDefaultDialog.setTextView(tvSelectPrePoint);
 				addDefaultDialog.show();
 				Log.e("msg set", "=========================" + selectIndex);
