@@ -106,11 +106,10 @@ public class RoomAreaActivity extends AdvBaseActivity implements AdapterView.OnI
 	}
 
 	/**
-	 * Leaves the list, adapter and Application.Rooms as they were when the fetch returned nothing
-	 * or an empty list.
+	 * Leaves the list, adapter and Application.Rooms as they were when the fetch returned nothing.
 	 */
 	public void initData() {
-		if (roomArray == null || roomArray.getRoomDatas() == null || roomArray.getRoomDatas().size() == 0) {
+		if (roomArray == null || roomArray.getRoomDatas() == null) {
 			return;
 		}
 		Application.roomArray = roomArray;
