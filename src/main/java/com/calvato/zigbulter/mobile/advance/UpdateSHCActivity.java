@@ -122,6 +122,7 @@ public class UpdateSHCActivity extends BaseActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		MessageReceiver.removeShcUpdateCallBackListeners(this);
 		if (bitmapBG != null && !bitmapBG.isRecycled()) {
 			bitmapBG.recycle();
 			System.gc();
@@ -249,13 +250,13 @@ public class UpdateSHCActivity extends BaseActivity
 				// Maps the device percentage onto the first 1600 of 4000: 50 shows as 800, 100 as
 				// 1600.
 				bnp.setProgress(16*cur);
-				if (cur == 100) {
+				if (cur == 100 && timeThread == null) {
 					isStopTimeOutCount = true;
 					// Device progress ends here; TimeThread then adds 10 per second from 1600, 240
 					// steps to reach 4000, about four minutes.
 					progress = 1600;
-					TimeThread thread = new TimeThread();
-					thread.start();
+					timeThread = new TimeThread();
+					timeThread.start();
 				}
 				break;
 			default:
@@ -269,6 +270,7 @@ public class UpdateSHCActivity extends BaseActivity
 	 * 模拟显示的升级进度
 	 */
 	private int progress;//进度
+	private TimeThread timeThread;
 	
 	@Override
 	public void onShcUpdate(ShcUpdateData aData) {
