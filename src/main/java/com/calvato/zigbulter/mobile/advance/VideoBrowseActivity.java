@@ -284,11 +284,12 @@ public class VideoBrowseActivity extends AdvBaseActivity implements
 				if (CameraView.CURRENT != null) {
 					CameraView.CURRENT.pause();
 				}
-				// Slots stay null for entries with an empty IP address. The panel's screens then
-				// do not line up with the array indexes.
+				// Views are stored in panel order, so screen indexes match array indexes. Slots
+				// past the last created view stay null.
 				cameral = new CameraView[camerals.size()];
 				System.out.println("camerals.size():"+camerals.size());
 				cameralPanel.removeAllViews();
+				int added = 0;
 				for (int i = 0; i < camerals.size(); i++) {
 					if (!StringUtil.isStringEmpty(camerals.get(i).getIpcamip())) {
 						IpCameralInfo cameralInfo = camerals.get(i);
@@ -298,21 +299,21 @@ public class VideoBrowseActivity extends AdvBaseActivity implements
 								ViewGroup.LayoutParams.MATCH_PARENT);
 						cv.getView().setBackgroundResource(R.drawable.camera_init);
 						cameralPanel.addView(cv.getView(), params);
-						cameral[i] = cv;
-						// Playback starts only on the last iteration, after every view is in the
-						// panel, and it always plays screen 0. It is skipped when API reports no
-						// connection. The P2401 delay flag is checked on the last view created.
-						if (i == camerals.size() - 1) {
-							if (!API.IsConnect()) {
-								continue;
+						cameral[added++] = cv;
+					}
+					// Playback starts only on the last iteration, after every view is in the
+					// panel, and it always plays screen 0. It is skipped when API reports no
+					// connection. The P2401 delay flag is checked on the view for screen 0.
+					if (i == camerals.size() - 1) {
+						if (!API.IsConnect()) {
+							continue;
+						}
+						if (cameral != null && cameral.length > 0) {
+							if (cameral[0].getInfo().getIpcamcode()
+									.equals(CameraView.P2401)) {
+								((P2401CameraView) cameral[0].getView()).setNeedDelay(true);
 							}
-							if (cameral != null && cameral.length > 0) {
-								if (cv.getInfo().getIpcamcode()
-										.equals(CameraView.P2401)) {
-									((P2401CameraView) cv.getView()).setNeedDelay(true);
-								}
-								cameral[0].play();
-							}
+							cameral[0].play();
 						}
 					}
 				}
@@ -340,8 +341,8 @@ public class VideoBrowseActivity extends AdvBaseActivity implements
 				cameral[cameralPanel.getCurScreen()].stopRecord();
 			}
 			isRecord = false;
-			if (cv != null) {
-				cv.pause();
+			if (cameral != null) {
+				cameral[cameralPanel.getCurScreen()].pause();
 			}
 			releaseWakeLock();
 			exeService.shutdown();
@@ -440,7 +441,15 @@ public class VideoBrowseActivity extends AdvBaseActivity implements
 	@Override
 	protected void onDestroy() {
 		releaseWakeLock();
+		exeService.shutdown();
+		MessageReceiver.removeCieMessageListener(this);
 		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		releaseWakeLock();
+		super.onPause();
 	}
 
 	private void setWarningInfo(WarningMessageModel warningMessageModel) {

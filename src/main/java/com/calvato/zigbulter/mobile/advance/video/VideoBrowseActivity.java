@@ -274,11 +274,12 @@ public class VideoBrowseActivity extends AdvBaseActivity implements View.OnClick
 				if (CameraView.CURRENT != null) {
 					CameraView.CURRENT.pause();
 				}
-				// The array matches the list size. A camera with an empty IP gets no view, and its
-				// slot stays null.
+				// Views are stored in panel order, so screen indexes match array indexes. Slots
+				// past the last created view stay null.
 				cameral = new CameraView[camerals.size()];
 				System.out.println("camerals.size():" + camerals.size());
 				cameralPanel.removeAllViews();
+				int added = 0;
 				for (int i = 0; i < camerals.size(); i++) {
 					if (!StringUtil.isStringEmpty(camerals.get(i).getIpcamip())) {
 						IpCameralInfo iif = camerals.get(i);
@@ -287,13 +288,13 @@ public class VideoBrowseActivity extends AdvBaseActivity implements View.OnClick
 								ViewGroup.LayoutParams.FILL_PARENT);
 						cv.getView().setBackgroundResource(R.drawable.camera_init);
 						cameralPanel.addView(cv.getView(), params);
-						cameral[i] = cv;
-						// Only the first camera plays, and only once all views are added and the
-						// gateway API reports a connection.
-						if (i == camerals.size() - 1 && API.IsConnect()) {
-							if (cameral != null && cameral.length > 0) {
-								cameral[0].play();
-							}
+						cameral[added++] = cv;
+					}
+					// Only the first camera plays, and only once all views are added and the
+					// gateway API reports a connection.
+					if (i == camerals.size() - 1 && API.IsConnect()) {
+						if (cameral != null && cameral.length > 0) {
+							cameral[0].play();
 						}
 					}
 				}
@@ -450,7 +451,15 @@ public class VideoBrowseActivity extends AdvBaseActivity implements View.OnClick
 
 	protected void onDestroy() {
 		releaseWakeLock();
+		exeService.shutdown();
+		MessageReceiver.removeCieMessageListener(this);
 		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		releaseWakeLock();
+		super.onPause();
 	}
 
 	private void setWarningInfo(WarningMessageModel warningMessageModel) {
