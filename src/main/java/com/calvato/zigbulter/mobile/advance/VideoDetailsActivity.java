@@ -462,6 +462,14 @@ public class VideoDetailsActivity extends AdvBaseActivity implements AdapterView
 	}
 
 	@Override
+	protected void onStop() {
+		if (cv != null) {
+			cv.stop();
+		}
+		super.onStop();
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 	}

@@ -672,6 +672,14 @@ public class VideoDetailsActivity extends AdvBaseActivity implements
 	}
 
 	@Override
+	protected void onStop() {
+		if (cv != null) {
+			cv.stop();
+		}
+		super.onStop();
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 	}
