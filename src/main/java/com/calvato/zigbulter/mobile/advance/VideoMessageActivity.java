@@ -158,8 +158,8 @@ public class VideoMessageActivity extends BaseActivity{
 		tvLocalIp.setText("" + ipCameraInfo.getLocalip());
 		tvLocalPort.setText("" + ipCameraInfo.getLocalport());
 
-		etVideoUsername.setText("" + ipCameraInfo.getUser_name());
-		etVideoPassword.setText("" + ipCameraInfo.getLogin_pwd());
+		etVideoUsername.setText(ipCameraInfo.getUser_name() == null ? "" : "" + ipCameraInfo.getUser_name());
+		etVideoPassword.setText(ipCameraInfo.getLogin_pwd() == null ? "" : "" + ipCameraInfo.getLogin_pwd());
 	}
 
 	public void getCameraInfo() {

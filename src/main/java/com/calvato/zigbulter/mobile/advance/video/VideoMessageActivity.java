@@ -113,8 +113,8 @@ public class VideoMessageActivity extends BaseActivity {
 		tvPort.setText(ipCameraInfo.getIpcamport() + "");
 		tvLocalIp.setText(ipCameraInfo.getLocalip() + "");
 		tvLocalPort.setText(ipCameraInfo.getLocalport() + "");
-		etVideoUsername.setText(ipCameraInfo.getUser_name() + "");
-		etVideoPassword.setText(ipCameraInfo.getLogin_pwd() + "");
+		etVideoUsername.setText(ipCameraInfo.getUser_name() == null ? "" : ipCameraInfo.getUser_name() + "");
+		etVideoPassword.setText(ipCameraInfo.getLogin_pwd() == null ? "" : ipCameraInfo.getLogin_pwd() + "");
 	}
 
 	/**
