@@ -68,6 +68,7 @@ public class VideoSettingActivity extends AdvBaseActivity implements View.OnClic
 					wd.hide();
 					return;
 				}
+    			camerals = infos;
     			adapter = new VideoListAdapter(VideoSettingActivity.this, infos);
     			lvVideo.setAdapter(adapter);
     			wd.hide();
@@ -182,7 +183,7 @@ public class VideoSettingActivity extends AdvBaseActivity implements View.OnClic
 					}else {
 						// Item taps and long presses index into camerals, so it must match the
 						// list given to the adapter.
-						camerals = array.getIpCameralInfoDatas();
+						ArrayList<IpCameralInfo> camerals = array.getIpCameralInfoDatas();
 						Application.OnlineCameras = camerals;
 						Message msg = programHandler.obtainMessage();
 						msg.obj = camerals;
@@ -195,7 +196,7 @@ public class VideoSettingActivity extends AdvBaseActivity implements View.OnClic
                	 if (array == null || array.getIpCameralInfoDatas() == null || array.getErrorCode() == -1) {
 						programHandler.sendEmptyMessage(5);
                	 }else {
-               		 camerals = array.getIpCameralInfoDatas();
+               		 ArrayList<IpCameralInfo> camerals = array.getIpCameralInfoDatas();
 						Application.OnlineCameras = camerals;
 						Message msg = programHandler.obtainMessage();
 						msg.obj = camerals;
@@ -348,6 +349,7 @@ public class VideoSettingActivity extends AdvBaseActivity implements View.OnClic
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			final int position, long id) {
+		final IpCameralInfo info = camerals.get(position);
 		AlertDialog.Builder builder  = new AlertDialog.Builder(this);
 		final Dialog dialog = builder.create();
 		dialog.setCancelable(true);
@@ -361,9 +363,9 @@ public class VideoSettingActivity extends AdvBaseActivity implements View.OnClic
 			public void onClick(View v) {
 				new Thread(){
 					public void run() {
-						// The position is the one captured at the long press. The delete runs off
+						// The camera is the one captured at the long press. The delete runs off
 						// the main thread and then reloads the list.
-						API.deleteIPCameraInfo(camerals.get(position).getUuid());
+						API.deleteIPCameraInfo(info.getUuid());
 						onRefresh();
 					}
 				}.start();

@@ -82,6 +82,7 @@ AdapterView.OnItemLongClickListener, PullDownViewC.OnPullDownItemClickListener {
 					wd.hide();
 					return;
 				}
+				camerals = infos;
 				adapter = new VideoListAdapter(VideoSettingActivity.this, infos);
 				lvVideo.setAdapter(adapter);
 				wd.hide();
@@ -207,7 +208,7 @@ AdapterView.OnItemLongClickListener, PullDownViewC.OnPullDownItemClickListener {
 					programHandler.sendEmptyMessage(4);
 					}else
 					{
-						camerals = array.getIpCameralInfoDatas();
+						ArrayList<IpCameralInfo> camerals = array.getIpCameralInfoDatas();
 						Application.OnlineCameras = camerals;
 						Message msg = programHandler.obtainMessage();
 						msg.obj = camerals;
@@ -221,7 +222,7 @@ AdapterView.OnItemLongClickListener, PullDownViewC.OnPullDownItemClickListener {
 					if(array == null || array.getIpCameralInfoDatas() == null || array.getErrorCode() == -1){
 						programHandler.sendEmptyMessage(5);
 					}else{
-						camerals = array.getIpCameralInfoDatas();
+						ArrayList<IpCameralInfo> camerals = array.getIpCameralInfoDatas();
 						Application.OnlineCameras=camerals;
 						Message msg = programHandler.obtainMessage();
 						msg.obj = camerals;
@@ -373,6 +374,7 @@ AdapterView.OnItemLongClickListener, PullDownViewC.OnPullDownItemClickListener {
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			final int position, long id) {
+		final IpCameralInfo info = camerals.get(position);
 		// The dialog content is replaced after show(), because AlertDialog installs its own layout
 		// when first shown.
 		final AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -395,8 +397,8 @@ AdapterView.OnItemLongClickListener, PullDownViewC.OnPullDownItemClickListener {
 				// list reloads.
 				new Thread(){
 					public void run() {
-						FosCameraManger.getInstance().disConnect(camerals.get(position).getUid());
-						API.deleteIPCameraInfo(camerals.get(position).getUuid());
+						FosCameraManger.getInstance().disConnect(info.getUid());
+						API.deleteIPCameraInfo(info.getUuid());
 						onRefresh();//删除后重新获取摄像头列表 ,刷新界面显示
 					}
 				}.start();
