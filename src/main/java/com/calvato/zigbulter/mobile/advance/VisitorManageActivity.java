@@ -188,9 +188,8 @@ public class VisitorManageActivity extends AdvBaseActivity implements OnClickLis
 				llDoorLock.setVisibility(View.INVISIBLE);
 				tvLine.setVisibility(View.INVISIBLE);
 			}
-			// The talk flag is read from application preferences under "isTalking", so the icon
-			// keeps the value saved by the last toggle.
-			isTalking = SPUtils.getApplicationBooleanValue(VisitorManageActivity.this, "isTalking", false);
+			// No talk runs when the screen starts, so the flag is reset before the icon is drawn.
+			isTalking = false;
 			if (isTalking == true) {
 				ivTalk.setImageResource(R.drawable.saying_to_someone);
 			} else {
@@ -342,7 +341,7 @@ public class VisitorManageActivity extends AdvBaseActivity implements OnClickLis
 		}
 		initPopupWindow();
 
-		// These listeners are removed only in onBackPressed.
+		// These listeners are removed in onBackPressed and onDestroy.
 		MessageReceiver.addAttributeChangeListeners(this);
 		MessageReceiver.addDeviceCallBackListeners(this);
 
@@ -474,14 +473,21 @@ public class VisitorManageActivity extends AdvBaseActivity implements OnClickLis
 	}
 
 	/**
-	 * cv is the last view built in onStart's loop, not necessarily the one on screen.
+	 * Pauses the camera view on the current screen.
 	 */
 	public static void stopCameral() {
 		if (API.IsConnect()) {
-			if (cv != null) {
-				cv.pause();
+			if (cameral != null && cameralPanel != null && cameralPanel.getCurScreen() < cameral.length) {
+				cameral[cameralPanel.getCurScreen()].pause();
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		MessageReceiver.removeDeviceCallBackListeners(this);
+		MessageReceiver.removeAttributeChangeListeners(this);
+		super.onDestroy();
 	}
 
 	public void refreshDoorLockState() {
@@ -520,14 +526,13 @@ public class VisitorManageActivity extends AdvBaseActivity implements OnClickLis
 					isTalking = false;
 					ivTalk.setImageResource(R.drawable.say_to_someone);
 					SPUtils.setApplicationBooleanValue(VisitorManageActivity.this, "isTalking", isTalking);
-					// Talk goes through cv, the last camera view created, whichever screen is
-					// showing.
-					cv.stopTalk();
+					// Talk goes through the camera view on the current screen.
+					cameral[cameralPanel.getCurScreen()].stopTalk();
 				} else {
 					isTalking = true;
 					ivTalk.setImageResource(R.drawable.saying_to_someone);
 					SPUtils.setApplicationBooleanValue(VisitorManageActivity.this, "isTalking", isTalking);
-					cv.startTalk();
+					cameral[cameralPanel.getCurScreen()].startTalk();
 
 				}
 			}

@@ -155,10 +155,8 @@ public class VisitorManageActivity extends AdvBaseActivity implements OnClickLis
 				.setVisibility(View.INVISIBLE);
 		 tvLine.setVisibility(View.INVISIBLE);
 			}
-			// The talk state is read from application preferences, so the talk icon matches what
-			// was last chosen.
-			isTalking = SPUtils.getApplicationBooleanValue(this, "isTalking",
-					false);
+			// No talk runs when the screen starts, so the flag is reset before the icon is drawn.
+			isTalking = false;
 			if (isTalking) {
 				ivTalk.setImageResource(R.drawable.saying_to_someone);
 			} else {
@@ -382,15 +380,21 @@ public class VisitorManageActivity extends AdvBaseActivity implements OnClickLis
 	}
 
 	/**
-	 * Only cv, the last view created in onStart, is paused, and only while API.IsConnect() is
-	 * true.
+	 * Pauses the camera view on the current screen, and only while API.IsConnect() is true.
 	 */
 	public static void stopCameral() {
 		if(API.IsConnect()){
-			if (cv != null) {
-				cv.pause();
+			if (cameral != null && cameralPanel != null && cameralPanel.getCurScreen() < cameral.length) {
+				cameral[cameralPanel.getCurScreen()].pause();
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		MessageReceiver.removeDeviceCallBackListeners(this);
+		MessageReceiver.removeAttributeChangeListeners(this);
+		super.onDestroy();
 	}
 	
 	/**
@@ -421,19 +425,19 @@ public class VisitorManageActivity extends AdvBaseActivity implements OnClickLis
 		
 			break;
 		case R.id.ivTalk:
-		// Talk is toggled on cv, which after onStart is the last camera created. Nothing happens
-		// without camera info.
+		// Talk is toggled on the camera view on the current screen. Nothing happens without
+		// camera info.
 		if (null != info) {
 			if (isTalking) {
 				isTalking = false;
 				ivTalk.setImageResource(R.drawable.say_to_someone);
 				SPUtils.setApplicationBooleanValue(this, "isTalking", isTalking);
-				cv.stopTalk();
+				cameral[cameralPanel.getCurScreen()].stopTalk();
 			} else {
 				isTalking = true;
 				ivTalk.setImageResource(R.drawable.saying_to_someone);
 				SPUtils.setApplicationBooleanValue(this, "isTalking", isTalking);
-				cv.startTalk();
+				cameral[cameralPanel.getCurScreen()].startTalk();
 			}
 		}
 		break;
