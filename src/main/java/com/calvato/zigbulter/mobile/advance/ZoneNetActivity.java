@@ -474,7 +474,7 @@ public class ZoneNetActivity extends AdvBaseActivity implements View.OnClickList
 
 	@Override
 	protected void onDestroy() {
-		Utils.UnbindDrawables(findViewById(R.layout.zone_net));
+		Utils.UnbindDrawables(findViewById(android.R.id.content));
 		super.onDestroy();
 		// Also removed in onStop; removing it again here covers a destroy without a matching stop.
 		MessageReceiver.removeCieMessageListener(this);
@@ -513,21 +513,21 @@ public class ZoneNetActivity extends AdvBaseActivity implements View.OnClickList
         }
         // 开关警笛
         else if(id == R.id.imgDoorbell){
+            final boolean wasOn = doorBellStatus;
+            doorBellStatus = !wasOn;
             new Thread() {
                 public void run() {
-                    // The flag is flipped on this thread right after the command. Message 3
+                    // The flag is flipped on the main thread before the command. Message 3
                     // carries the new value without reading the state back from the gateway.
-                    if(doorBellStatus){
+                    if(wasOn){
 
                         API.SetDoorBell(0);
-                        doorBellStatus = false;
                         Message msg = getZonerecArrayHandler.obtainMessage();
                         msg.arg1 = 0;
                         msg.what = 3;
                         getZonerecArrayHandler.sendMessage(msg);
                     }else{
                         API.SetDoorBell(1);
-                        doorBellStatus = true;
                         Message msg = getZonerecArrayHandler.obtainMessage();
                         msg.arg1 = 1;
                         msg.what = 3;
@@ -548,6 +548,7 @@ public class ZoneNetActivity extends AdvBaseActivity implements View.OnClickList
                     //判断获取的是不是空的，不是空执行忽略
                     if (Application.ZoneArray != null) {
                         final ArrayList<String> zoneIds = new ArrayList<>();
+                        bypassStrs.clear();
 
                         ArrayList<ZoneRecArrayItem> zonelist =  Application.ZoneArray.getZonerecList();
                         for (int i = 0, zonesize = zonelist.size(); i < zonesize; i++) {
