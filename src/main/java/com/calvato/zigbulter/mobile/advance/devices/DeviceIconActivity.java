@@ -110,9 +110,9 @@ public class DeviceIconActivity extends Activity implements AdapterView.OnItemCl
 								API.saveEndPoint(activity.endpoint);
 								
 							}else{
-								if(activity.item != null){
+								if(activity.Selectitem != null){
 									CustomIcon iv = DeviceUtils.getDeviceIcon(activity, activity.endpoint);
-									String picname = activity.item.getPicname();
+									String picname = activity.Selectitem.getPicname();
 									activity.endpoint.setPicname(picname);
 									// The returned name is the chosen icon name followed by the
 									// device's custom icon suffix. The CustomIcon is released
@@ -130,8 +130,8 @@ public class DeviceIconActivity extends Activity implements AdapterView.OnItemCl
 							// "_".
 							EndPointData curEp = Application.AllEPTable.get(Utils.getIEEE(activity.endpoint) + "_" +
 																			Utils.getEP(activity.endpoint));
-							if(!activity.isUseDeaultIcon && activity.item != null){
-								curEp.setPicname(activity.item.getPicname());
+							if(!activity.isUseDeaultIcon && activity.Selectitem != null){
+								curEp.setPicname(activity.Selectitem.getPicname());
 							}else{
 								curEp.setPicname(activity.endpoint.getPicname());
 							}
@@ -262,7 +262,7 @@ public class DeviceIconActivity extends Activity implements AdapterView.OnItemCl
 					public void run() {
 						Status status = API.SetEPPicName(Utils
 								.getIEEE(endpoint), Utils.getEP(endpoint),
-								item.getPicname());
+								Selectitem.getPicname());
 						Message msg = msgHandler.obtainMessage();
 						msg.what = MSG_SET_PIC_NAME;
 						msg.obj = status;
