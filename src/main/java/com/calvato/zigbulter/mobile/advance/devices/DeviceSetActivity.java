@@ -128,6 +128,9 @@ public class DeviceSetActivity extends AdvBaseActivity implements HeadView.OnBac
 						if(itemClass.getSimpleName().equals(SetBaudRateView.class.getSimpleName())&&DeviceUtils.isZL01Device(endpoint)){
 							continue;
 						}
+						if(itemClass.getSimpleName().equals(AirMonitorView.class.getSimpleName()) && !(isAddAirMonitorView(farr[i]) && isaddAirView == false)){
+							continue;
+						}
 						// Only codes 27, 29 or 39 add it, once, and it receives the whole code
 						// array rather than a single code.
 						if (itemClass.getSimpleName().equals(AirMonitorView.class.getSimpleName()) && isAddAirMonitorView(farr[i])&& isaddAirView == false) {
