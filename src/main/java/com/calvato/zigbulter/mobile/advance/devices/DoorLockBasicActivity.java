@@ -21,6 +21,8 @@ import com.calvato.zigbulter.mobile.utils.SPUtils;
 import com.calvato.zigbulter.mobile.utils.Utils;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONObject;
 
@@ -83,7 +85,18 @@ public class DoorLockBasicActivity extends AdvBaseActivity implements
 				ContentResolver cr = getContentResolver();
 				Bitmap bmp;
 				try {
-					bmp = BitmapFactory.decodeStream(cr.openInputStream(uri));
+					InputStream is = cr.openInputStream(uri);
+					try {
+						bmp = BitmapFactory.decodeStream(is);
+					} finally {
+						if (is != null) {
+							try {
+								is.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
+					}
 					UpLoadDevicePicTask uldpt = new UpLoadDevicePicTask(this,
 							bmp, endpoint.getPicname(),
 							Utils.getIEEE(endpoint), Utils.getEP(endpoint));
