@@ -198,6 +198,7 @@ public class DoorLockSettingAddUserActivity extends AdvBaseActivity implements
 							Utils.showToastContent(
 									DoorLockSettingAddUserActivity.this,
 									"用户编号的应该在21~254之间");
+							waitingDialog.dismiss();
 						}
 
 					} else {
@@ -277,6 +278,9 @@ public class DoorLockSettingAddUserActivity extends AdvBaseActivity implements
 						isSave = true;
 						msgHandler.sendEmptyMessage(4);
 					}
+				}
+				if (waitingDialog != null) {
+					waitingDialog.dismiss();
 				}
 			}
 
