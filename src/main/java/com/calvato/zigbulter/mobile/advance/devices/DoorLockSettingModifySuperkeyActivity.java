@@ -153,8 +153,8 @@ public class DoorLockSettingModifySuperkeyActivity extends AdvBaseActivity
 							Utils.getIEEE(endpoint))
 					&& ((DoorLockCB) cb).getEP().equals(Utils.getEP(endpoint))) {
 				int value = ((DoorLockCB) cb).getIntValue();
-				// 0 is success and 3 is a wrong old key. Any other value leaves the waiting dialog
-				// open.
+				// 0 is success and 3 is a wrong old key. Any other value closes the waiting dialog
+				// without a message.
 				if (value == 0) {
 					msgHandler.sendEmptyMessage(1);
 					if (waitingDialog != null) {
@@ -163,6 +163,10 @@ public class DoorLockSettingModifySuperkeyActivity extends AdvBaseActivity
 
 				} else if (value == 3) {
 					msgHandler.sendEmptyMessage(2);
+					if (waitingDialog != null) {
+						waitingDialog.dismiss();
+					}
+				} else {
 					if (waitingDialog != null) {
 						waitingDialog.dismiss();
 					}
