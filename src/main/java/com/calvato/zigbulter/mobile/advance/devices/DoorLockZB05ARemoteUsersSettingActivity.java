@@ -323,4 +323,12 @@ public class DoorLockZB05ARemoteUsersSettingActivity extends AdvBaseActivity
 			MessageReceiver.removeDeviceCallBackListeners(this);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (Application.MessageReceiver != null) {
+			MessageReceiver.removeDeviceCallBackListeners(this);
+		}
+		super.onDestroy();
+	}
 }
