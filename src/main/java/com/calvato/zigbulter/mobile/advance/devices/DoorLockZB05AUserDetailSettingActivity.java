@@ -232,4 +232,10 @@ public class DoorLockZB05AUserDetailSettingActivity extends AdvBaseActivity
 			Application.MessageReceiver.removeDeviceCallBackListeners(this);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		MessageReceiver.removeDeviceCallBackListeners(this);
+		super.onDestroy();
+	}
 }
