@@ -56,7 +56,7 @@ public class DoorLockZB05AUserSettingActivity extends AdvBaseActivity
 
 		initUI();
 
-		// Registered here and removed only on back press.
+		// Registered here and removed on back press or when the screen is destroyed.
 		MessageReceiver.addDeviceCallBackListeners(this);
 	}
 
@@ -148,6 +148,14 @@ public class DoorLockZB05AUserSettingActivity extends AdvBaseActivity
 		if(Application.MessageReceiver != null){
 			Application.MessageReceiver.removeDeviceCallBackListeners(this);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(Application.MessageReceiver != null){
+			Application.MessageReceiver.removeDeviceCallBackListeners(this);
+		}
+		super.onDestroy();
 	}
 
 	@Override
