@@ -79,9 +79,7 @@ public class DoorLockZB07DeleteUserActivity extends AdvBaseActivity implements O
 		}else if(superkey.length()<6){
 			Utils.showToastContent(this, R.string.doorlock_superkey_length_should_be_6);
 		}else{
-			// The number is parsed before the dialog opens, but only the ZB08 branch uses it; the
-			// other branch sends the text as typed.
-			final long userID=Long.parseLong(userid);
+			// Only the ZB08 branch parses the number; the other branch sends the text as typed.
 			deleteDialog=new CommonTwoBtnMsgDialog(this);
 			deleteDialog.setCanceledOnTouchOutside(true);
 			deleteDialog.setTitle(R.string.tip);
@@ -96,6 +94,13 @@ public class DoorLockZB07DeleteUserActivity extends AdvBaseActivity implements O
 					// delete by the text id. Both requests run on a new thread so the call stays
 					// off the main thread.
 					if(Utils.getModelId(endpoint).startsWith("ZB08")){
+						final long userID;
+						try {
+							userID=Long.parseLong(userid);
+						} catch (NumberFormatException e) {
+							Utils.showToastContent(DoorLockZB07DeleteUserActivity.this, R.string.doorlock_userid_no_null);
+							return;
+						}
 						new Thread(){
 							@Override
 							public void run() {
