@@ -147,6 +147,7 @@ public class DoorLockZB07HistoryLogActivity extends AdvBaseActivity implements O
 					msgHandler.sendEmptyMessage(1);
 				}else if(status==3){
 					Utils.showToastContent(DoorLockZB07HistoryLogActivity.this, R.string.doorlock_zb05a_super_key_error);
+					wait.dismiss();
 					onBackPressed();
 				}
 				break;
