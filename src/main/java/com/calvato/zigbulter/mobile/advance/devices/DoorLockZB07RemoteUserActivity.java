@@ -374,6 +374,7 @@ public class DoorLockZB07RemoteUserActivity extends AdvBaseActivity implements
 		final CheckBox cb = (CheckBox) view.findViewById(R.id.cbDeleteAll);
 		final EditText etSuper = (EditText) view.findViewById(R.id.etSuper);
 		cb.setChecked(true);
+		isChecked = true;
 		etSuper.setText("");
 		etSuper.setVisibility(View.VISIBLE);
 		cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
