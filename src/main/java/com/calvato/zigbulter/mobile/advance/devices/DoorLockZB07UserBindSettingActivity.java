@@ -407,10 +407,11 @@ public class DoorLockZB07UserBindSettingActivity extends AdvBaseActivity impleme
 
 				try {
 					// The row position is one higher than the list index. If the lookup throws,
-					// userid keeps its previous value, which starts at -1.
+					// no dialog is shown.
 					userid = getBindInfoList.get(arg2 - 1).getUserID();
 				} catch (Exception e) {
 					e.printStackTrace();
+					return true;
 				}
 				
 					dialog = new DoorLockUserTwoBtnDialog(this);
@@ -428,15 +429,13 @@ public class DoorLockZB07UserBindSettingActivity extends AdvBaseActivity impleme
 						public void changeName() {
 							new Thread() {
 								public void run() {
-									// A null status is not posted, so a timed-out unbind shows no
-									// message.
+									// A null status is posted too, so a timed-out unbind shows the
+									// timeout message.
 									com.calvato.zigbulter.common.func.model.Status status = API.unBindDoorLockOperation(endpoint, id, userid);
-									if (status != null) {
-										Message msg = handler.obtainMessage();
-										msg.obj = status;
-										msg.what = 2;
-										handler.sendMessage(msg);
-									}
+									Message msg = handler.obtainMessage();
+									msg.obj = status;
+									msg.what = 2;
+									handler.sendMessage(msg);
 								}
 							}.start();
 						}
