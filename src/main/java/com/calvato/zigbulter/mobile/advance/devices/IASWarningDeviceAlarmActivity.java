@@ -105,6 +105,9 @@ public class IASWarningDeviceAlarmActivity extends AdvBaseActivity implements On
 				ivFire.setImageResource(R.drawable.ias_cie_setting_fire);
 				ivDoorBell.setImageResource(R.drawable.set_sbgl_set_doorbell_down);
 				ivDeviceTrouble.setImageResource(R.drawable.set_sbgl_set_trouble_down);
+				for (int i = 0; i < isWarning.length; i++) {
+					isWarning[i] = false;
+				}
 				// The request runs on a new thread, off the UI thread. The icons are reset before
 				// it is sent.
 				new Thread() {
