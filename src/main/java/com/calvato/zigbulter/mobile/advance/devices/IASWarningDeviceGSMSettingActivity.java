@@ -281,15 +281,16 @@ public class IASWarningDeviceGSMSettingActivity extends AdvBaseActivity
 	public void onClick(View v) {
 		int vid = v.getId();
 		if (vid == R.id.ivCallNumberSettingInsure) {
+			// The numbers are sent as they stand, empty ones included. "" + getText()
+			// turns each Editable into a String.
+			final String call1 = "" + etPhoneNumberForCall1.getText();
+			final String call2 = "" + etPhoneNumberForCall2.getText();
+			final String call3 = "" + etPhoneNumberForCall3.getText();
 			new Thread() {
 
 				public void run() {
-					// The numbers are sent as they stand, empty ones included. "" + getText()
-					// turns each Editable into a String.
-					Status status = API.SetAlarmTelephoneForCall(ieee, ep, ""
-							+ etPhoneNumberForCall1.getText(), ""
-							+ etPhoneNumberForCall2.getText(), ""
-							+ etPhoneNumberForCall3.getText());
+					Status status = API.SetAlarmTelephoneForCall(ieee, ep,
+							call1, call2, call3);
 					Message msg = msgHandler.obtainMessage();
 					msg.obj = status;
 					msg.what = 1;
@@ -297,13 +298,18 @@ public class IASWarningDeviceGSMSettingActivity extends AdvBaseActivity
 				}
 			}.start();
 		} else if (vid == R.id.ivMsgNumberSettingInsure) {
+			final String sms1 = "" + etPhoneNumberForMsg1.getText();
+			final String sms2 = "" + etPhoneNumberForMsg2.getText();
+			final String sms3 = "" + etPhoneNumberForMsg3.getText();
+			if (sms1.equals("") && sms2.equals("") && sms3.equals("")) {
+				showToastMsg("" + getResources().getText(R.string.phone_msg_not_null));
+				return;
+			}
 			new Thread() {
 				@Override
 				public void run() {
-					Status status = API.SetAlarmTelephoneForMsg(ieee, ep, ""
-							+ etPhoneNumberForMsg1.getText(), ""
-							+ etPhoneNumberForMsg2.getText(), ""
-							+ etPhoneNumberForMsg3.getText());
+					Status status = API.SetAlarmTelephoneForMsg(ieee, ep,
+							sms1, sms2, sms3);
 					Message msg = msgHandler.obtainMessage();
 					msg.obj = status;
 					msg.what = 2;
