@@ -109,6 +109,10 @@ public class PollDataActivity extends AdvBaseActivity implements PollDatatListen
             
             @Override
             public void onClick(View v) {
+                 // The ticks stop with the bell; message 3 still closes the screen when the 30
+                 // ticks would have ended.
+                 handler.removeMessages(2);
+                 handler.sendEmptyMessageDelayed(3, (30 - time) * 1000);
                  plarer.stop();
                  if(model != null){
                      new Thread(){
@@ -142,8 +146,10 @@ public class PollDataActivity extends AdvBaseActivity implements PollDatatListen
     @Override
     protected void onDestroy() {
         
-        if(plarer != null)
+        if(plarer != null){
             plarer.stop();
+            plarer.release();
+        }
         if(wakeLock != null && wakeLock.isHeld())
             wakeLock.release();
         MessageReceiver.removePollDataCallBackListener(this);
