@@ -317,6 +317,9 @@ public class ThermostatModeSettingActivity extends AdvBaseActivity implements
 		super.onDestroy();
 		// Unregisters so no more device replies reach this activity.
 		MessageReceiver.removeDeviceCallBackListeners(this);
+		if (exeService != null) {
+			exeService.shutdown();
+		}
 	}
 
 	@Override
