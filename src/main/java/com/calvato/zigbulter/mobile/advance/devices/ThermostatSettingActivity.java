@@ -162,7 +162,7 @@ public class ThermostatSettingActivity extends AdvBaseActivity implements View.O
 		oldisCT = isCT;
 		int fanMode = SPUtils.getApplicationIntValue(this, SpKey.ThermostatFan.getKey(endpoint), 0);
 		setFanModeBg(fanMode);
-		int status = SPUtils.getApplicationIntValue(this, SpKey.ThermostatStatus.getKey(), OPEN);
+		int status = SPUtils.getApplicationIntValue(this, SpKey.ThermostatStatus.getKey(endpoint), OPEN);
 		setStatusBg(status);
 		// With nothing stored, the set point defaults to the bottom of the dial, "10.0".
 		String setTemp = SPUtils.getApplicationStringValue(this, SpKey.ThermostatSetTemp.getKey(endpoint), startValue
@@ -212,7 +212,7 @@ public class ThermostatSettingActivity extends AdvBaseActivity implements View.O
 			tvCirTem.setText((int) Utils.getFiveAcceptValue(parseInt, 0) + "℃");
 		} else {
 			// Celsius is converted as C * 1.8 + 32, e.g. 25 becomes 45 + 32 = 77.
-			float tempStr = ((int) Utils.getFiveAcceptValue((parseInt * 1.8f), 0)) + 32;
+			int tempStr = ((int) Utils.getFiveAcceptValue((parseInt * 1.8f), 0)) + 32;
 			tvCirTem.setText(tempStr + "℉");
 		}
 		SPUtils.setApplicationStringValue(this, SpKey.ThermostatSetTemp.getKey(endpoint), setTemp);
