@@ -130,8 +130,11 @@ public class DoorAndLockStatusView extends BaseBasicView {
 					switch (msg.what) {
 					case 1: {
 						LockState state = (LockState) msg.obj;
-						// Anything other than Locked, including a null result from a failed query,
-						// is shown as open and stored as false.
+						if (state == null || state == LockState.ErrorOccurs) {
+							break;
+						}
+						// A failed query (ErrorOccurs) keeps the saved state; anything else other
+						// than Locked is shown as open and stored as false.
 						view.tvLockState.setText(state == LockState.Locked ? 
 							view.context.getResources().getText(R.string.dev_mng_lock_close) : view.context.getResources().getText(R.string.dev_mng_lock_open));
 						// 更新上次设置状态
