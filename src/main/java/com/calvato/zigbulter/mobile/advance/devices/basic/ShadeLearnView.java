@@ -151,6 +151,8 @@ public class ShadeLearnView extends BaseBasicView implements View.OnClickListene
 
 	@Override
 	public void removeListeners() {
+		isContinue = false;
+		msgHandler.removeCallbacksAndMessages(null);
 	}
 
 	/*
