@@ -67,7 +67,8 @@ public class TemperatureHumidityView extends BaseBasicView implements
 		
 		
 		String temKey = SpKey.Temp.getKey(endpoint);
-		// tem2 is read once, here. It is reused whenever a later stored reading rounds to 0.
+		// tem2 is read here and refreshed on each reading. It is reused whenever a later stored
+		// reading rounds to 0.
 		// Float.parseFloat throws on a non-numeric stored value, and this is outside the try
 		// block.
 		tem2 = SPUtils.getApplicationStringValue(context, temKey, "0.0");
@@ -107,7 +108,7 @@ public class TemperatureHumidityView extends BaseBasicView implements
 					
 					float currTem = Utils.getFiveAcceptValue(Float.parseFloat(myTem), SAVE_LENGTH);
 					// A stored reading of 0 cannot be told apart from "nothing stored", so the
-					// value read at construction is used instead.
+					// last known reading in tem2 is used instead.
 					if(currTem==0){
 						tvTem.setText(Utils.getFiveAcceptValue(Float.parseFloat(tem2), SAVE_LENGTH)+"");
 						tvTemChar.setText("℃");
@@ -203,6 +204,7 @@ public class TemperatureHumidityView extends BaseBasicView implements
 			String temKey = SpKey.Temp.getKey(endpoint);
 			// The reading is persisted so that the next construction and the unit toggle show it.
 			SPUtils.setApplicationStringValue(context, temKey, tem+"");
+			tem2 = tem+"";
 			
 			// The shared table is keyed "<ieee>_<ep>". Its TemperatureSensor is updated only if
 			// that entry exists.
@@ -320,9 +322,9 @@ public class TemperatureHumidityView extends BaseBasicView implements
 			switch (msg.what) {
 			case 0: {
 				float temp = Float.parseFloat((String) msg.obj);
-				// Only readings above 0 are shown. Unlike onAtrributeChange, these values are not
+				// Any numeric reading is shown. Unlike onAtrributeChange, these values are not
 				// persisted.
-				if (temp > 0) {
+				if (!Float.isNaN(temp)) {
 					if (isCT) {
 						tvTem.setText(Utils.getFiveAcceptValue(temp,
 								SAVE_LENGTH) + "");
