@@ -1,6 +1,7 @@
 package com.calvato.zigbulter.mobile.advance.devices.basic;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class VirtualDoorBellView extends BaseBasicView {
 				try{
 					// The message goes through MessageReceiver.handlePack as if it had arrived,
 					// with empty cie fields. Any exception while building or handling it is
-					// dropped, and the bell command above has already started by then.
+					// logged, and the bell command above has already started by then.
 					DoorbellStruct ds=new DoorbellStruct(3,"6","Doorbell",Application.HouseIEEE,"00","Hourse1",
 									endpoint.getRid()+"",getRoomNameByRoomId(endpoint.getRid()),
 									new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
@@ -74,6 +75,7 @@ public class VirtualDoorBellView extends BaseBasicView {
 					String startDBStr=gson.toJson(ds);
 					MessageReceiver.handlePack(startDBStr, true);
 				}catch(Exception e){
+					Log.e("VirtualDoorBellView", "Doorbell message could not be built or handled", e);
 					
 				}
 				
