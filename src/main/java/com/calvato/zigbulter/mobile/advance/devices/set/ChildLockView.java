@@ -61,6 +61,7 @@ public class ChildLockView extends BaseSetView implements  View.OnClickListener,
 						SPUtils.setApplicationBooleanValue(getContext(), key,toggleOnOff.isYes);
 						Utils.showOperationToast(getContext(), actionName, true);
 					}else {
+						toggleOnOff.setYes(SPUtils.getApplicationBooleanValue(getContext(), key, false));
 						Utils.showOperationToast(getContext(), actionName, false);
 					}
 				}
@@ -78,6 +79,7 @@ public class ChildLockView extends BaseSetView implements  View.OnClickListener,
 			case 3:
 				// Reports failure only if no set reply arrived or the dialog is still up.
 				if(wait.isShowing() || !isAlreadyCallBack){
+					toggleOnOff.setYes(SPUtils.getApplicationBooleanValue(getContext(), key, false));
 					Utils.showToastContent(getContext(), R.string.refresh_fail);
 					wait.dismiss();
 				}
@@ -140,6 +142,7 @@ public class ChildLockView extends BaseSetView implements  View.OnClickListener,
 		}
 		new ChildLockTask().execute(model);
 		// 10*1000 ms gives a 10-second timeout.
+		mHandler.removeMessages(3);
 		mHandler.sendEmptyMessageDelayed(3, 10*1000);
 	}
 	
@@ -168,6 +171,7 @@ public class ChildLockView extends BaseSetView implements  View.OnClickListener,
 			// Only an immediate failure is reported here. Success waits for childLockCB.
 			if(result == null || result.getStatus() != 0){
 				wait.dismiss();
+				toggleOnOff.setYes(SPUtils.getApplicationBooleanValue(getContext(), key, false));
 				Utils.showOperationToast(getContext(), actionName, false);
 			}
 		}
