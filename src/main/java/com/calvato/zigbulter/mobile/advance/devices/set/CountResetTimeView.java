@@ -72,7 +72,7 @@ public class CountResetTimeView extends BaseBasicView implements OnSimpleSensorD
 				SPUtils.setApplicationIntValue(getContext(), key, time);
 				break;
 			case 3:
-				// Message 3 is posted after every save and never removed. After a reply has set
+				// Message 3 is posted after every save, replacing any still pending. After a reply has set
 				// the flag and closed the dialog, it does nothing. On timeout the field falls back
 				// to the last confirmed value.
 				if (wait.isShowing()||!isAlreadyCallBack) {
@@ -176,6 +176,7 @@ public class CountResetTimeView extends BaseBasicView implements OnSimpleSensorD
 				if (time>=2&&time<=255) {
 					asyncTask=new ResettimeAsyncTask();
 					asyncTask.execute(time);
+					mHandler.removeMessages(3);
 					mHandler.sendEmptyMessageDelayed(3, 10000);
 				} else {
 					Utils.showToastContent(getContext(), R.string.dev_reset_time_scope);
