@@ -114,6 +114,8 @@ public class DevOFFRelayView extends BaseBasicView implements OnRelayOperationLi
 						SPUtils.setApplicationIntValue(getContext(), key, relay);
 						Utils.showOperationToast(getContext(),action, true);
 					} else {
+						relay=oldRelay;
+						tvValue.setText(relays[relay]);
 						Utils.showOperationToast(getContext(),action, false);
 					}
 				}
@@ -128,7 +130,7 @@ public class DevOFFRelayView extends BaseBasicView implements OnRelayOperationLi
 				}
 				break;
 			case 3://设置超时
-				// Message 3 is never removed, so it fires after every write. Once a reply has set
+				// A pending message 3 is removed before each write, so only the latest one fires. Once a reply has set
 				// the flag and closed the dialog, it does nothing. The shown choice is not
 				// restored here.
 				if (wait.isShowing()||!isAlreadyCallBack) {
@@ -166,6 +168,7 @@ public class DevOFFRelayView extends BaseBasicView implements OnRelayOperationLi
 					if(oldRelay!=relay){
 						wait.show();
 						new RelayAsyncTask().execute(relay);
+						mHandler.removeMessages(3);
 						mHandler.sendEmptyMessageDelayed(3, 10000);
 					}
 					
@@ -224,6 +227,8 @@ public class DevOFFRelayView extends BaseBasicView implements OnRelayOperationLi
 			// the callback (message 1) or the timeout.
 			if(result==null|| result.getStatus()!=0 ){
 				wait.dismiss();
+				relay=oldRelay;
+				tvValue.setText(relays[relay]);
 				Utils.showOperationToast(getContext(), actionName, false);
 			}
 		}
