@@ -64,8 +64,8 @@ public class HeartBeatPeriodView extends BaseSetView implements
 		MessageReceiver.addAttributeChangeListeners(this);
 	}
 
-	private long oldheartbeat = 0;
-	private boolean isStartRun = false;
+	private volatile long oldheartbeat = 0;
+	private volatile boolean isStartRun = false;
 
 	@Override
 	public void runSave() {
@@ -123,10 +123,12 @@ public class HeartBeatPeriodView extends BaseSetView implements
 		long time = API.getHeartBeatCallBack(endpoint, attribute);
 		// Acts only while a write is pending. The toast is posted to msgHandler, which runs on the
 		// thread that built the view.
-		if (time != -1 && isStartRun) {
-			oldheartbeat = time;
-			msgHandler.sendEmptyMessage(2);
-			isStartRun = false;
+		synchronized (this) {
+			if (time != -1 && isStartRun) {
+				oldheartbeat = time;
+				msgHandler.sendEmptyMessage(2);
+				isStartRun = false;
+			}
 		}
 	}
 
@@ -154,10 +156,12 @@ public class HeartBeatPeriodView extends BaseSetView implements
 		protected void onPostExecute(String result) {
 			// If no callback stored the written value within the 8 s wait, report failure and
 			// allow another save.
-			if (oldheartbeat != time) {
-				String res = Utils.setToastContent(context, R.string.devicemng_iaszoneset_heartbeat, false);
-				Utils.showToastContent(context, res);
-				isStartRun = false;
+			synchronized (HeartBeatPeriodView.this) {
+				if (isStartRun && oldheartbeat != time) {
+					String res = Utils.setToastContent(context, R.string.devicemng_iaszoneset_heartbeat, false);
+					Utils.showToastContent(context, res);
+					isStartRun = false;
+				}
 			}
 		}
 	}
