@@ -132,6 +132,7 @@ public class IRDetectionView extends BaseSetView implements
 				asyncTask.execute(time);
 				// After 15 s, message 3 reports failure unless an attribute report (message 2) has
 				// already closed the dialog and reset isSettingSuccess.
+				msgHandler.removeMessages(3);
 				msgHandler.sendEmptyMessageDelayed(3, 15000);
 			}
 		}
