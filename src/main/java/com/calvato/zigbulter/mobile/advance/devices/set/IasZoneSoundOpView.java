@@ -45,8 +45,8 @@ public class IasZoneSoundOpView extends BaseSetView implements
 
 	@Override
 	public void onClick(View view) {
-		// The toggle flips before the request is sent. A reply that is null or non-zero leaves it
-		// at the new position.
+		// The toggle flips before the request is sent. A reply that is null or non-zero sets it
+		// back to the old position.
 		if(toggleOnOff.isYes){
 			toggleOnOff.setYes(false);
 			new ZoneOnOffTask().execute("off");
@@ -81,13 +81,21 @@ public class IasZoneSoundOpView extends BaseSetView implements
 					// For writes, status 0 is taken as success.
 					if(status.getStatus() == 0){
 						toggleOnOff.setYes(true);
+					}else{
+						toggleOnOff.setYes(false);
 					}
+				}else{
+					toggleOnOff.setYes(false);
 				}
 			}else if("off".equals(method)){
 				if(status != null){
 					if(status.getStatus() == 0){
 						toggleOnOff.setYes(false);
+					}else{
+						toggleOnOff.setYes(true);
 					}
+				}else{
+					toggleOnOff.setYes(true);
 				}
 			}else if("get".equals(method)){
 				if(status != null){
