@@ -157,11 +157,14 @@ public class IlluminationView extends BaseBasicView implements
 					// is stored.
 					if (setStatus == 0) {
 						mode = msg.arg2;
+						oldMode = mode;
 						SPUtils.setApplicationIntValue(context,
 								SpKey.IlluminationMode.getKey(endpoint), mode);
 						tvIlluminationMode.setText(datas[mode - 1]);
 						Utils.showOperationToast(getContext(), action, true);
 					} else {
+						mode = oldMode > 0 ? oldMode : 1;
+						tvIlluminationMode.setText(datas[mode - 1]);
 						Utils.showOperationToast(getContext(), action, false);
 					}
 				}
@@ -171,6 +174,7 @@ public class IlluminationView extends BaseBasicView implements
 				int getStatus = msg.arg1;
 				if (getStatus == 0) {
 					mode = msg.arg2;
+					oldMode = mode;
 					SPUtils.setApplicationIntValue(context,
 							SpKey.IlluminationMode.getKey(endpoint), mode);
 					tvIlluminationMode.setText(datas[mode - 1]);
