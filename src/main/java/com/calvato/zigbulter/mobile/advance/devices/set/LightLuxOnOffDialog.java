@@ -59,14 +59,13 @@ public class LightLuxOnOffDialog extends CustomDiaglog2 implements
 		waitingDialog = new WaitingDialog(context);
 
 		this.show();
+		MessageReceiver.addDeviceCallBackListeners(this);
 		new Thread() {
 			@Override
 			public void run() {
 				API.ReadLuxToOnOff(endpoint);
 			}
 		}.start();
-
-		MessageReceiver.addDeviceCallBackListeners(this);
 	}
 
 	@Override
@@ -134,8 +133,8 @@ public class LightLuxOnOffDialog extends CustomDiaglog2 implements
 				break;
 			case 3:
 				int value = (Integer) msg.obj;
-				// Result 0 closes both dialogs. Any other result only shows a failure toast and
-				// leaves this dialog open for another try.
+				// Result 0 closes both dialogs. Any other result closes the waiting dialog, shows a
+				// failure toast and leaves this dialog open for another try.
 				if (value == 0) {
 					LightLuxOnOffDialog.this.dismiss();
 					waitingDialog.dismiss();
@@ -143,6 +142,7 @@ public class LightLuxOnOffDialog extends CustomDiaglog2 implements
 							R.string.dev_mng_light_lux, true);
 
 				} else {
+					waitingDialog.dismiss();
 					res = Utils.setToastContent(context,
 							R.string.dev_mng_light_lux, false);
 				}
