@@ -59,6 +59,7 @@ public class LightLuxOnOffDialog2 extends CustomDiaglog2 implements
 		etLuxToOn = (EditText) findViewById(R.id.etLuxToOn);
 		waitingDialog = new WaitingDialog(context);
 
+		MessageReceiver.addDeviceCallBackListeners(this);
 		this.show();
 		new Thread() {
 			@Override
@@ -66,8 +67,6 @@ public class LightLuxOnOffDialog2 extends CustomDiaglog2 implements
 				API.ReadLuxToOnOff(endpoint);
 			}
 		}.start();
-
-		MessageReceiver.addDeviceCallBackListeners(this);
 	}
 
 	@Override
@@ -125,7 +124,7 @@ public class LightLuxOnOffDialog2 extends CustomDiaglog2 implements
 				break;
 			case 3:
 				int value = (Integer) msg.obj;
-				// Result 0 closes both dialogs; any other result only shows a failure toast.
+				// Result 0 closes both dialogs; any other result closes the waiting dialog and shows a failure toast.
 				if (value == 0) {
 					LightLuxOnOffDialog2.this.dismiss();
 					waitingDialog.dismiss();
@@ -133,6 +132,7 @@ public class LightLuxOnOffDialog2 extends CustomDiaglog2 implements
 							R.string.dev_mng_light_lux, true);
 
 				} else {
+					waitingDialog.dismiss();
 					res = Utils.setToastContent(context,
 							R.string.dev_mng_light_lux, false);
 				}
