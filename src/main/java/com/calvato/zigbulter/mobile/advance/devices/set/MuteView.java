@@ -43,12 +43,14 @@ public class MuteView extends BaseSetView {
 					tvMute.setTextColor(0xffffffff);
 					// Each release starts a new thread, which keeps the device call off the UI
 					// thread.
-					new Thread() {
-						public void run() {
-							API.Mute(endpoint);
+					if (action == MotionEvent.ACTION_UP) {
+						new Thread() {
+							public void run() {
+								API.Mute(endpoint);
 
-						};
-					}.start();
+							};
+						}.start();
+					}
 				}
 
 				return true;
