@@ -95,6 +95,7 @@ public class OnoffSwitchPowerOnStateView extends BaseSetView implements
 					information = Utils.setToastContent(context,
 							R.string.status_at_powering_on, true);
 				} else {
+					GetOnOffSwitchPowerOnState();
 					information = Utils.setToastContent(context,
 							R.string.status_at_powering_on, false);
 				}
@@ -213,7 +214,13 @@ public class OnoffSwitchPowerOnStateView extends BaseSetView implements
 
 						@Override
 						public void sureClick() {
-							tvPowerOnState.setText(PowerOnState);
+							if (OnoffPowerOnState == 0) {
+								tvPowerOnState.setText(R.string.adv_shut_of_at_powering_on);
+							} else if (OnoffPowerOnState == 1) {
+								tvPowerOnState.setText(R.string.adv_turn_on_at_powering_on);
+							} else if (OnoffPowerOnState == 2) {
+								tvPowerOnState.setText(R.string.adv_recall_the_status);
+							}
 							// A request is only sent when the choice differs from the last known
 							// device state. Otherwise only the label changes.
 							if (oldState != OnoffPowerOnState) {
@@ -221,6 +228,7 @@ public class OnoffSwitchPowerOnStateView extends BaseSetView implements
 								// Reset the flag before arming the timeout, so a result from an
 								// earlier set cannot mute this one.
 								isSettingSuccess=false;
+								handler.removeMessages(3);
 								handler.sendEmptyMessageDelayed(3, 10*1000);
 								// The API call runs on its own thread, never on the UI thread.
 								new Thread() {
