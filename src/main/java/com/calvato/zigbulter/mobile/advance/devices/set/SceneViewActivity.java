@@ -208,6 +208,8 @@ public class SceneViewActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		MessageReceiver.removeDeviceCallBackListeners(this);
+		if (exeService != null)
+			exeService.shutdown();
 	}	
 	   
 	public void runSave() {
