@@ -364,8 +364,8 @@ public class SetDimmerLevelIlluminationActivity extends Activity implements
 	};
 	
 	/**
-	 * The device listener is removed only on this path, and only when Application.MessageReceiver
-	 * is not null.
+	 * On this path the device listener is removed only when Application.MessageReceiver is not
+	 * null. onDestroy always removes it.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -373,5 +373,11 @@ public class SetDimmerLevelIlluminationActivity extends Activity implements
 		if (Application.MessageReceiver != null) {
 			MessageReceiver.removeDeviceCallBackListeners(this);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		MessageReceiver.removeDeviceCallBackListeners(this);
+		super.onDestroy();
 	}
 }
