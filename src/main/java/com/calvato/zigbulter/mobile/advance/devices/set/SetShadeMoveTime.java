@@ -114,7 +114,7 @@ public class SetShadeMoveTime extends BaseBasicView implements OnShadeCBListener
 
 	/**
 	 * Sends only when the entered number differs from oldMoveTime. Non-numeric input is ignored
-	 * without a message. oldMoveTime advances only when the device reports success.
+	 * without a message. oldMoveTime advances when the device reports success or its move time.
 	 */
 	@Override
 	public void runSave() {
@@ -127,6 +127,7 @@ public class SetShadeMoveTime extends BaseBasicView implements OnShadeCBListener
 				asyncTask=new MoveTimeAsyncTask();
 				asyncTask.execute(moveTime);
 				// Message 3 is the 10000 ms timeout for this save.
+				mHandler.removeMessages(3);
 				mHandler.sendEmptyMessageDelayed(3, 10000);
 			}else{
 				Utils.showToastContent(getContext(), R.string.dev_shade_move_time_scope);
@@ -222,6 +223,7 @@ public class SetShadeMoveTime extends BaseBasicView implements OnShadeCBListener
 				break;
 			case 2:
 				etValue.setEditText(String.valueOf(value));
+				oldMoveTime=value;
 				SPUtils.setApplicationIntValue(getContext(), key, value);
 				break;
 			case 3:
