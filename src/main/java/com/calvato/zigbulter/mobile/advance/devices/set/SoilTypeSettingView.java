@@ -109,6 +109,7 @@ public class SoilTypeSettingView extends BaseBasicView implements OnSimpleSensor
 				public void onSelect(String content, int index) {
 					soilType = index;
 					tvValue.setText(content);
+					isSettingBack = false;
 					
 					soilTypeTask = new SoilTypeAsyncTask();
 					soilTypeTask.execute(soilType);
@@ -154,8 +155,8 @@ public class SoilTypeSettingView extends BaseBasicView implements OnSimpleSensor
 			switch (msg.what) {
 			case 1:
 				wait.dismiss();
-				// The flag is never cleared here, so only the first set result gets a toast. Later
-				// results just close the waiting dialog.
+				// The flag is cleared in onSelect, so each set request gets one toast. Further
+				// results for the same request just close the waiting dialog.
 				if(isSettingBack)
 					break;
 				isSettingBack = !isSettingBack;
