@@ -43,6 +43,10 @@ public class TemperatureHumiditySetView extends BaseBasicView implements TextWat
 		tempmin = (EditText) findViewById(R.id.tempmin);
 		hummax = (EditText) findViewById(R.id.hummax);
 		hummin = (EditText) findViewById(R.id.hummin);
+		tempmax.addTextChangedListener(this);
+		tempmin.addTextChangedListener(this);
+		hummax.addTextChangedListener(this);
+		hummin.addTextChangedListener(this);
 		// The fields keep the layout's contents until this read finishes, and they stay that way
 		// if the answer is empty.
 		new getTH().execute("search");
@@ -63,7 +67,7 @@ public class TemperatureHumiditySetView extends BaseBasicView implements TextWat
 		int ctempmin = Integer.valueOf(tempmin.getText().toString());
 
 		// Nothing is sent unless this check holds; otherwise the z716aerror toast shows.
-		if (chummax <= chummin && ctempmax <= ctempmin) {
+		if (chummax > chummin && ctempmax > ctempmin) {
 			new getTH().execute("save");
 		} else {
 			Utils.showToastContent(context, R.string.z716aerror);
