@@ -137,6 +137,7 @@ public class VolveChangeView extends BaseSetView implements View.OnClickListener
 				int value = msg.arg1;
 				String toast;
 				if (value == 0) {
+					isWaterVolve = runWaterVolve;
 					toast = Utils.setToastContent(context, R.string.onoffoutput_za10_volve_change, true);
 				} else {
 					toast = Utils.setToastContent(context, R.string.onoffoutput_za10_volve_change, false);
