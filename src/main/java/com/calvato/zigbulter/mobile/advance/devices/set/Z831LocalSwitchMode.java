@@ -130,7 +130,11 @@ public class Z831LocalSwitchMode extends BaseSetView implements View.OnClickList
 				@Override
 				public void sureClick() {
 					// The row text changes before the device confirms the new mode.
-					tvLocalSwitchMode.setText(state);
+					if(LocalSwitchMode == 0){
+						tvLocalSwitchMode.setText(R.string.adv_z831_long_press);
+					}else if(LocalSwitchMode == 1){
+						tvLocalSwitchMode.setText(R.string.adv_z831_short_press);
+					}
 					if(oldMode!=LocalSwitchMode){
 						wait.show();
 						isSettingSuccess = false;
