@@ -126,8 +126,15 @@ public class Z831PowerUpRelayStateView extends BaseSetView implements View.OnCli
 			setPowerUpState.setOnSureClickListener(new CommonTwoBtnNoTitleDialog.onSureClickListener() {
 				@Override
 				public void sureClick() {
+					if(PowerUpRelayState == -1){
+						return;
+					}
 					// The row text is updated before the device answers.
-					tvPowerUpRelayState.setText(state);
+					if(PowerUpRelayState == 0){
+						tvPowerUpRelayState.setText(R.string.close_triggers_stop);
+					}else if(PowerUpRelayState == 1){
+						tvPowerUpRelayState.setText(R.string.off_tiggers_stop);
+					}
 					if(oldState!=PowerUpRelayState){
 						wait.show();
 						isSettingSuccess = false;
@@ -232,6 +239,12 @@ public class Z831PowerUpRelayStateView extends BaseSetView implements View.OnCli
 						GetPowerUpRelayState();
 						content = Utils.setToastContent(context, R.string.stop_bit_setup, true);
 					}else{
+						if(oldState == 0){
+							tvPowerUpRelayState.setText(R.string.close_triggers_stop);
+						}else if(oldState == 1){
+							tvPowerUpRelayState.setText(R.string.off_tiggers_stop);
+						}
+						PowerUpRelayState = oldState;
 						content = Utils.setToastContent( context, R.string.stop_bit_setup, false);
 					}
 					Utils.showToastContent(context, content);
