@@ -115,7 +115,6 @@ public class ZoneRegisterView extends BaseSetView implements OnEnrollResultListe
 		if(isMessageOfThis(endpoint,message))
 		{
 			msgHandler.sendEmptyMessage(3);
-			isRegisterSuccess = true;
 			Application.doLoadZoneList(false);
 		}
 	}
@@ -151,12 +150,16 @@ public class ZoneRegisterView extends BaseSetView implements OnEnrollResultListe
 			{
 			case 2:
 				isRegister = true;
+				if(!isRepeatSave)
+					isRegisterSuccess = true;
 				String registText = getTextResource(R.string.devicemng_iaszoneset_regist);
 				String successText = getTextResource(R.string.dev_mng_success_alert);
 				Utils.showToastContent(context, registText + " " + successText);
 				break;
 			case 3:
 				isRegister = false;
+				if(!isRepeatSave)
+					isRegisterSuccess = true;
 				String unregisterText = getTextResource(R.string.ias_cie_setting_unregister);
 				String successText1 = getTextResource(R.string.dev_mng_success_alert);
 				Utils.showToastContent(context, unregisterText + " " + successText1);
@@ -172,7 +175,6 @@ public class ZoneRegisterView extends BaseSetView implements OnEnrollResultListe
 			// Stored before posting so a following unenroll uses the new zone id.
 			zoneid = message.getZoneid();
 			msgHandler.sendEmptyMessage(2);
-			isRegisterSuccess = true;
 			Application.doLoadZoneList(false);
 		}
 	}
