@@ -272,6 +272,7 @@ public class _825SaveSceneView extends BaseSetView implements OnDeviceCallBackLi
 	@Override
 	public void removeListeners() {
 		Application.MessageReceiver.removeDeviceCallBackListeners(this);
+		exeService.shutdown();
 	}
 
 	@Override
