@@ -27,7 +27,10 @@ public class ChangeColorThread extends Thread{
 		playing = true;
 	}
 	public void stopThread(){
-		playing = false;
+		synchronized(this){
+			playing = false;
+			notifyAll();
+		}
 		
 	}
 	
@@ -35,8 +38,8 @@ public class ChangeColorThread extends Thread{
 		pause = true;
 	}
 	public void resumeThread(){
-		pause = false;
 		synchronized(this){
+			pause = false;
 			notifyAll();
 		}
 		
@@ -48,8 +51,8 @@ public class ChangeColorThread extends Thread{
 		// once.
 		while(playing){
 			// Pause is checked once per tick; the thread waits here until resumeThread notifies.
-			if(pause){
-				synchronized(this){
+			synchronized(this){
+				while(pause && playing){
 					try {
 						wait();
 					} catch (InterruptedException e) {
