@@ -91,11 +91,16 @@ public class MusicView extends LinearLayout implements View.OnClickListener,
 	android.os.Handler colorHandler = new android.os.Handler() {
 		public void handleMessage(final android.os.Message msg) {
 			final int interval = msg.arg1;
+			if (exeService.isShutdown()) {
+				return;
+			}
 			// The device calls go to the pool so they never run on the UI thread.
 			exeService.submit(new Runnable() {
 				public void run() {
-					API.StartMfgColor(ep,
-							MusicView.this.getZl01gSendModel(interval));
+					synchronized (model) {
+						API.StartMfgColor(ep,
+								MusicView.this.getZl01gSendModel(interval));
+					}
 				}
 			});
 
@@ -104,8 +109,10 @@ public class MusicView extends LinearLayout implements View.OnClickListener,
 			if (currentColor <= color.length - 1) {
 				exeService.submit(new Runnable() {
 					public void run() {
-						API.SetMfgColor(ep,
-								MusicView.this.getZl01gSendModel(interval));
+						synchronized (model) {
+							API.SetMfgColor(ep,
+									MusicView.this.getZl01gSendModel(interval));
+						}
 					}
 				});
 				currentColor += 1;
@@ -321,6 +328,8 @@ public class MusicView extends LinearLayout implements View.OnClickListener,
 						seekBar.getProgress(), currentPosition);
 			}
 			ivStart.setBackgroundResource(R.drawable.music_stop_bg);
+			isRunning = true;
+			colorThread.resumeThread();
 		}
 	}
 
@@ -431,12 +440,13 @@ public class MusicView extends LinearLayout implements View.OnClickListener,
 	}
 
 	/**
-	 * Only stops the color thread. The light itself is stopped by stopZl01gLight.
+	 * Stops the color thread and the send pool. The light itself is stopped by stopZl01gLight.
 	 */
 	public void destroyViewData() {
 		if (colorThread.isAlive()) {
 			colorThread.stopThread();
 		}
+		exeService.shutdown();
 	}
 
 	/**
