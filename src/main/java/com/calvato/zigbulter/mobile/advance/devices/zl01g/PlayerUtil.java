@@ -37,7 +37,7 @@ public class PlayerUtil {
 				
 		ArrayList<Mp3Info> mp3Infos  = new ArrayList<Mp3Info>();
 		// Rows that are not music are skipped, so the list can be shorter than the cursor count.
-		for (int i = 0; i < cursor.getCount(); i++) {
+		for (int i = 0; cursor != null && i < cursor.getCount(); i++) {
 			  Mp3Info mp3Info = new Mp3Info();
 			  cursor.moveToNext();
 			  int is_music = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC));
