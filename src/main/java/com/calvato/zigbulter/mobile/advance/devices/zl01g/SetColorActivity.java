@@ -126,7 +126,7 @@ public class SetColorActivity extends BaseActivity{
 		// A stored flag is checked on every start. When it is true the scene pane reloads and the
 		// flag is reset, so the reload happens once per set.
 		Boolean isRefresh = SPUtils.getApplicationBooleanValue(this, "zl01g_sence_refresh",false);
-		if(isRefresh){
+		if(isRefresh && null != colorSenceView){
 			colorSenceView.refreshData();
 			SPUtils.setApplicationBooleanValue(this, "zl01g_sence_refresh",false);
 		}
