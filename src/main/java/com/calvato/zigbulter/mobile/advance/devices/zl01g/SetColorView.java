@@ -235,7 +235,7 @@ public class SetColorView extends LinearLayout implements View.OnClickListener,O
 
 			case 2:// 切换颜色模式
 				try {
-					int currentMode = (Integer)msg.obj;
+					currentMode = (Integer)msg.obj == MODE_WHITE;
 				} catch (Exception e) {
 				}
 				break;
