@@ -101,8 +101,10 @@ public class ZL01GLightView extends LinearLayout implements SeekBar.OnSeekBarCha
 				int level = msg.arg1;
 				// The reported level is written into the cached devparam and saved, so a rebuilt
 				// view starts from it.
-				colorDimLight.setLevel(level);
-				API.saveEndPoint(endpoint);
+				if (colorDimLight != null) {
+					colorDimLight.setLevel(level);
+					API.saveEndPoint(endpoint);
+				}
 				csbLight.setProgress(level);
 				lv.changePic(level);
 				break;
