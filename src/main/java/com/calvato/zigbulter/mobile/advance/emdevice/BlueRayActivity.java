@@ -82,11 +82,6 @@ public class BlueRayActivity extends BaseActivity implements View.OnClickListene
 		llEasyCancel = (LinearLayout) findViewById(R.id.llEasyCancel);
 		llReturn = (LinearLayout) findViewById(R.id.llReturn);
 		llControlView = (LinearLayout) findViewById(R.id.llControlView);
-		BlueRayControlView content = new BlueRayControlView(BlueRayActivity.this, endpoint, type, relId);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-				LinearLayout.LayoutParams.MATCH_PARENT);
-		llControlView.removeAllViews();
-		llControlView.addView(content, lp);
 
 		wait = new WaitingDialog(BlueRayActivity.this);
 		setListener();
@@ -134,6 +129,11 @@ public class BlueRayActivity extends BaseActivity implements View.OnClickListene
 			relId = intent.getIntExtra("relId", -1);
 			channel = intent.getIntExtra("channel", -1);
 		}
+		BlueRayControlView content = new BlueRayControlView(BlueRayActivity.this, endpoint, type, relId);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
+		llControlView.removeAllViews();
+		llControlView.addView(content, lp);
 
 		// One preference key per endpoint, as "<ieee>_<ep>". It holds a JSON list of shortcuts,
 		// and entries are told apart by relId.
@@ -155,6 +155,7 @@ public class BlueRayActivity extends BaseActivity implements View.OnClickListene
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		final Dialog dialog = builder.create();
 		dialog.setCancelable(true);
+		i = 0;
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View inflate = inflater.inflate(R.layout.ir_dialog, null);
@@ -200,6 +201,8 @@ public class BlueRayActivity extends BaseActivity implements View.OnClickListene
 					cancle.setText(R.string.waitfoamonent);
 					textView.setText(R.string.create_succesee);
 					center.setVisibility(View.GONE);
+					llEasyUse.setVisibility(View.GONE);
+					llEasyCancel.setVisibility(View.VISIBLE);
 					// Uses room -1, the same room named in the tip, so listeners refresh that
 					// room's shortcuts.
 					BlueRayActivity.this.fireAddIrShoutCutEvent();

@@ -62,8 +62,6 @@ public class MultimediaActivity extends BaseActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_multimedia);
-		// initUI runs before initData, so the control view gets endpoint and relId before the
-		// intent is read: null and 0 at that point.
 		initUI();
 		// This must follow initUI. Its llMore listener then replaces the one setListener
 		// installed, so More opens the drop-down.
@@ -78,10 +76,6 @@ public class MultimediaActivity extends BaseActivity implements View.OnClickList
 		llHead = (LinearLayout) findViewById(R.id.llHead);
 		llMore=(LinearLayout)findViewById(R.id.llMore);
 		llControlView=(LinearLayout) findViewById(R.id.llControlView);
-		 MultimediaControlView content = new MultimediaControlView(this,endpoint,type,relId);
-		 LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		 llControlView.removeAllViews();
-		 llControlView.addView(content, lp);
 		 
 		wait = new WaitingDialog(this);
 		setListener();
@@ -145,6 +139,10 @@ public class MultimediaActivity extends BaseActivity implements View.OnClickList
 			relId = data.getIntExtra("relId", -1);
 			channel = data.getIntExtra("channel", -1);
 		}
+		 MultimediaControlView content = new MultimediaControlView(this,endpoint,type,relId);
+		 LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+		 llControlView.removeAllViews();
+		 llControlView.addView(content, lp);
 		// The key is IEEE and endpoint number joined by an underscore. For example, IEEE "ABC" and
 		// EP 1 give "ABC_1".
 		easyKey = new StringBuilder(String.valueOf(Utils.getIEEE(endpoint))).append("_").append(Utils.getEP(endpoint)).toString();

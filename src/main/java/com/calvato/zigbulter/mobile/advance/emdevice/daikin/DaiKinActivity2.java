@@ -721,6 +721,7 @@ public class DaiKinActivity2 extends AdvBaseActivity
 	}
 
 	private void getEasyUseDialog() {
+		i = 0;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		final Dialog dialog = builder.create();
 		// 设置点击其他地方字段
@@ -747,10 +748,9 @@ public class DaiKinActivity2 extends AdvBaseActivity
 
 			@Override
 			public void onClick(View v) {
-				tvEasyUse.setBackgroundResource(R.drawable.em_dev_easy_bg);
-				// i is a field, so it keeps its value between dialog openings. 0 means the next
-				// tap creates the shortcut. 1 means the next tap opens the main activity and
-				// resets to 0.
+				tvEasyUse.setBackgroundResource(R.drawable.em_dev_easy_cancel_bg);
+				// i is reset on every dialog opening. 0 means the next tap creates the shortcut.
+				// 1 means the next tap opens the main activity and resets to 0.
 				if (i == 0) {
 					i = 1;
 					// 创建快捷方式

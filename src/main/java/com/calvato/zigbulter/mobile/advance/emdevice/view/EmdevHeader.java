@@ -193,6 +193,7 @@ public class EmdevHeader extends LinearLayout implements View.OnClickListener,Pu
     
     @SuppressLint("InflateParams")
 	private void getEasyUseDialog(){
+    	i = 0;
     	AlertDialog.Builder builder = new AlertDialog.Builder(context);
     	final Dialog dialog = builder.create();
     	dialog.setCancelable(true);
