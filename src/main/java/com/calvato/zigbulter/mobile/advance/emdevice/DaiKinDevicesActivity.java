@@ -155,10 +155,10 @@ public class DaiKinDevicesActivity extends BaseActivity implements
 						adapter.setData(devices) ;
 						adapter.notifyDataSetChanged() ;
 					}
-					lvDevice.onRefreshComplete();
 				}
-				// The dialog is closed for any reply type that parses, not only "00". It is never
-				// closed in onPostExecute, so it stays up until a reply arrives here.
+				lvDevice.onRefreshComplete();
+				// The dialog is closed for any reply type that parses, not only "00". onPostExecute
+				// closes it only on a failed send, so otherwise it stays up until a reply arrives here.
 				wait.dismiss();
 			} catch (Exception e) {
 			}
@@ -239,6 +239,8 @@ public class DaiKinDevicesActivity extends BaseActivity implements
 			// A null result or a non-zero status counts as a failed send. The list itself is only
 			// filled by the poll reply.
 			if (result == null || result.getStatus() != 0) {
+				wait.dismiss();
+				lvDevice.onRefreshComplete();
 				Utils.showToastContent(DaiKinDevicesActivity.this, "获取数据失败！");
 			}
 		}
