@@ -245,7 +245,8 @@ public class EmDevDetailActivity extends AdvBaseActivity implements GetCmdDataLi
 											117,
 											new EventMessage());// 通知页面数据改变
 							if (Utils.isEmDevEasyUse(Utils
-									.getEmDevEasyData(activity.json),
+									.getEmDevEasyData(SPUtils.getApplicationStringValue(
+											activity, activity.easyKey, "")),
 									activity.relId))
 								Utils.refreshDevEasyUse(activity,
 										activity.easyKey, data);
