@@ -41,6 +41,8 @@ public class EmDevTemplateActivity extends AdvBaseActivity implements
 	private EmDevTemplateListAdapter adapter;
 	/** 设备列表数据 */
 	private ArrayList<EmDevData> devList;
+	/** 当前显示的设备列表数据 */
+	private ArrayList<EmDevData> showList;
 	/** 设备的json */
 	private String endpointStr;
 	/** 对话框 */
@@ -110,21 +112,21 @@ public class EmDevTemplateActivity extends AdvBaseActivity implements
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
-			if (devList != null && devList.size() > 0) {
+			if (showList != null && showList.size() > 0) {
 				Intent intent = new Intent();
-				// Every lookup uses position - 1 as the index into devList. Type 10001 opens
-				// FloorHeatActivity; every other type opens EmDevDetailActivity.
-				if (devList.get(position - 1).getType() == 10001) {
+				// Every lookup uses position - 1 as the index into the displayed list. Type 10001
+				// opens FloorHeatActivity; every other type opens EmDevDetailActivity.
+				if (showList.get(position - 1).getType() == 10001) {
 					intent.setClass(EmDevTemplateActivity.this,
 							FloorHeatActivity.class);
 				} else {
 					intent = new Intent(EmDevTemplateActivity.this,
 							EmDevDetailActivity.class);
 				}
-				intent.putExtra("name", devList.get(position - 1).getName());
+				intent.putExtra("name", showList.get(position - 1).getName());
 				intent.putExtra("emDeviceId",
-						devList.get(position - 1).getEmDeviceId());
-				intent.putExtra("type", devList.get(position - 1).getType());
+						showList.get(position - 1).getEmDeviceId());
+				intent.putExtra("type", showList.get(position - 1).getType());
 				// This is true here and false from EmDeviceListActivity, so the target screen can
 				// tell a template pick from an existing device.
 				intent.putExtra("isAdd", true);
@@ -197,11 +199,14 @@ public class EmDevTemplateActivity extends AdvBaseActivity implements
 				EmDevTemplateActivity activity = mActivity.get();
 				if (activity != null) {
 					activity.wait.dismiss();
-					activity.devList = (ArrayList<EmDevData>) msg.obj;
+					ArrayList<EmDevData> list = (ArrayList<EmDevData>) msg.obj;
+					if (list != null) {
+						activity.devList = list;
+					}
 
 					// A null list is treated as a network error. An empty list shows the no-device
 					// tip instead.
-					if (activity.devList == null) {
+					if (list == null) {
 						activity.showNetErrorDialog();
 					} else if (activity.devList != null
 							&& activity.devList.size() > 0) {
@@ -219,6 +224,11 @@ public class EmDevTemplateActivity extends AdvBaseActivity implements
 						activity.onSearch(activity.searchView.getEditText());
 					} else {
 						activity.tvNoDevTip.setVisibility(View.VISIBLE);
+						if (activity.adapter != null) {
+							activity.showList = activity.devList;
+							activity.adapter.setData(activity.devList);
+							activity.adapter.notifyDataSetChanged();
+						}
 					}
 
 					// Ends the pull-to-refresh in all three branches.
@@ -233,6 +243,7 @@ public class EmDevTemplateActivity extends AdvBaseActivity implements
 	@Override
 	public void onSearch(Editable s) {
 		if (s.toString().equals("") && devList != null && devList.size() > 0) {
+			showList = devList;
 			adapter.setData(devList);
 			adapter.notifyDataSetChanged();
 		} else {
@@ -245,8 +256,10 @@ public class EmDevTemplateActivity extends AdvBaseActivity implements
 							emList.add(devList.get(i));
 						}
 					}
+					showList = emList;
 					adapter.setData(emList);
 				} else {
+					showList = devList;
 					adapter.setData(devList);
 				}
 				adapter.notifyDataSetChanged();
