@@ -243,16 +243,19 @@ public class FloorHeatActivity extends BaseActivity implements View.OnClickListe
 			float value = Utils.getFiveAcceptValue(seekBar.getProgress(),0);
 			tvCirTem.setText((0.5F*value+startValue)+"");
 			// Setting a temperature needs manual mode, so MANUAL is sent first and the write
-			// follows 500 ms later. Both run on separate threads, so the sleep only spaces out
-			// their start.
+			// follows once it has returned, both from one background thread.
+			final float tem = 0.5F*value+startValue;
 			if (funcType != 1) {
-				try {
-					ExecFunc(FloorHeatFunc.MANUAL);
-					Thread.sleep(500);
-				} catch (Exception e) {
-				}
+				new Thread() {
+					public void run() {
+						Status status = API.ExecEmDeviceFunc(Utils.getIEEE(endpoint), Utils.getEP(endpoint), relId, FloorHeatFunc.MANUAL);
+						handler.sendMessage(handler.obtainMessage(1, status));
+						WriteCommandTem(tem);
+					};
+				}.start();
+			} else {
+				WriteCommandTem(tem);
 			}
-			WriteCommandTem(0.5F*value+startValue);
 		}
 
 		@Override
