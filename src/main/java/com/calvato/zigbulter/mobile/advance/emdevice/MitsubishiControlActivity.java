@@ -137,7 +137,7 @@ public class MitsubishiControlActivity extends Activity implements View.OnClickL
 			super.handleMessage(msg);
 			if (mActivity != null) {
 				MitsubishiControlActivity activity = mActivity.get();
-				if (activity != null) {
+				if (activity != null && !activity.executor.isShutdown()) {
 					String msgType, msgContent;
 					String data;
 
@@ -253,6 +253,8 @@ public class MitsubishiControlActivity extends Activity implements View.OnClickL
 		// This pairs with the registration in initUI. Without it the receiver would keep calling
 		// into a destroyed activity.
 		MessageReceiver.removePollDataCallBackListener(this);
+		executor.shutdownNow();
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	/**
@@ -907,12 +909,12 @@ public class MitsubishiControlActivity extends Activity implements View.OnClickL
 	 * @param max 对应的最大设置温度
 	 */
 	private void isTempLimitAndSetTemp(float min, float max) {
-		// The comparisons are strict, so a value exactly at min or max keeps both buttons enabled.
+		// The comparisons are inclusive, so a value exactly at min or max disables that direction.
 		// The display is not refreshed here; onClick calls showSettingTemp afterwards.
-		if (settingTemperature < min) {
+		if (settingTemperature <= min) {
 			settingTemperature = min;
 			setTempChangeEnabled(true, false);
-		} else if (settingTemperature > max) {
+		} else if (settingTemperature >= max) {
 			settingTemperature = max;
 			setTempChangeEnabled(false, true);
 		} else {
