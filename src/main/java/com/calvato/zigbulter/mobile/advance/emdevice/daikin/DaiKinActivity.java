@@ -385,7 +385,7 @@ public class DaiKinActivity extends AdvBaseActivity implements View.OnClickListe
 		create.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				tvEasyUse.setBackgroundResource(R.drawable.em_dev_easy_bg);
+				tvEasyUse.setBackgroundResource(R.drawable.em_dev_easy_cancel_bg);
 				if (i == 0) {
 					i = 1;
 					EmDevModel easyUse = new EmDevModel(
@@ -464,6 +464,7 @@ public class DaiKinActivity extends AdvBaseActivity implements View.OnClickListe
 
 	@Override
 	public boolean OnTempPlus() {
+		if(wait.isShowing() || !modelView.canTempOperate()) return false;
 		String tempData = DaiKinUtils.SetTemperatureCmd(endpoint, indoor_unitID, airTemView.getAirConTem());
 		asyncTAsk = new DaiKinAsyncTask();
 		asyncTAsk.execute(tempData);
