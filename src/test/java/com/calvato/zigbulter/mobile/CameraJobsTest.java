@@ -95,6 +95,26 @@ public class CameraJobsTest {
 		CameraViewBase.VIDEO_PATH = videoPath;
 	}
 
+	/** J36: back leaves the recording dialog open, so a recording ends only by its stop button. */
+	@Test
+	public void recordingDialogWaitsForItsStopButton() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		main.findViewById(R.id.cam).performClick();
+		AppHost.find(main.getWindow().getDecorView(), WFC1CameraView.class).findViewById(R.id.cam_max).performClick();
+		WFC1CameraView view = AppHost.find(AppHost.next().getWindow().getDecorView(), WFC1CameraView.class);
+		String videoPath = CameraViewBase.VIDEO_PATH;
+		CameraViewBase.VIDEO_PATH = java.nio.file.Files.createTempDirectory("videos") + "/";
+		try {
+			view.findViewById(R.id.cam_lx).performClick();
+			AppHost.idle(1000);
+			ShadowDialog.getLatestDialog().onBackPressed();
+			AppHost.idle(300);
+			assertTrue(AppHost.clickInDialog(android.R.id.button2));
+		} finally {
+			CameraViewBase.VIDEO_PATH = videoPath;
+		}
+	}
+
 	/** J36, MindEye camera: its details log in to the MindEye control centre and draw the transit stream's frames; full screen moves the camera, goes to its preset, talks, takes a snapshot and records. */
 	@Test
 	public void mindEyeCameraIsWatchedAndMovedThroughTheControlCentre() throws Exception {
