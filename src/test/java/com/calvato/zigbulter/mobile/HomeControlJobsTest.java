@@ -155,6 +155,20 @@ public class HomeControlJobsTest {
 	}
 
 	@Test
+	public void aTileInUseMovedToTheSmartHomePageIsAdded() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		assertEquals("Smart", layout(main, 2));
+		tab(main, 1);
+		for (int i = 0; i < 5; i++) {
+			waitForSquare(main, "Ceiling lamp").performClick();
+			AppHost.idle(1000);
+		}
+		waitForSquare(main, "Ceiling lamp").performLongClick();
+		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
+		assertTrue(waitFor(() -> "Added to the home page".equals(ShadowToast.getTextOfLatestToast()), 10000));
+	}
+
+	@Test
 	public void aHomeTileDraggedOntoAnotherTakesItsPlace() throws Exception {
 		Map<String, String> dimmer = op("00137A0000001002", 0);
 		dimmer.put("irType", "-1");
