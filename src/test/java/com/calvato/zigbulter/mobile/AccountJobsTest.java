@@ -303,6 +303,21 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void connectionSettingsLeftRightAfterSavingStayClosed() throws Exception {
+		LoginSettingActivity set = loginSettingWithoutUser();
+		set.findViewById(R.id.tvConnSet).performClick();
+		LoginConnectSettingActivity conn = AppHost.waitFor(LoginConnectSettingActivity.class, 5000);
+		assertNotNull(conn);
+		((EditText) conn.findViewById(R.id.etGatewayCode)).setText("00137A00000FFFFF");
+		conn.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(text(R.string.save_ok), ShadowToast.getTextOfLatestToast());
+		conn.onBackPressed();
+		assertTrue(conn.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		assertNull(AppHost.next());
+	}
+
+	@Test
 	public void firstRunConnectionSettingsPointTheFirstConnectionAtTheGateway() throws Exception {
 		AppHost.settings("", "", false, true);
 		String ieee = AppHost.gateway.house.ieee();
@@ -362,6 +377,21 @@ public class AccountJobsTest {
 		assertTrue(conn.findViewById(R.id.etCloudPort).getHeight() > 0);
 		conn.findViewById(R.id.tvLeftView).performClick();
 		assertEquals(text(R.string.wifi_router_ieee_no_null), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void connectionSettingsLeftAfterAnEmptyScanKeepTheSavedHouseCode() throws Exception {
+		LoginSettingActivity set = loginSettingWithoutUser();
+		set.findViewById(R.id.tvConnSet).performClick();
+		LoginConnectSettingActivity conn = AppHost.waitFor(LoginConnectSettingActivity.class, 5000);
+		assertNotNull(conn);
+		String house = app().getString("HouseIEEE", "");
+		((EditText) conn.findViewById(R.id.etGatewayCode)).setText("00137A");
+		conn.findViewById(R.id.ivGetBarcode).performClick();
+		scanned(conn, "");
+		assertEquals("00137A", ((EditText) conn.findViewById(R.id.etGatewayCode)).getText().toString());
+		conn.onBackPressed();
+		assertEquals(house, app().getString("HouseIEEE", ""));
 	}
 
 	// ---- J6 ----
