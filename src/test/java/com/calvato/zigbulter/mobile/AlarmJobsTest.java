@@ -152,6 +152,30 @@ public class AlarmJobsTest {
 	}
 
 	@Test
+	public void j16AlarmOpensTheRoomCameraWhenTheRoomsFirstCameraHasNoAddressYet() throws Exception {
+		com.google.gson.JsonArray cams = AppHost.gateway().house.list("cameras");
+		JsonObject blank = cams.get(0).getAsJsonObject().deepCopy();
+		blank.addProperty("uuid", "CAM0009");
+		blank.addProperty("uid", "CAM0009");
+		blank.addProperty("ipcamip", "");
+		com.google.gson.JsonArray rest = cams.deepCopy();
+		while (cams.size() > 0) {
+			cams.remove(0);
+		}
+		cams.add(blank);
+		cams.addAll(rest);
+		try {
+			mainWithServices();
+			AppHost.gateway.tripZone("00137A0000001005", "01");
+			VideoBrowseActivity video = AppHost.waitFor(VideoBrowseActivity.class, 15000);
+			assertNotNull(video);
+			assertEquals("CAM0001", VideoBrowseActivity.cameral[0].getInfo().getUuid());
+		} finally {
+			AppHost.gateway.house.remove("cameras", "uuid", "CAM0009");
+		}
+	}
+
+	@Test
 	public void j16DoorbellFromAPushButtonOpensTheVisitorScreen() throws Exception {
 		mainWithServices();
 		AppHost.gateway.house.tripZone("00137A0000001008", "01", "6", "Doorbell");
