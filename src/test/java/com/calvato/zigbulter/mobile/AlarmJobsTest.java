@@ -376,6 +376,24 @@ public class AlarmJobsTest {
 	}
 
 	@Test
+	public void j19SirenStartsAgainAfterItWasStopped() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Activity alarm = tab((TabActivity) devicePage(main, "Siren", IASWarningDeviceTabActivity.class), "0");
+		JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001006", "01").getAsJsonObject("devparam");
+		alarm.findViewById(R.id.ivBurglar).performClick();
+		waitUntil(() -> "Burglar".equals(siren.has("warning") ? siren.get("warning").getAsString() : null));
+		alarm.findViewById(R.id.btnStopWarning).performClick();
+		waitUntil(() -> "".equals(siren.get("warning").getAsString()));
+		try {
+			alarm.findViewById(R.id.ivBurglar).performClick();
+			waitUntil(() -> "Burglar".equals(siren.get("warning").getAsString()));
+			assertEquals("Burglar", siren.get("warning").getAsString());
+		} finally {
+			siren.addProperty("warning", "");
+		}
+	}
+
+	@Test
 	public void j19GsmSirenKeepsTheAlarmNumbersItIsGiven() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		Activity gsm = tab((TabActivity) devicePage(main, "GSM siren", IASWarningDeviceTabActivity.class), "2");
@@ -388,6 +406,22 @@ public class AlarmJobsTest {
 		assertEquals(done, ShadowToast.getTextOfLatestToast());
 		assertEquals("13900000002", AppHost.gateway.house.endpoint("00137A0000001031", "01").getAsJsonObject("devparam")
 				.get("alarmtelph2").getAsString());
+	}
+
+	@Test
+	public void j19GsmSirenKeepsItsSmsNumbersWhenAllAreCleared() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Activity gsm = tab((TabActivity) devicePage(main, "GSM siren", IASWarningDeviceTabActivity.class), "2");
+		waitUntil(() -> "13800000001".equals(((EditText) gsm.findViewById(R.id.etPhoneNumberForMsg1)).getText().toString()));
+		((EditText) gsm.findViewById(R.id.etPhoneNumberForMsg1)).setText("");
+		JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001031", "01").getAsJsonObject("devparam");
+		try {
+			gsm.findViewById(R.id.ivMsgNumberSettingInsure).performClick();
+			toast(gsm.getString(R.string.phone_msg_not_null));
+			assertEquals("13800000001", siren.get("alarmsmstelph1").getAsString());
+		} finally {
+			siren.addProperty("alarmsmstelph1", "13800000001");
+		}
 	}
 
 	@Test
