@@ -367,6 +367,18 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void aGatewayPortTooLongForANumberIsRefusedWithTheToast() throws Exception {
+		AdavanceSettingActivity adv = advancedSettings(AppHost.loggedIn());
+		((ListView) adv.findViewById(R.id.lvDeviceOp)).performItemClick(null, 1, 1);
+		Activity conn = AppHost.waitFor(com.calvato.zigbulter.mobile.advance.ConnSettingActivity.class, 5000);
+		int before = houseSettings().getInt("RouterPort", 0);
+		((EditText) conn.findViewById(R.id.etGatewayPort)).setText("80808080808");
+		conn.findViewById(R.id.tvLeftView).performClick();
+		assertEquals(text(R.string.port_correct), ShadowToast.getTextOfLatestToast());
+		assertEquals(before, houseSettings().getInt("RouterPort", 0));
+	}
+
+	@Test
 	public void connectionSettingsNeedAHouseCode() throws Exception {
 		LoginSettingActivity set = loginSettingWithoutUser();
 		set.findViewById(R.id.tvConnSet).performClick();
