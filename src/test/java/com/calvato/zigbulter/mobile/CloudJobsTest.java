@@ -89,6 +89,28 @@ public class CloudJobsTest {
 	}
 
 	@Test
+	public void theSummerTimeDialogKeepsThePlansDatesWhenOkIsTappedAtOnce() throws Exception {
+		JsonObject cloud = AppHost.gateway().house.data.getAsJsonObject("cloud");
+		JsonObject before = cloud.getAsJsonObject("energy_setting");
+		try {
+			JsonObject dst = before.deepCopy();
+			dst.getAsJsonObject("energy").addProperty("dstbeginTime", "2024-03-05 00:00:00");
+			dst.getAsJsonObject("energy").addProperty("dstendTime", "2024-10-20 00:00:00");
+			cloud.add("energy_setting", dst);
+			Activity setting = settingsTab();
+			TextView date = (TextView) setting.findViewById(R.id.tvDate);
+			assertEquals("03.05 - 10.20", date.getText().toString());
+			date.performClick();
+			Dialog d = ShadowDialog.getLatestDialog();
+			d.findViewById(R.id.ivWheelOk).performClick();
+			assertEquals("03.05 - 10.20", date.getText().toString());
+			assertFalse(d.isShowing());
+		} finally {
+			cloud.add("energy_setting", before);
+		}
+	}
+
+	@Test
 	public void aTimeOfUsePlanIsReadBackOnItsTabAndTheGradeTabKeepsTheGradePlan() throws Exception {
 		JsonObject cloud = AppHost.gateway().house.data.getAsJsonObject("cloud");
 		JsonObject before = cloud.getAsJsonObject("energy_setting");
