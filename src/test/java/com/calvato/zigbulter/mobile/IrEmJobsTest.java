@@ -273,6 +273,25 @@ public class IrEmJobsTest {
 	}
 
 	@Test
+	public void aSearchedTemplateOpensTheRowTapped() throws Exception {
+		EmDeviceListActivity list = busDevices();
+		com.google.gson.JsonArray cloud = AppHost.gateway().house.data.getAsJsonObject("cloud").getAsJsonArray("em_templates");
+		JsonObject heater = cloud.get(0).getAsJsonObject().deepCopy();
+		heater.addProperty("name", "Bath heater");
+		heater.addProperty("emDeviceId", 2);
+		cloud.add(heater);
+		((ViewGroup) list.findViewById(R.id.lLayoutLeftView)).getChildAt(0).performClick();
+		EmDevTemplateActivity templates = AppHost.waitFor(EmDevTemplateActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), templates);
+		AppHost.waitForText(templates, "Bath heater", 5000);
+		((EditText) templates.findViewById(R.id.edSearch)).setText("Bath");
+		((ListView) templates.findViewById(R.id.lvTemplate)).performItemClick(null, 1, 1);
+		EmDevDetailActivity added = AppHost.waitFor(EmDevDetailActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), added);
+		assertTrue(AppHost.texts(added.getWindow().getDecorView()).toString(), AppHost.texts(added.getWindow().getDecorView()).contains("Bath heater"));
+	}
+
+	@Test
 	public void floorHeatingIsSwitchedOn() throws Exception {
 		EmDeviceListActivity list = busDevices();
 		runPushService();
