@@ -338,6 +338,25 @@ public class IrEmJobsTest {
 	}
 
 	@Test
+	public void coolingStopsRaisingTheSettingAtItsMaximum() throws Exception {
+		EmDeviceListActivity list = busDevices();
+		runPushService();
+		emDevice("Bedroom AC").addProperty("mode", 1);
+		((ListView) list.findViewById(R.id.lvDevice)).performItemClick(null, 3, 3);
+		MitsubishiControlActivity ac = AppHost.waitFor(MitsubishiControlActivity.class, 10000);
+		assertNotNull(AppHost.screens.toString(), ac);
+		assertTrue(AppHost.waitForText(ac, ac.getString(R.string.indoorTemperature, 24.5f), 5000).contains("26.0"));
+		View up = ac.findViewById(R.id.iv_mitsubishi_aircon_temperatureUp);
+		for (int n = 0; n < 8; n++) {
+			up.performClick();
+		}
+		assertTrue(AppHost.texts(ac.getWindow().getDecorView()).toString(), AppHost.texts(ac.getWindow().getDecorView()).contains("30.0"));
+		assertFalse("up is off at the cooling maximum", up.isEnabled());
+		ac.finish();
+		AppHost.idle(3000);
+	}
+
+	@Test
 	public void busUnitsOnOneEndpointKeepTheirOwnFrames() throws Exception {
 		EmDeviceListActivity list = busDevices();
 		runPushService();
