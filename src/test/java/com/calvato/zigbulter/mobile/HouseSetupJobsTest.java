@@ -204,6 +204,21 @@ public class HouseSetupJobsTest {
 	}
 
 	@Test
+	public void j31BackingOutOfTheScannerKeepsTheTypedIeee() throws Exception {
+		Activity mng = deviceManagement(AppHost.loggedIn());
+		mng.findViewById(R.id.imgAddIcon).performClick();
+		Activity op = AppHost.next();
+		item((ListView) op.findViewById(R.id.lvDeviceOp), 0);
+		Activity add = AppHost.next();
+		((EditText) add.findViewById(R.id.etIEEE)).setText("00137A0000001011");
+		add.findViewById(R.id.imgQR).performClick();
+		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertTrue(scan.getComponent().getClassName().endsWith(".CaptureActivity"));
+		shadowOf(add).receiveResult(scan, Activity.RESULT_CANCELED, null);
+		assertEquals("00137A0000001011", ((EditText) add.findViewById(R.id.etIEEE)).getText().toString());
+	}
+
+	@Test
 	public void j31CheckANewDeviceThenInitialiseTheNetwork() throws Exception {
 		JsonObject lamp = house().find("joinable", "ieee", "00137A0000001011").deepCopy();
 		lamp.addProperty("unchecked", true);
