@@ -1170,8 +1170,8 @@ public class ZigBulterForMobileV2Activity extends FragmentActivity implements Re
 	}
 	/**
 	 * Reads ieee, ep and hadaemonindex from the request's query text and counts the use in the
-	 * database. Each value is read up to the next '&' or the end of the text. A parameter found at index 0 is skipped
-	 * because the check is begin > 0.
+	 * database. Each value is read up to the next '&' or the end of the text. A parameter found
+	 * at index 0 is skipped because the check is begin > 0.
 	 */
 	private void sumCount(String request){
 		if(HttpReq.isSumCount){

@@ -128,9 +128,6 @@ public class DeviceSetActivity extends AdvBaseActivity implements HeadView.OnBac
 						if(itemClass.getSimpleName().equals(SetBaudRateView.class.getSimpleName())&&DeviceUtils.isZL01Device(endpoint)){
 							continue;
 						}
-						if(itemClass.getSimpleName().equals(AirMonitorView.class.getSimpleName()) && !(isAddAirMonitorView(farr[i]) && isaddAirView == false)){
-							continue;
-						}
 						// Only codes 27, 29 or 39 add it, once, and it receives the whole code
 						// array rather than a single code.
 						if (itemClass.getSimpleName().equals(AirMonitorView.class.getSimpleName()) && isAddAirMonitorView(farr[i])&& isaddAirView == false) {
@@ -138,6 +135,8 @@ public class DeviceSetActivity extends AdvBaseActivity implements HeadView.OnBac
 									.getDeclaredConstructors()[0].newInstance(this, endpoint,farr);
 							addItemView(v);
 							isaddAirView = true;
+						}else if(itemClass.getSimpleName().equals(AirMonitorView.class.getSimpleName())){
+							// Any other code, or a second one, adds no view.
 						}else if(itemClass.getSimpleName().equals(ElectricalView.class.getSimpleName())){
 							isElectricalExist = true;
 						}else{

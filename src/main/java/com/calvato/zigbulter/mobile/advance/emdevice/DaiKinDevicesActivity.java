@@ -158,7 +158,8 @@ public class DaiKinDevicesActivity extends BaseActivity implements
 				}
 				lvDevice.onRefreshComplete();
 				// The dialog is closed for any reply type that parses, not only "00". onPostExecute
-				// closes it only on a failed send, so otherwise it stays up until a reply arrives here.
+				// closes it only on a failed send, so otherwise it stays up until a reply arrives
+				// here.
 				wait.dismiss();
 			} catch (Exception e) {
 			}

@@ -72,9 +72,9 @@ public class CountResetTimeView extends BaseBasicView implements OnSimpleSensorD
 				SPUtils.setApplicationIntValue(getContext(), key, time);
 				break;
 			case 3:
-				// Message 3 is posted after every save, replacing any still pending. After a reply has set
-				// the flag and closed the dialog, it does nothing. On timeout the field falls back
-				// to the last confirmed value.
+				// Message 3 is posted after every save, replacing any still pending. After a reply
+				// has set the flag and closed the dialog, it does nothing. On timeout the field falls
+				// back to the last confirmed value.
 				if (wait.isShowing()||!isAlreadyCallBack) {
 					wait.dismiss();
 					Utils.showToastContent(getContext(), R.string.refresh_fail);

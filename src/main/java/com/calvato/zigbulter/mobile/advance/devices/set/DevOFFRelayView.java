@@ -130,9 +130,9 @@ public class DevOFFRelayView extends BaseBasicView implements OnRelayOperationLi
 				}
 				break;
 			case 3://设置超时
-				// A pending message 3 is removed before each write, so only the latest one fires. Once a reply has set
-				// the flag and closed the dialog, it does nothing. The shown choice is not
-				// restored here.
+				// A pending message 3 is removed before each write, so only the latest one fires.
+				// Once a reply has set the flag and closed the dialog, it does nothing. The shown
+				// choice is not restored here.
 				if (wait.isShowing()||!isAlreadyCallBack) {
 					wait.dismiss();
 					Utils.showToastContent(getContext(), R.string.refresh_fail);

@@ -124,7 +124,8 @@ public class LightLuxOnOffDialog2 extends CustomDiaglog2 implements
 				break;
 			case 3:
 				int value = (Integer) msg.obj;
-				// Result 0 closes both dialogs; any other result closes the waiting dialog and shows a failure toast.
+				// Result 0 closes both dialogs; any other result closes the waiting dialog and shows
+				// a failure toast.
 				if (value == 0) {
 					LightLuxOnOffDialog2.this.dismiss();
 					waitingDialog.dismiss();
