@@ -469,6 +469,9 @@ public class CameraJobsTest {
 			try {
 				ByteBuffer pixels = ByteBuffer.allocate(bmp.getByteCount());
 				bmp.copyPixelsToBuffer(pixels);
+				if (pixels.get(3) != (byte) 0xFF) {
+					continue; // the receive thread made the frame's bitmap and has yet to fill it
+				}
 				return (pixels.get(0) & 0xFF) << 16 | (pixels.get(1) & 0xFF) << 8 | pixels.get(2) & 0xFF;
 			} catch (RuntimeException drawing) {
 				// no frame yet, or the receive thread is replacing it

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.calvato.zigbulter.common.message.MessageReceiver;
@@ -126,9 +127,13 @@ public class HouseSetupJobsTest {
 		AppHost.runStartedServices(MessageService.class);
 	}
 
-	/** The host starts a tab's content activity when the tab is shown. */
+	/** The host starts a tab's content activity when the tab is shown; some screens add their tabs once a load ends. */
 	private static Activity tab(Activity host, String tag) throws Exception {
-		Intent i = shadowOf(shadowOf(((TabActivity) host).getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+		TabHost tabs = ((TabActivity) host).getTabHost();
+		for (long end = System.currentTimeMillis() + 10000; shadowOf(tabs).getSpecByTag(tag) == null && System.currentTimeMillis() < end;) {
+			AppHost.idle(100);
+		}
+		Intent i = shadowOf(shadowOf(tabs).getSpecByTag(tag)).getContentAsIntent();
 		return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
 				.setup().get();
 	}
