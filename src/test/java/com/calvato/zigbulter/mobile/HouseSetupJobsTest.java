@@ -233,15 +233,18 @@ public class HouseSetupJobsTest {
 			AppHost.loggedIn();
 			pushService();
 			int from = house().requests.size();
-			assertNotNull(AppHost.waitFor(DeviceMngActivity.class, 10000));
+			DeviceMngActivity mng = AppHost.waitFor(DeviceMngActivity.class, 10000);
+			assertNotNull(mng);
 			assertTrue(waitRequest(from, "GetInitCheckData.cgi", 10000));
-			AppHost.idle(500);
+			// the list of unchecked devices arrives on a background thread; an announce before it is ignored
+			IrEmJobsTest.until(() -> mng.unintIeees != null, 10000);
 			HouseSetup.announce(house(), lamp);
 			assertTrue(IrEmJobsTest.until(() -> ShadowDialog.getLatestDialog() instanceof InitDeviceCheckDialog, 10000));
 			assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Z801A"));
 			assertTrue(AppHost.clickInDialog(R.id.tvPositive));
 			assertTrue(waitRequest(from, "InitCheckDevice.cgi", 10000));
-			AppHost.idle(500);
+			// the prompt to initialise the network opens once the check's background task ends
+			IrEmJobsTest.until(() -> ShadowDialog.getLatestDialog().isShowing(), 10000);
 			assertTrue(!lamp.has("unchecked"));
 			assertTrue(AppHost.clickInDialog(R.id.tvPositive));
 			assertTrue(waitRequest(from, "zbInitializeGS.cgi", 10000));
@@ -465,7 +468,8 @@ public class HouseSetupJobsTest {
 			assertTrue(AppHost.texts(row).contains(string(R.string.adv_baud_rate_change)));
 			row.performClick();
 			Activity baud = AppHost.next();
-			AppHost.idle(500);
+			// the adapter's reply to the screen's read (kept by the screen once applied) would undo picks made before it
+			IrEmJobsTest.until(() -> com.calvato.zigbulter.mobile.utils.SPUtils.getApplicationIntValue(baud, "00137A0000001010_01_baudRate", -1) != -1, 10000);
 			for (int[] pick : new int[][] { { R.id.tvSelectBaudRateType, 3 }, { R.id.tvSelectParity, 2 }, { R.id.tvSelectStopbits, 1 } }) {
 				baud.findViewById(pick[0]).performClick();
 				ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvListView);
@@ -541,7 +545,7 @@ public class HouseSetupJobsTest {
 			t.findViewById(R.id.tv_heat).performClick();
 			String shown = AppHost.waitForText(t, "22.0℃", 10000);
 			assertTrue(shown + since(from), shown.contains("22.0℃"));
-			assertTrue(since(from).toString().contains("operatortype=3, param1=4"));
+			assertTrue(waitRequest(from, "operatortype=3, param1=4", 10000));
 			assertEquals(4, p.get("system_mode").getAsInt());
 			t.findViewById(R.id.tv_add).performClick();
 			assertTrue(AppHost.waitForText(t, "22.5℃", 10000).contains("22.5℃"));
@@ -758,7 +762,8 @@ public class HouseSetupJobsTest {
 			Activity details = AppHost.next();
 			((EditText) details.findViewById(R.id.name)).setText("Entire flat");
 			details.findViewById(R.id.tvLeftView).performClick();
-			AppHost.idle(1500);
+			// the screen reports a save to the list only once the save's answer is handled
+			waitToast(string(R.string.save_ok), 10000);
 			details.findViewById(R.id.ivBackView).performClick();
 			shadowOf(rooms).receiveResult(details.getIntent(), Activity.RESULT_OK, shadowOf(details).getResultIntent());
 			AppHost.idle(1500);
@@ -785,7 +790,7 @@ public class HouseSetupJobsTest {
 				AppHost.idle(100);
 			}
 			assertNotNull(house().find("rooms", "room_name", "Study"));
-			AppHost.idle(500);
+			waitToast(string(R.string.save_ok), 10000);
 			details.findViewById(R.id.ivBackView).performClick();
 			shadowOf(rooms).receiveResult(details.getIntent(), Activity.RESULT_OK, shadowOf(details).getResultIntent());
 
@@ -937,6 +942,8 @@ public class HouseSetupJobsTest {
 			NumberProgressBar bar = update.findViewById(R.id.PgShc);
 			assertTrue(String.valueOf(bar.getProgress()),
 					IrEmJobsTest.until(() -> bar.getProgress() >= 1600 && AppHost.gateway.house.get("firmware_version") != null, 15000));
+			// the stand-in's update thread sets the version, then drops the offer
+			IrEmJobsTest.until(() -> AppHost.gateway.house.data.get("firmware_update") == null, 10000);
 			assertEquals("2.4.1", house().get("firmware_version"));
 			assertNull(house().data.get("firmware_update"));
 		} finally {
@@ -953,7 +960,7 @@ public class HouseSetupJobsTest {
 		assertTrue(AppHost.texts(about.findViewById(R.id.rlCheckVersion2)).contains(about.getString(R.string.ctl_check_app_version)));
 		about.findViewById(R.id.rlCheckVersion2).performClick();
 		assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.no_new_version), 10000));
-		assertTrue(since(from).toString().contains("/update/verV2.json"));
+		assertTrue(waitRequest(from, "/update/verV2.json", 10000));
 	}
 
 	@Test
