@@ -21,6 +21,7 @@ import com.calvato.zigbulter.mobile.advance.modeeditor.ModeEditorActivity;
 import com.calvato.zigbulter.mobile.advance.modeeditor.items.condition.SchemeConditionView;
 import com.calvato.zigbulter.mobile.advance.modeeditor.items.condition.ShockConditionView;
 import com.calvato.zigbulter.mobile.advance.modeeditor.items.condition.TemConditionView;
+import com.calvato.zigbulter.mobile.advance.modeeditor.utils.ModeEditUtils;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 
 import org.junit.Test;
@@ -79,7 +80,7 @@ public class ModeEditorJobTest {
 
 		int before = AppHost.gateway.house.getInt("ndd_applied", 0);
 		editor.findViewById(R.id.llSync).performClick();
-		waitUntilApplied(before);
+		waitUntilApplied(editor, before);
 		assertEquals(editor.getString(R.string.mode_editor_upload_success), ShadowToast.getTextOfLatestToast());
 		assertTrue(ModeFiles.documents(AppHost.gateway)[1].contains("Name=\"Night\""));
 
@@ -122,18 +123,27 @@ public class ModeEditorJobTest {
 		((EditText) dialog.findViewById(R.id.etContent)).setText(name);
 		dialog.findViewById(R.id.tvOK).performClick();
 		String saved = AppHost.waitForText(editor, name, 5000);
+		// until the save's refresh has run off the main thread, the editor holds the mode as changed and
+		// the upload tap asks to save first
+		for (long end = System.currentTimeMillis() + 10000; ModeEditUtils.isMDeviceInfoChange && System.currentTimeMillis() < end;) {
+			AppHost.idle(100);
+		}
 		int before = AppHost.gateway.house.getInt("ndd_applied", 0);
 		editor.findViewById(R.id.llSync).performClick();
-		waitUntilApplied(before);
+		waitUntilApplied(editor, before);
 		return saved;
 	}
 
-	private static void waitUntilApplied(int before) {
+	/** Waits until the gateway has applied the uploaded file and the app has its answer (the upload's toast). */
+	private static void waitUntilApplied(ModeEditorActivity editor, int before) {
 		long end = System.currentTimeMillis() + 15000;
 		while (AppHost.gateway.house.getInt("ndd_applied", 0) == before && System.currentTimeMillis() < end) {
 			AppHost.idle(200);
 		}
-		AppHost.idle(500);
+		String success = editor.getString(R.string.mode_editor_upload_success);
+		for (end = System.currentTimeMillis() + 10000; !success.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end;) {
+			AppHost.idle(200);
+		}
 	}
 
 	@Test
