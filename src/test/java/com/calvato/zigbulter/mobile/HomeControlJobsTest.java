@@ -84,21 +84,23 @@ public class HomeControlJobsTest {
 		AbstractSquare dimmer = waitForSquare(main, "Dimmer lamp");
 		dimmer.performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
-		AppHost.idle(1500);
+		waitFor(() -> "Added to the home page".equals(ShadowToast.getTextOfLatestToast()), 10000);
 		assertEquals("Added to the home page", ShadowToast.getTextOfLatestToast());
 		assertNotNull(familyEp("00137A0000001002"));
 		dimmer.performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
-		AppHost.idle(1500);
+		waitFor(() -> "It is already on the home page".equals(ShadowToast.getTextOfLatestToast()), 10000);
 		assertEquals("It is already on the home page", ShadowToast.getTextOfLatestToast());
 
 		tab(main, 0);
 		dimmer = waitForSquare(main, "Dimmer lamp");
 		dimmer.performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
-		AppHost.idle(1500);
+		waitFor(() -> "Removed from the home page".equals(ShadowToast.getTextOfLatestToast()), 10000);
 		assertEquals("Removed from the home page", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, familyEp("00137A0000001002"));
+		// the home page reloads its tiles off the main thread once the removal is answered
+		waitFor(() -> square(main.getWindow().getDecorView(), "Dimmer lamp") == null, 10000);
 		assertEquals(null, square(main.getWindow().getDecorView(), "Dimmer lamp"));
 	}
 
@@ -129,7 +131,7 @@ public class HomeControlJobsTest {
 		tab(main, 1);
 		waitForSquare(main, "Siren").performLongClick();
 		assertTrue(AppHost.clickInDialog(R.id.lLayoutMoveToHome));
-		AppHost.idle(1000);
+		waitFor(() -> "Added to the home page".equals(ShadowToast.getTextOfLatestToast()), 10000);
 		assertEquals("Added to the home page", ShadowToast.getTextOfLatestToast());
 		tab(main, 0);
 		waitForSquare(main, "Siren");
@@ -449,7 +451,9 @@ public class HomeControlJobsTest {
 		assertEquals(main.getString(R.string.adv_time_set_alert), ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvTipShow)).getText().toString());
 		AppHost.clickInDialog(R.id.tvSure);
 		waitForSquare(main, "Ceiling lamp").performClick();
-		AppHost.idle(1000);
+		// the tap's request is recorded on the lamp's own thread, which then has the delay dialog shown
+		waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ivWheelOk) != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.ivWheelOk).getHeight() > 0, 10000);
 		assertTrue("the delay dialog's OK has room", org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ivWheelOk).getHeight() > 0);
 		assertTrue(AppHost.clickInDialog(R.id.tvFiveMin));
 		assertTrue(AppHost.clickInDialog(R.id.ivWheelOk));
@@ -484,7 +488,8 @@ public class HomeControlJobsTest {
 		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
 		int picked = ColorPickerView.ColorText;
-		assertTrue(waitFor(() -> devparam("00137A0000001007").has("R"), 10000));
+		// the stand-in writes R, G and B, then switches the lamp on
+		assertTrue(waitFor(() -> devparam("00137A0000001007").has("B") && devparam("00137A0000001007").get("on_off_status").getAsInt() == 1, 10000));
 		com.google.gson.JsonObject lamp = devparam("00137A0000001007");
 		assertEquals(Color.red(picked) + "," + Color.green(picked) + "," + Color.blue(picked),
 				lamp.get("R").getAsInt() + "," + lamp.get("G").getAsInt() + "," + lamp.get("B").getAsInt());
@@ -685,6 +690,8 @@ public class HomeControlJobsTest {
 	static void tab(ZigBulterForMobileV2Activity main, int position) {
 		main.findViewById(R.id.bottomView).findViewWithTag(position).performClick();
 		AppHost.idle(500);
+		// the control tab loads its rooms off the main thread, under its wait overlay
+		waitFor(() -> main.findViewById(R.id.wait) == null || !main.findViewById(R.id.wait).isShown(), 10000);
 	}
 
 	static AbstractSquare waitForSquare(android.app.Activity a, String name) {
