@@ -103,7 +103,12 @@ public class LocationJobTest {
 		while (AppHost.gateway.house.list("location_devices").toString().contains("\"activeid\":\"0003\"") && System.currentTimeMillis() < end) {
 			AppHost.idle(100);
 		}
-		AppHost.idle(300);
+		// the app's answer comes after the gateway's: the toast, and the row gone from the list
+		end = System.currentTimeMillis() + 10000;
+		while ((!"删除成功!".equals(ShadowToast.getTextOfLatestToast())
+				|| AppHost.texts(again.getWindow().getDecorView()).toString().contains("Garage point")) && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
 		assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
 		String left = AppHost.texts(again.getWindow().getDecorView()).toString();
 		assertTrue(left, !left.contains("Garage point"));
@@ -121,14 +126,27 @@ public class LocationJobTest {
 		while (AppHost.gateway.house.requests.toString().split("getLocationActiveInfo").length == asked && System.currentTimeMillis() < loaded) {
 			AppHost.idle(100);
 		}
-		AppHost.idle(500);
+		// the map's loading thread places a sprite for each base point the gateway lists; saving reads them
+		java.lang.reflect.Field sprites = BasePointActivity.class.getDeclaredField("spritealMain");
+		sprites.setAccessible(true);
+		java.util.List<?> placed = (java.util.List<?>) sprites.get(map);
+		int points = 0;
+		for (com.google.gson.JsonElement d : AppHost.gateway.house.list("location_devices")) {
+			int type = d.getAsJsonObject().get("type").getAsInt();
+			points += type == 10005 || type == 10007 || type == 9999 ? 1 : 0;
+		}
+		long placedBy = System.currentTimeMillis() + 10000;
+		while (placed.size() < points && System.currentTimeMillis() < placedBy) {
+			AppHost.idle(100);
+		}
 		int before = AppHost.gateway.house.requests.size();
 		map.findViewById(R.id.basepointsave).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppHost.idle(200);
 		assertEquals("保存基站位置成功！", ShadowToast.getTextOfLatestToast());
-		long end = System.currentTimeMillis() + 5000;
-		while (AppHost.gateway.house.requests.size() == before && System.currentTimeMillis() < end) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size()).toString().contains("addLocationActiveInfo")
+				&& System.currentTimeMillis() < end) {
 			AppHost.idle(100);
 		}
 		String saved = AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size()).toString();
