@@ -443,7 +443,13 @@ public class AccountJobsTest {
 		set.findViewById(R.id.tvRegisterUser).performClick();
 		LoginRegisterActivity reg = AppHost.waitFor(LoginRegisterActivity.class, 5000);
 		assertNotNull(reg);
-		AppHost.idle(3000);
+		// the screen sets up its gateway connection on a thread; registering falls back on it
+		java.lang.reflect.Field configured = LoginRegisterActivity.class.getDeclaredField("isConfigSuccess");
+		configured.setAccessible(true);
+		long end = System.currentTimeMillis() + 10000;
+		while (!Boolean.TRUE.equals(configured.get(reg)) && System.currentTimeMillis() < end) {
+			AppHost.idle(100);
+		}
 		return reg;
 	}
 
