@@ -248,20 +248,24 @@ public class CloudJobsTest {
 		Activity setting = settingsTab();
 		setting.findViewById(R.id.btnGetEnergyPrice).performClick();
 		GetElectriPriceActivity prices = AppHost.waitFor(GetElectriPriceActivity.class, 10000);
-		AppHost.idle(1000);
 		prices.findViewById(R.id.tvSelectArea).performClick();
-		((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvUserInfo))
-				.performItemClick(null, 0, 0);
+		ListView areas = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvUserInfo);
+		// the areas come from the cloud on a thread of the screen
+		IrEmJobsTest.until(() -> areas.getAdapter().getCount() > 0, 10000);
+		areas.performItemClick(null, 0, 0);
 		prices.findViewById(R.id.lLayoutSure).performClick();
 		Activity plans = AppHost.waitFor(EnergyElecPriceShowActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), plans);
-		AppHost.idle(1000);
+		// the offered plans in full come from the cloud on a thread of the screen
+		android.widget.ExpandableListView offered = (android.widget.ExpandableListView) plans.findViewById(R.id.expandablelistview);
+		IrEmJobsTest.until(() -> offered.getExpandableListAdapter() != null, 10000);
 		plans.findViewById(R.id.tvLeftView).performClick();
 		android.app.Instrumentation host = new android.app.Instrumentation();
 		host.callActivityOnRestart(prices);
 		host.callActivityOnStart(prices);
 		shadowOf(setting).receiveResult(prices.getIntent(), shadowOf(prices).getResultCode(), null);
-		AppHost.idle(1000);
+		// the settings tab applies the plan in a task of its own, then shows its prices
+		AppHost.waitForText(setting, "0.49", 10000);
 		setting.findViewById(R.id.btnTakeEffect).performClick();
 		assertTrue(IrEmJobsTest.until(() -> AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonObject("energy_setting")
 				.getAsJsonArray("price").get(0).getAsJsonObject().get("price").getAsDouble() == 0.49, 10000));
@@ -299,7 +303,12 @@ public class CloudJobsTest {
 			AppHost.idle(100);
 		}
 		assertEquals("the cloud's plan", planned, people.getText().toString());
-		AppHost.idle(1000);
+		// a grade plan's bands and prices come in a second answer of the cloud
+		JsonObject plan = AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonObject("energy_setting");
+		if ("1".equals(plan.getAsJsonObject("energy").get("priceType").getAsString()) && plan.has("energyfield") && plan.getAsJsonArray("energyfield").size() > 0) {
+			ListView prices = (ListView) setting.findViewById(R.id.lvGradePrice);
+			IrEmJobsTest.until(() -> prices.getAdapter() != null && prices.getAdapter().getCount() > 1, 10000);
+		}
 		ShadowToast.reset();
 		return setting;
 	}
@@ -364,8 +373,9 @@ public class CloudJobsTest {
 	@Test
 	public void aCamerasPhotosComeFromTheCloud() throws Exception {
 		Activity cameras = moreRow(2, VideoSettingActivity.class);
-		AppHost.idle(2000);
 		ListView list = DoorLockJobsTest.views(cameras.getWindow().getDecorView(), ListView.class).get(0);
+		// the camera list comes from the gateway on a thread of the screen
+		IrEmJobsTest.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount(), 10000);
 		list.performItemClick(null, 0, 0);
 		Activity details = AppHost.waitFor(VideoDetailsActivity.class, 5000);
 		assertNotNull(AppHost.screens.toString(), details);
