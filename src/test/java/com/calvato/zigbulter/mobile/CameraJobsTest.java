@@ -22,6 +22,7 @@ import com.calvato.zigbulter.camera.mindeye.TempValue;
 import com.evmevex.mindeye.mindeye_ModuleCoordination.ModuleManager;
 import com.calvato.zigbulter.camera.wfc1.VideoView;
 import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
+import com.calvato.zigbulter.mobile.advance.video.PrePointChangeNameActivity;
 import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
 import com.calvato.zigbulter.mobile.component.RefreshListView;
 import com.calvato.zigbulter.mobile.dialog.TalkDialog;
@@ -79,7 +80,7 @@ public class CameraJobsTest {
 		assertEquals(cam.colour(), frameColour(view, 10000));
 
 		view.findViewById(R.id.presetpoint0).performClick();
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> cam.colour() == before, 10000);
 		assertEquals(before, cam.colour());
 		assertEquals(before, frameColour(view, 10000));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("zbGotoIpcamPresetPoint.cgi"));
@@ -140,7 +141,7 @@ public class CameraJobsTest {
 		int moves = centre.moves("ME0001");
 		view.findViewById(R.id.cam_ptz).performClick();
 		swipe((View) picture.getParent(), 300, 0);
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> centre.moves("ME0001") > moves, 10000);
 		assertEquals(moves + 1, centre.moves("ME0001"));
 		assertNotEquals(before, centre.colour565("ME0001"));
 		assertEquals(centre.colour565("ME0001"), drawnColour565(picture, centre.colour565("ME0001"), 10000));
@@ -182,11 +183,11 @@ public class CameraJobsTest {
 		assertEquals("the channel in use", R.drawable.speed_first_bg, shadowOf(details.findViewById(R.id.tvChannel2).getBackground()).getCreatedFromResId());
 		JsonObject cam = AppHost.gateway.house.find("cameras", "uuid", "CAM0001");
 		details.findViewById(R.id.tvMirror).performClick();
-		AppHost.idle(1000);
+		IrEmJobsTest.until(() -> "1".equals(cam.get("mirror").getAsString()), 10000);
 		assertEquals("1", cam.get("mirror").getAsString());
 		((EditText) details.findViewById(R.id.name)).setText("Porch");
 		details.findViewById(R.id.tvLeftView).performClick();
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> details.getString(R.string.save_ok).equals(ShadowToast.getTextOfLatestToast()), 10000);
 		assertEquals(details.getString(R.string.save_ok), ShadowToast.getTextOfLatestToast());
 		assertEquals("Porch", cam.get("ipcamname").getAsString());
 	}
@@ -201,7 +202,7 @@ public class CameraJobsTest {
 		Activity add = AppHost.next();
 		fillCamera(add, "GATE-31", "WFC1");
 		add.findViewById(R.id.tvLeftView).performClick();
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> add.getString(R.string.doorlock_zb05a_add_success).equals(ShadowToast.getTextOfLatestToast()), 10000);
 		assertEquals(add.getString(R.string.doorlock_zb05a_add_success), ShadowToast.getTextOfLatestToast());
 		assertNotNull(AppHost.gateway.house.find("cameras", "uuid", "GATE-31"));
 
@@ -211,7 +212,7 @@ public class CameraJobsTest {
 		Activity details = openRow(list, 2);
 		((EditText) details.findViewById(R.id.name)).setText("Gate");
 		details.findViewById(R.id.tvLeftView).performClick();
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> "Gate".equals(AppHost.gateway.house.find("cameras", "uuid", "GATE-31").get("ipcamname").getAsString()), 10000);
 		assertEquals("Gate", AppHost.gateway.house.find("cameras", "uuid", "GATE-31").get("ipcamname").getAsString());
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 2, 2);
 		assertEquals(list.getString(R.string.delete), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete)).getText().toString());
@@ -235,7 +236,7 @@ public class CameraJobsTest {
 		assertEquals(add.getString(R.string.camera_indentify_not_null), ShadowToast.getTextOfLatestToast());
 		fillCamera(add, "CAM0001", "WFC1");
 		add.findViewById(R.id.tvLeftView).performClick();
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> add.getString(R.string.camera_ip_exist).equals(ShadowToast.getTextOfLatestToast()), 10000);
 		assertEquals(add.getString(R.string.camera_ip_exist), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -246,12 +247,12 @@ public class CameraJobsTest {
 		Activity details = openRow(list, 0);
 		details.findViewById(R.id.lLpre_point_setting).performClick();
 		Activity points = AppHost.next();
-		AppHost.idle(3200);
+		IrEmJobsTest.until(() -> (Boolean) field(points, "cameralBtnEnable"), 10000);
 		points.findViewById(R.id.imgAddIcon).performClick();
 		Activity add = AppHost.next();
 		((EditText) add.findViewById(R.id.pre_point_name)).setText("Gate");
 		add.findViewById(R.id.tvLeftView).performClick();
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> add.getString(R.string.pre_poing_success).equals(ShadowToast.getTextOfLatestToast()), 10000);
 		assertTrue("the name field has room", add.findViewById(R.id.pre_point_name).getHeight() > 0);
 		assertEquals(add.getString(R.string.pre_poing_success), ShadowToast.getTextOfLatestToast());
 		JsonObject gate = AppHost.gateway.house.find("presets", "displayname", "Gate");
@@ -263,13 +264,12 @@ public class CameraJobsTest {
 		rows.onRefresh();
 		assertTrue(AppHost.waitForText(points, "Gate", 5000).contains("Gate"));
 		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
-		AppHost.idle(500);
-		Activity rename = AppHost.next();
-		AppHost.idle(1000);
+		Activity rename = AppHost.waitFor(PrePointChangeNameActivity.class, 10000);
+		IrEmJobsTest.until(() -> cam.moves() > moves, 10000);
 		assertEquals(moves + 1, cam.moves());
 		((EditText) rename.findViewById(R.id.pre_point_change_name)).setText("Garden");
 		rename.findViewById(R.id.tvLeftView).performClick();
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> rename.getString(R.string.change_name_success).equals(ShadowToast.getTextOfLatestToast()), 10000);
 		assertEquals(rename.getString(R.string.change_name_success), ShadowToast.getTextOfLatestToast());
 		assertEquals("Garden", gate.get("displayname").getAsString());
 
@@ -278,17 +278,17 @@ public class CameraJobsTest {
 		Activity camera = AppHost.next();
 		fillCamera(camera, "YARD-47", "WFC1");
 		camera.findViewById(R.id.tvLeftView).performClick();
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> camera.getString(R.string.doorlock_zb05a_add_success).equals(ShadowToast.getTextOfLatestToast()), 10000);
 		list.findViewById(R.id.tvRefresh).performClick();
 		rowNames(list.findViewById(R.id.videoList), 3);
 		openRow(list, 2).findViewById(R.id.lLpre_point_setting).performClick();
 		Activity yardPoints = AppHost.next();
-		AppHost.idle(3200);
+		IrEmJobsTest.until(() -> (Boolean) field(yardPoints, "cameralBtnEnable"), 10000);
 		yardPoints.findViewById(R.id.imgAddIcon).performClick();
 		Activity yard = AppHost.next();
 		((EditText) yard.findViewById(R.id.pre_point_name)).setText("Yard");
 		yard.findViewById(R.id.tvLeftView).performClick();
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> yard.getString(R.string.pre_poing_success).equals(ShadowToast.getTextOfLatestToast()), 10000);
 		((RefreshListView) yardPoints.findViewById(R.id.list)).onRefresh();
 		assertTrue(AppHost.waitForText(yardPoints, "Yard", 5000).contains("Yard"));
 		// the other tests find the house's cameras as they were
@@ -301,10 +301,10 @@ public class CameraJobsTest {
 		Activity details = openRow(cameraList(), 0);
 		details.findViewById(R.id.lLAlarm).performClick();
 		Activity binds = AppHost.next();
-		AppHost.idle(3200);
+		IrEmJobsTest.until(() -> (Boolean) field(binds, "cameralBtnEnable"), 10000);
 		binds.findViewById(R.id.imgAddIcon).performClick();
 		Activity set = AppHost.next();
-		AppHost.idle(1000);
+		IrEmJobsTest.until(() -> field(set, "addDefaultDialog") != null, 10000);
 		set.findViewById(R.id.tvLeftView).performClick();
 		AppHost.idle(300);
 		assertEquals(set.getString(R.string.pre_point_not_null), ShadowToast.getTextOfLatestToast());
@@ -313,7 +313,7 @@ public class CameraJobsTest {
 		set.findViewById(R.id.sele_alarm_device).performClick();
 		pickInDialog(0);
 		set.findViewById(R.id.tvLeftView).performClick();
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> set.getString(R.string.bind_pre_point_succss).equals(ShadowToast.getTextOfLatestToast()), 10000);
 		assertEquals(set.getString(R.string.bind_pre_point_succss), ShadowToast.getTextOfLatestToast());
 		JsonObject bind = (JsonObject) AppHost.gateway.house.list("preset_binds").get(0);
 		assertEquals("point0", bind.get("presetname").getAsString());
@@ -334,7 +334,7 @@ public class CameraJobsTest {
 		Activity details = openRow(cameraList(), 0);
 		details.findViewById(R.id.lLpre_point_setting).performClick();
 		Activity points = AppHost.next();
-		AppHost.idle(3200);
+		IrEmJobsTest.until(() -> (Boolean) field(points, "cameralBtnEnable"), 10000);
 		points.findViewById(R.id.imgAddIcon).performClick();
 		Activity add = AppHost.next();
 		add.findViewById(R.id.tvLeftView).performClick();
@@ -347,7 +347,7 @@ public class CameraJobsTest {
 		java.util.List<File> shots = new java.util.ArrayList<File>();
 		File[] earlier = shotDir.listFiles();
 		view.findViewById(R.id.cam_tp).performClick();
-		AppHost.idle(1500);
+		IrEmJobsTest.until(() -> full.getString(R.string.video_shot_success).replace("#", "calvato/camerashot/").equals(ShadowToast.getTextOfLatestToast()), 10000);
 		assertEquals(full.getString(R.string.video_shot_success).replace("#", "calvato/camerashot/"), ShadowToast.getTextOfLatestToast());
 		shots.addAll(java.util.Arrays.asList(shotDir.exists() ? shotDir.listFiles() : new File[0]));
 		shots.removeAll(java.util.Arrays.asList(earlier == null ? new File[0] : earlier));
@@ -421,6 +421,7 @@ public class CameraJobsTest {
 
 	private static Activity openRow(Activity list, int position) {
 		ListView rows = list.findViewById(R.id.videoList);
+		IrEmJobsTest.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > position, 10000);
 		rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
 		return AppHost.next();
 	}
@@ -445,6 +446,17 @@ public class CameraJobsTest {
 		}
 	}
 
+	/** A field a screen keeps to itself, such as the flag a message it posts for 3 s after it starts sets to let its buttons act, or a picker it builds once a load ends. */
+	private static Object field(Activity screen, String name) {
+		try {
+			Field f = screen.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(screen);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	private static void swipe(View v, float dx, float dy) {
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
@@ -452,7 +464,7 @@ public class CameraJobsTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100 + dx, 100 + dy, 0));
 	}
 
-	/** Brings up the live view's surface as the host would, and returns the colour of the frame it draws. */
+	/** Brings up the live view's surface as the host would, and returns the colour of a frame it draws that the camera sent after this call began. */
 	private static int frameColour(WFC1CameraView view, long millis) throws Exception {
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view.vv).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback cb : holder.getCallbacks()) {
@@ -462,6 +474,7 @@ public class CameraJobsTest {
 		Field f = VideoView.class.getDeclaredField("bmp");
 		f.setAccessible(true);
 		f.set(view.vv, null);
+		Bitmap first = null;
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
 			AppHost.idle(100);
@@ -471,6 +484,10 @@ public class CameraJobsTest {
 				bmp.copyPixelsToBuffer(pixels);
 				if (pixels.get(3) != (byte) 0xFF) {
 					continue; // the receive thread made the frame's bitmap and has yet to fill it
+				}
+				if (first == null || bmp == first) {
+					first = bmp;
+					continue; // the receive thread may have asked for the first frame before the camera moved
 				}
 				return (pixels.get(0) & 0xFF) << 16 | (pixels.get(1) & 0xFF) << 8 | pixels.get(2) & 0xFF;
 			} catch (RuntimeException drawing) {
