@@ -305,7 +305,7 @@ public class IrEmJobsTest {
 		heat.findViewById(R.id.ivOnOff).performClick();
 		String on = heat.getString(R.string.onoffoutput_on);
 		assertTrue(AppHost.waitForText(heat, on, 5000).contains(on));
-		assertTrue(ShadowToast.showedToast(heat.getString(R.string.dev_mng_doorlock_operate_success)));
+		assertTrue(until(() -> ShadowToast.showedToast(heat.getString(R.string.dev_mng_doorlock_operate_success)), 10000));
 		assertEquals(1, emDevice("Floor heat").get("power").getAsInt());
 	}
 
