@@ -284,7 +284,9 @@ public class AlarmJobsTest {
 		JsonObject cie = AppHost.gateway.house.endpoint("00137A0000010203", "02").getAsJsonObject("devparam");
 		int chime = cie.has("doorbell") ? cie.get("doorbell").getAsInt() : 0;
 		zones.findViewById(R.id.imgDoorbell).performClick();
-		waitUntil(() -> cie.has("doorbell") && cie.get("doorbell").getAsInt() != chime);
+		waitUntil(() -> cie.has("doorbell") && cie.get("doorbell").getAsInt() != chime
+				&& AppHost.texts(zones.getWindow().getDecorView())
+						.contains(zones.getString(chime == 0 ? R.string.zonenet_able_doorbell : R.string.zonenet_enable_doorbell)));
 		assertEquals(1 - chime, cie.get("doorbell").getAsInt());
 		assertTrue(AppHost.texts(zones.getWindow().getDecorView())
 				.contains(zones.getString(chime == 0 ? R.string.zonenet_able_doorbell : R.string.zonenet_enable_doorbell)));
