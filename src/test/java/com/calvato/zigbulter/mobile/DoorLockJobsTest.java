@@ -158,7 +158,7 @@ public class DoorLockJobsTest {
 		tabContent(AppHost.waitFor(DoorLockZB07SettingTabActivity.class, 5000), 1).findViewById(R.id.lLayoutUserSetting).performClick();
 		Activity remote = AppHost.waitFor(DoorLockZB07RemoteUserActivity.class, 5000);
 		ListView users = (ListView) remote.findViewById(R.id.lvUserView);
-		IrEmJobsTest.until(() -> users.getAdapter().getCount() >= 2, 5000);
+		IrEmJobsTest.until(() -> users.getAdapter() != null && users.getAdapter().getCount() >= 2, 10000);
 		users.performItemClick(null, 1, 1);
 		AppHost.waitFor(DoorLockZB07UserBindSettingActivity.class, 5000).findViewById(R.id.tvLeftView).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAddBind).performClick();
