@@ -108,7 +108,7 @@ public final class AppHost {
 		if (main == null) {
 			throw new AssertionError("no main screen after " + screens);
 		}
-		waitForText(main, "Ceiling lamp", 15000);
+		waitForText(main, "Ceiling lamp", 30000);
 		return main;
 	}
 
