@@ -130,9 +130,7 @@ public class HouseSetupJobsTest {
 	/** The host starts a tab's content activity when the tab is shown; some screens add their tabs once a load ends. */
 	private static Activity tab(Activity host, String tag) throws Exception {
 		TabHost tabs = ((TabActivity) host).getTabHost();
-		for (long end = System.currentTimeMillis() + 10000; shadowOf(tabs).getSpecByTag(tag) == null && System.currentTimeMillis() < end;) {
-			AppHost.idle(100);
-		}
+		IrEmJobsTest.until(() -> shadowOf(tabs).getSpecByTag(tag) != null, 10000);
 		Intent i = shadowOf(shadowOf(tabs).getSpecByTag(tag)).getContentAsIntent();
 		return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
 				.setup().get();

@@ -104,11 +104,8 @@ public class LocationJobTest {
 			AppHost.idle(100);
 		}
 		// the app's answer comes after the gateway's: the toast, and the row gone from the list
-		end = System.currentTimeMillis() + 10000;
-		while ((!"删除成功!".equals(ShadowToast.getTextOfLatestToast())
-				|| AppHost.texts(again.getWindow().getDecorView()).toString().contains("Garage point")) && System.currentTimeMillis() < end) {
-			AppHost.idle(100);
-		}
+		IrEmJobsTest.until(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast())
+				&& !AppHost.texts(again.getWindow().getDecorView()).toString().contains("Garage point"), 10000);
 		assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
 		String left = AppHost.texts(again.getWindow().getDecorView()).toString();
 		assertTrue(left, !left.contains("Garage point"));

@@ -125,9 +125,7 @@ public class ModeEditorJobTest {
 		String saved = AppHost.waitForText(editor, name, 5000);
 		// until the save's refresh has run off the main thread, the editor holds the mode as changed and
 		// the upload tap asks to save first
-		for (long end = System.currentTimeMillis() + 10000; ModeEditUtils.isMDeviceInfoChange && System.currentTimeMillis() < end;) {
-			AppHost.idle(100);
-		}
+		IrEmJobsTest.until(() -> !ModeEditUtils.isMDeviceInfoChange, 10000);
 		int before = AppHost.gateway.house.getInt("ndd_applied", 0);
 		editor.findViewById(R.id.llSync).performClick();
 		waitUntilApplied(editor, before);
@@ -141,9 +139,7 @@ public class ModeEditorJobTest {
 			AppHost.idle(200);
 		}
 		String success = editor.getString(R.string.mode_editor_upload_success);
-		for (end = System.currentTimeMillis() + 10000; !success.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end;) {
-			AppHost.idle(200);
-		}
+		IrEmJobsTest.until(() -> success.equals(ShadowToast.getTextOfLatestToast()), 10000);
 	}
 
 	@Test
