@@ -157,8 +157,16 @@ public class AirConTemView extends LinearLayout {
 		// Turning on redraws the stored values. Turning off shows "--" but keeps roomTem and
 		// airConTem for the next redraw.
 		if (state) {
-			setRoomTem(roomTem);
-			setAirConTem(airConTem);
+			if (roomTem != -1000) {
+				setRoomTem(roomTem);
+			} else {
+				tvRoomTem.setText(getResources().getString(R.string.adv_485_room_tem).replace("#", "--"));
+			}
+			if (airConTem != -1000) {
+				setAirConTem(airConTem);
+			} else {
+				tvAirConTem.setText("--");
+			}
 		} else {
 			tvAirConTem.setText("--");
 			String roomtip = getResources().getString(R.string.adv_485_room_tem);
@@ -204,6 +212,7 @@ public class AirConTemView extends LinearLayout {
 		if (currentVolume == -1) {
 			ivDaiKinWindVolume.setVisibility(View.INVISIBLE);
 		} else {
+			ivDaiKinWindVolume.setVisibility(ivDaikinMode.getVisibility());
 			ivDaiKinWindVolume.setBackgroundResource(windVolumes[currentVolume]);
 		}
 	}
@@ -241,6 +250,7 @@ public class AirConTemView extends LinearLayout {
 					currentVolume++;
 				}
 			}
+			ivDaiKinWindVolume.setVisibility(ivDaikinMode.getVisibility());
 			ivDaiKinWindVolume.setBackgroundResource(windVolumes[currentVolume]);
 		}
 	}
