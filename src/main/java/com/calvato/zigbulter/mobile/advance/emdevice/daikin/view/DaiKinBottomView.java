@@ -116,7 +116,7 @@ public class DaiKinBottomView extends LinearLayout implements View.OnClickListen
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (listener != null && canMinus) {
-						listener.OnTempPlus();
+						listener.OnTempMinus();
 					}
 				}
 				return true;
