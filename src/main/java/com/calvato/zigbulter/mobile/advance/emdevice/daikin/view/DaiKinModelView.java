@@ -116,6 +116,7 @@ public class DaiKinModelView extends LinearLayout implements PollDatatListener{
 			boolean isClick = false;
 			int vid = view.getId();
 			String data = "";
+			int oldModel = currentModel;
 			if (vid == R.id.llAuto){//自动
 				currentModel = AUTO;
 				data = DaiKinUtils.OperationModeCmd(endpoint, indoor_unitID,DaiKinRequest.AUTO);
@@ -138,12 +139,14 @@ public class DaiKinModelView extends LinearLayout implements PollDatatListener{
 				
 			}
 			// The listener gets the command and its result decides whether the highlight moves.
-			// With no listener nothing is redrawn, though currentModel has already changed.
+			// With no listener or a rejected command nothing is redrawn and currentModel is restored.
 			if(modelListener != null) {
 				isClick = modelListener.OnModeClick(currentModel, data);
 			}
 			if (isClick) {
 				setModelClick(currentModel);
+			} else {
+				currentModel = oldModel;
 			}
 		}
 	};
