@@ -394,7 +394,7 @@ public class IrEmJobsTest {
 		assertEquals(0, state.getAsJsonArray("daikin_units").get(0).getAsJsonObject().get("run").getAsInt());
 		int volume = state.getAsJsonArray("daikin_units").get(0).getAsJsonObject().get("volume").getAsInt();
 		unit.findViewById(R.id.tvWindVolume).performClick();
-		assertTrue("the fan steps to its next speed", until(() -> state.getAsJsonArray("daikin_units").get(0).getAsJsonObject().get("volume").getAsInt() == (volume - 1) % 3 + 2, 10000));
+		assertTrue("the fan steps to its next speed", until(() -> state.getAsJsonArray("daikin_units").get(0).getAsJsonObject().get("volume").getAsInt() == (volume + 1) % 6 + 1, 10000));
 	}
 
 	static EmDeviceListActivity busDevices() throws Exception {

@@ -578,7 +578,7 @@ public class DaiKinUtils {
 
 	// 支持的模式
 	public static int[] getModeSupport(String data) {
-		// Order in the result: air, cooling, heating, auto, dehumidify. Each entry is 1 or 0.
+		// Order in the result: air, heating, cooling, auto, dehumidify. Each entry is 1 or 0.
 		int[] model = new int[5];
 		String CMD = data.substring(20, 24);
 		String to2binary = DaiKinTools.hexString2binaryString(CMD);
@@ -593,8 +593,8 @@ public class DaiKinUtils {
 		// 如果第 15 位是1，则支持送风
 		String windDirectionModel = to2binary.substring(15, 16);
 		model[0] = windDirectionModel.equals("1") ? 1 : 0;
-		model[1] = cooling.equals("1") ? 1 : 0;
-		model[2] = heating.equals("1") ? 1 : 0;
+		model[1] = heating.equals("1") ? 1 : 0;
+		model[2] = cooling.equals("1") ? 1 : 0;
 		model[3] = auto.equals("1") ? 1 : 0;
 		model[4] = deHum.equals("1") ? 1 : 0;
 		Log.d(LOG_TAG, "支持的模式：" + to2binary.substring(11, 16));
@@ -822,13 +822,13 @@ public class DaiKinUtils {
 	 */
 	public static final int getWindSpeed(int currentSpeed, int grade) {
 		// Returns -1 when the grade is not 2, 3 or 5, or when currentSpeed is not in that grade's
-		// list. With grade 3, speed 4 wraps to 2.
+		// list. With grade 3, speed 5 wraps to 1.
 		int speed = -1;
 		int[] speeds = null;
 		if (grade == 2) {
-			speeds = new int[] { 2, 4 };
+			speeds = new int[] { 1, 5 };
 		} else if (grade == 3) {
-			speeds = new int[] { 2, 3, 4 };
+			speeds = new int[] { 1, 3, 5 };
 		} else if (grade == 5) {
 			speeds = new int[] { 1, 2, 3, 4, 5 };
 		}

@@ -221,24 +221,24 @@ public class AirConTemView extends LinearLayout {
 	 * 改变风量
 	 */
 	public void changeVolume() {
-		// GRADE_1 never changes volume. GRADE_2 toggles between 2 and 4. GRADE_3 cycles 2→3→4→2.
+		// GRADE_1 never changes volume. GRADE_2 toggles between 1 and 5. GRADE_3 cycles 1→3→5→1.
 		// GRADE_5 cycles 1→…→5→1. For GRADE_3 and GRADE_5, a value outside the cycle is left
 		// unchanged and not redrawn. GRADE_4 changes nothing but redraws the current volume.
 		if (windGrade != GRADE_1) {
 			if (windGrade == GRADE_2) {
-				if (currentVolume == 2) {
-					currentVolume = 4;
+				if (currentVolume == 1) {
+					currentVolume = 5;
 				} else {
-					currentVolume = 2;
+					currentVolume = 1;
 				}
 			} else if (windGrade == GRADE_3) {
-				if (currentVolume > 4 || currentVolume < 2) {
+				if (currentVolume > 5 || currentVolume < 1 || currentVolume % 2 == 0) {
 					return;
 				}
-				if (currentVolume == 4) {
-					currentVolume = 2;
+				if (currentVolume == 5) {
+					currentVolume = 1;
 				} else {
-					currentVolume++;
+					currentVolume += 2;
 				}
 			} else if (windGrade == GRADE_5) {
 				if (currentVolume > 5 || currentVolume < 1) {

@@ -285,14 +285,14 @@ public class DaiKinModelView extends LinearLayout implements PollDatatListener{
 	}
 
 	/**
-	 * A flag of 1 means supported. This order differs from the view arrays: index 1 is cooling and
-	 * 2 is heating. The array needs at least five entries. INVISIBLE keeps each row's space, so
+	 * A flag of 1 means supported, in the order of the view arrays: index 1 is heating and 2 is
+	 * cooling. The array needs at least five entries. INVISIBLE keeps each row's space, so
 	 * the other rows don't shift.
 	 */
 	public void setSupportMode(int[] model) {
 		llDaiKinWind.setVisibility(model[0] == 1 ? VISIBLE: INVISIBLE);
-		llDaiKinCooling.setVisibility(model[1] == 1 ? VISIBLE: INVISIBLE);
-		llDaiKinHeating.setVisibility(model[2] == 1 ? VISIBLE: INVISIBLE);
+		llDaiKinCooling.setVisibility(model[2] == 1 ? VISIBLE: INVISIBLE);
+		llDaiKinHeating.setVisibility(model[1] == 1 ? VISIBLE: INVISIBLE);
 		llDaiKinAuto.setVisibility(model[3] == 1 ? VISIBLE: INVISIBLE);
 		llDaiKinDeHum.setVisibility(model[4] == 1 ? VISIBLE: INVISIBLE);
 	}
