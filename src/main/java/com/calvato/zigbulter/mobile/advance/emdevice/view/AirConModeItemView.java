@@ -29,7 +29,7 @@ public class AirConModeItemView extends LinearLayout implements View.OnClickList
 	private String modeName;
 	
 	public AirConModeItemView(Context context) {
-		super(context);
+		this(context, null);
 	}
 	
 	public AirConModeItemView(Context context, AttributeSet attrs) {
@@ -37,9 +37,9 @@ public class AirConModeItemView extends LinearLayout implements View.OnClickList
 		// Attributes are read by position 0..6, so the order of the AirConModelItem styleable
 		// decides which value lands in which field.
 		TypedArray mTypedArray =getContext().obtainStyledAttributes(attrs,R.styleable.AirConModelItem);
-		textSelectColor = mTypedArray.getColor(0, R.color.emdev_aircon_btn_bg);
-		textUnSelectColor = mTypedArray.getColor(1, R.color.device_control_mode_line_bg_color);
-		textGrayColor = mTypedArray.getColor(2, R.color.divide_line_color);
+		textSelectColor = mTypedArray.getColor(0, getResources().getColor(R.color.emdev_aircon_btn_bg));
+		textUnSelectColor = mTypedArray.getColor(1, getResources().getColor(R.color.device_control_mode_line_bg_color));
+		textGrayColor = mTypedArray.getColor(2, getResources().getColor(R.color.divide_line_color));
 		modeSelectBackground = mTypedArray.getDrawable(3);
 		modeUnSelectBackground = mTypedArray.getDrawable(4);
 		modeGrayBackground = mTypedArray.getDrawable(5);
