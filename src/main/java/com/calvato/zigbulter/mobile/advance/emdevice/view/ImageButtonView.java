@@ -17,8 +17,8 @@ import com.calvato.zigbulter.mobile.R;
 @SuppressLint("NewApi")
 public class ImageButtonView extends ImageView implements View.OnClickListener{
 	public static final int SELECT = 0;
-	public static final int UN_SELECT = 0;
-	public static final int GRAY_STATUS = 0;
+	public static final int UN_SELECT = 1;
+	public static final int GRAY_STATUS = 2;
 	
 	private OnImageButtonClickListener listener;
 	private Drawable backgroundSelect;
