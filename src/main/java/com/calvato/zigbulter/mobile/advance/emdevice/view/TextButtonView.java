@@ -42,9 +42,9 @@ public class TextButtonView extends TextView implements View.OnClickListener{
 		this.selectBg = mTypedArray.getDrawable(3);
 		this.unSelectBg = mTypedArray.getDrawable(4);
 		this.grayBg = mTypedArray.getDrawable(5);
-		this.textSelectColor = mTypedArray.getColor(0, R.color.emdev_aircon_btn_bg);
-		this.textUnSelectColor = mTypedArray.getColor(1, R.color.device_control_mode_line_bg_color);
-		this.textGrayColor = mTypedArray.getColor(2, R.color.divide_line_color);
+		this.textSelectColor = mTypedArray.getColor(0, context.getResources().getColor(R.color.emdev_aircon_btn_bg));
+		this.textUnSelectColor = mTypedArray.getColor(1, context.getResources().getColor(R.color.device_control_mode_line_bg_color));
+		this.textGrayColor = mTypedArray.getColor(2, context.getResources().getColor(R.color.divide_line_color));
 		this.textName = mTypedArray.getString(6);
 		this.setLines(1);
 		// Recycle only after every attribute has been read.
