@@ -209,7 +209,7 @@ public class CloudSerchMatchActivity extends AdvBaseActivity  implements android
 			sortModel.setName(date[i]);
 			// Each entry must have a third "<>" field, which holds the first character. Only a
 			// single letter A-Z gets its own section, and anything else is grouped under "#".
-			String sortString = date[i].split("<>")[2].toUpperCase();
+			String sortString = date[i].split("<>", -1)[2].toUpperCase();
 
 			// 正则表达式，判断首字母是否是英文字母
 			if(sortString.matches("[A-Z]")){
@@ -389,6 +389,15 @@ public class CloudSerchMatchActivity extends AdvBaseActivity  implements android
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			return false;
+		}
+
+		@Override
+		protected void onDestroy() {
+			if (execService != null) {
+				execService.shutdown();
+			}
+			imgBack = null;
+			super.onDestroy();
 		}
 		
 		private class GetModelListTask extends AsyncTask<String, String, ArrayList<IRPowerOnData>>

@@ -333,7 +333,7 @@ public class IrShareBrandSelectDialog extends Dialog implements View.OnClickList
 			sortModel.setName(date[i]);
 			// Needs at least three "<>" fields, otherwise this throws. A first character that is
 			// not a single A–Z letter after upper-casing is grouped under "#".
-			String sortString = date[i].split("<>")[2].toUpperCase();
+			String sortString = date[i].split("<>", -1)[2].toUpperCase();
 			if (sortString.matches("[A-Z]")) {
 				sortModel.setSortLetters(sortString.toUpperCase());
 			} else {
