@@ -153,6 +153,7 @@ public class IRActivity extends AdvBaseActivity implements View.OnClickListener,
         }
         ImageView ivGotoIrDeviceSelect = (ImageView) findViewById(R.id.ivGotoIrDeviceSelect);
         LinearLayout lLayoutCurIrDeviceName = (LinearLayout) findViewById(R.id.lLayoutCurIrDeviceName);
+        isFormDevMng = getIntent().getBooleanExtra("is_sigle_ep", false);
         if (isFormDevMng) {
             ivGotoIrDeviceSelect.setVisibility(ViewGroup.GONE);
         } else {
@@ -213,7 +214,7 @@ public class IRActivity extends AdvBaseActivity implements View.OnClickListener,
 
         btnImport.setOnClickListener(this);
         int page = 0;
-        // This is where the "is_sigle_ep" extra is read. When it is set, the "page" extra is
+        // The "is_sigle_ep" extra is read again here. When it is set, the "page" extra is
         // ignored and the first page (0) is shown.
         isFormDevMng = getIntent().getBooleanExtra("is_sigle_ep", false);
         if (!isFormDevMng) {
@@ -469,13 +470,12 @@ public class IRActivity extends AdvBaseActivity implements View.OnClickListener,
         try {
         	IRView.stopTimeoutWaitingThread();
         	IRView icir = null;
-        	 // If any panel has no child yet (views not built), back press returns here. The
-        	 // listener clearing, flag resets, savePage and super.onBackPressed that follow are
-        	 // all skipped.
+        	 // A panel with no child yet (views not built) is skipped; the listener clearing,
+        	 // flag resets, savePage and super.onBackPressed that follow still run.
         	 for (LinearLayout ly : lyContents) {
         		icir = (IRView)ly.getChildAt(0);
             	if (icir == null) {
-					return;
+					continue;
 				}
                 if (ly.getChildCount() > 0) {
                     ly.removeAllViews();
@@ -854,7 +854,7 @@ public class IRActivity extends AdvBaseActivity implements View.OnClickListener,
             }
         } else if (resultCode == RESULT_CANCELED) {
         	if (requestCode == GET_SHARE_UID) {
-        		String uid = data.getStringExtra("data");
+        		String uid = data == null ? null : data.getStringExtra("data");
 				if (uid == null || uid.equals("")) {
 					return;
 				}
