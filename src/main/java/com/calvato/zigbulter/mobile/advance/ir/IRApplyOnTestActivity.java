@@ -324,17 +324,23 @@ public class IRApplyOnTestActivity extends AdvBaseActivity implements
 	}
 
 	@Override
-	protected void onStart() {
+	protected void onResume() {
 		// The listener is removed in onPause, so download results that arrive while paused are not
 		// shown.
 		MessageReceiver.addTempIRDownloadListener(this);
-		super.onStart();
+		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		MessageReceiver.removeTempIRDownloadListener(this);
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mRunExecutor.shutdown();
+		super.onDestroy();
 	}
 
 	public void showCurrentProcess() {
