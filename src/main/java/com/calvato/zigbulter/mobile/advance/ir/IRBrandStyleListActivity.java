@@ -89,6 +89,7 @@ public class IRBrandStyleListActivity extends AdvBaseActivity implements View.On
 	private TvBoxAdapter tvadapter=null;
 	private ArrayList<String> irListCloud = null;
 	private int hademonindex = -1;
+	private int loadSeq = 0;
 	private LoadingDialog loadingDialog = null;
 	private int page = -1;
 	private ArrayList<GetIRListByTypeResData> arr = null;
@@ -154,6 +155,10 @@ public class IRBrandStyleListActivity extends AdvBaseActivity implements View.On
 	 */
 	public void getIRList(final int hademonindex) {
 		waitingDialog.show();
+		final int seq;
+		synchronized (this) {
+			seq = ++loadSeq;
+		}
 		new Thread(){
 			public void run() {
 				ArrayList<GetIRListByTypeResData> tempList = new ArrayList<GetIRListByTypeResData>();
@@ -173,34 +178,40 @@ public class IRBrandStyleListActivity extends AdvBaseActivity implements View.On
 						break;
 					}
 				}
-				arr = tempList;
+				synchronized (IRBrandStyleListActivity.this) {
+					if (seq == loadSeq) {
+						arr = tempList;
+					}
+				}
 				
-				hdler.sendEmptyMessage(5);
-				if (arr != null) {
-					if (arr.size() == 0) {
-						hdler.sendEmptyMessage(4);
+				hdler.obtainMessage(5, seq, 0).sendToTarget();
+				if (tempList != null) {
+					if (tempList.size() == 0) {
+						hdler.obtainMessage(4, seq, 0).sendToTarget();
 					} else {
 						
 						// Type 2 keeps the raw objects for TvBoxAdapter. Every other type is
 						// flattened to "brand<>enbrand<>firstchar" strings for SortAdapter.
 						if (hademonindex / 10000 != 2) {
 							ArrayList<String> strList = new ArrayList<String>();
-							for (GetIRListByTypeResData a:arr) {
+							for (GetIRListByTypeResData a:tempList) {
 								strList.add(a.getBrandName() + "<>"+ a.getEnbrandName() + "<>" + a.getFirstchar());
 							}
 							Message msg = hdler.obtainMessage();
 							msg.obj = strList;
 							msg.what = 1;
+							msg.arg1 = seq;
 							hdler.sendMessage(msg);
 						} else {
 							Message msg = hdler.obtainMessage();
-							msg.obj = arr;
+							msg.obj = tempList;
 							msg.what = 2;
+							msg.arg1 = seq;
 							hdler.sendMessage(msg);
 						}
 					}
 				} else {
-					hdler.sendEmptyMessage(3);
+					hdler.obtainMessage(3, seq, 0).sendToTarget();
 				}
 			};
 		}.start();
@@ -379,7 +390,7 @@ if(arr!=null) {
 			// Part 2 is the first-character field built in getIRList. Only a single letter A-Z is
 			// used as the section. Anything else, including a multi-character value, goes under
 			// "#".
-			String sortString = date[i].split("<>")[2].toUpperCase();
+			String sortString = date[i].split("<>", -1)[2].toUpperCase();
 			// 正则表达式，判断首字母是否是英文字母
 			if (sortString.matches("[A-Z]")) {
 				sortModel.setSortLetters(sortString.toUpperCase());
@@ -444,6 +455,13 @@ if(arr!=null) {
 
 	public void removeListener() {
 		MessageReceiver.removeIRLearnResultListener(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		removeListener();
+		execService.shutdown();
+		super.onDestroy();
 	}
  
 	@Override
@@ -646,6 +664,9 @@ if(arr!=null) {
 		@Override
 		public void handleMessage(Message msg) {
 			int what = msg.what;
+			if (msg.arg1 != loadSeq) {
+				return;
+			}
 			if (what == 1) {
 				ArrayList<String> strList = (ArrayList<String>) msg.obj;
 				if (strList != null) {
@@ -675,10 +696,10 @@ if(arr!=null) {
 					} else {
 						ArrayList<GetIRListByTypeResData> s = new ArrayList<GetIRListByTypeResData>();
 						s.add(getIRListByTypeResData);
-						// Each region is keyed by the English brand name of its first item.
+						// Each region is keyed by the English brand name of its first item, then the region.
 						// Regions are then ordered by that name, and items within a region keep
 						// their server order.
-						mapforname.put(getIRListByTypeResData.getEnbrandName(), getIRListByTypeResData.getRegion());
+						mapforname.put(getIRListByTypeResData.getEnbrandName() + "\u0000" + getIRListByTypeResData.getRegion(), getIRListByTypeResData.getRegion());
 						map.put(getIRListByTypeResData.getRegion(), s);
 					}
 				}
