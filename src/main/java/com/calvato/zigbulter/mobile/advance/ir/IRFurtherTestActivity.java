@@ -84,7 +84,7 @@ public class IRFurtherTestActivity extends AdvBaseActivity implements HeadView.O
             mLLayoutIRView.addView(irv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         
-        // Registers for temp-to-local results. The matching removal is in onBackPressed.
+        // Registers for temp-to-local results. The matching removals are in onBackPressed and jumpToUsePanel.
         MessageReceiver.addTempIRTolocalListener(this);
     }
     
@@ -171,6 +171,7 @@ public class IRFurtherTestActivity extends AdvBaseActivity implements HeadView.O
         
         // Closes this confirm screen so back does not return to it.
         finish();
+        MessageReceiver.removeTempIRTolocalListener(this);
     }
     
     @Override
