@@ -199,6 +199,12 @@ public class IrDeviceShare extends AdvBaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
 
+        for (timeOutThread t : threads) {
+            t.setStop(false);
+        }
+        threads.clear();
+        shareHandler.removeCallbacksAndMessages(null);
+
         MessageReceiver.removeShareIrListener(this);
     }
 
