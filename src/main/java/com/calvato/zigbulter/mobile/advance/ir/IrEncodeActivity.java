@@ -142,6 +142,7 @@ public class IrEncodeActivity extends BaseActivity implements View.OnClickListen
 				Utils.showToastContent(this, savePathTip);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Utils.showToastContent(this, R.string.save_failed);
 			} finally {
 				// Close in finally so the file is released even when compress or gallery insertion
 				// throws.
