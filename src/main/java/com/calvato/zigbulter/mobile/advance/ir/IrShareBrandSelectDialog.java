@@ -266,10 +266,11 @@ public class IrShareBrandSelectDialog extends Dialog implements View.OnClickList
 				adapter.notifyDataSetChanged();
 
 				String[] bN = sm.getName().split("<>");
-				// An English name ending in "QiTa" stands for the appended "Others" row. The brand
+				// The appended "Others" row, or an English name ending in "QiTa", stands for a brand
+				// that is not listed. The brand
 				// name is then typed in a second dialog, and this dialog closes only when that one
 				// is confirmed.
-				if (bN[1].endsWith("QiTa")) {
+				if (sm == s || bN[1].endsWith("QiTa")) {
 					IrShareDeviceTypeDialog dialog = new IrShareDeviceTypeDialog(
 							context);
 					dialog.setOnSureClickListener(new IrShareDeviceTypeDialog.onSureClickListener() {
@@ -322,6 +323,7 @@ public class IrShareBrandSelectDialog extends Dialog implements View.OnClickList
 			} else {
 				adapter.setData(SourceDateList);
 				adapter.notifyDataSetChanged();
+				sortListView.setAdapter(adapter);
 			}
 		}
 	}
