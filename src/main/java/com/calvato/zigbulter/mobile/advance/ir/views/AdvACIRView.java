@@ -48,7 +48,7 @@ public class AdvACIRView extends IRView {
 		btnMute = (ImageTextBtn) findViewById(R.id.btnMute);
 		btnMute.setImageResourceWithNotLearned(
 				R.drawable.ir_tvbox_volumn_down,
-				R.drawable.ir_tvbox_volumn_notlearned_down,
+				R.drawable.ir_tvbox_volumn_down,
 				R.drawable.ir_tvbox_volumn_notlearned,
 				R.drawable.ir_tvbox_volumn_notlearned_down);
 		btnLock = (ImageTextBtn) findViewById(R.id.btnLock);
