@@ -62,8 +62,7 @@ public class AddDeviceActivity extends Activity implements View.OnClickListener 
 	ArrayList<LocationDevice> devicearraylist = null;
 	Gson gson = new Gson();
 	/**
-	 * Entries are added here and never removed, so a save after an earlier failed attempt sends
-	 * the earlier entries again.
+	 * Entries for the current save. SaveData empties the list before adding the new entry.
 	 */
 	ArrayList<LocationActiveInfo> activeInfos = new ArrayList<LocationActiveInfo>();
 	@Override
@@ -190,6 +189,7 @@ public class AddDeviceActivity extends Activity implements View.OnClickListener 
 	 * list as JSON.
 	 */
 	public void SaveData(){
+		activeInfos.clear();
 		if(currentdevice.equals("Ibeacon")){
 			LocationActiveInfo point1 = new LocationActiveInfo();
 			// Pads to 4 characters on the left, so "7" becomes "0007". Longer IDs, possible for

@@ -522,6 +522,7 @@ public class BasePointActivity extends LayoutGameActivity implements View.OnClic
 	// save the device.
 	public void saveData()  {
 		boolean   iscanupload= false;
+		ar.clear();
 		// Only sprites of the device type currently chosen are saved. The other types keep their
 		// move flag.
 		if(devicechoosestate.equals("Ibeacon")){
@@ -535,8 +536,7 @@ public class BasePointActivity extends LayoutGameActivity implements View.OnClic
 					lo.setPosition_x((int) spritealMain.get(i).getX());
 					lo.setPosition_y((int) spritealMain.get(i).getY());
 					lo.setName(spritealMain.get(i).getName());
-					// ar is a field, so entries from earlier saves stay in it, and each upload
-					// sends the whole list.
+					// ar is emptied at the start of each save, so each upload sends this save's list.
 					ar.add(lo);
 					iscanupload=true;
 				}
