@@ -104,6 +104,7 @@ public class DeviceChangeActivity extends Activity{
 					}
 					else{
 						deviceInfo.setName(inputname.getText().toString());//更改设备名字；
+						changedInfos.clear();
 						changedInfos.add(deviceInfo);//将改变后的数据整合为ArraryList,向服务器发送
 						
 						//键盘隐藏
