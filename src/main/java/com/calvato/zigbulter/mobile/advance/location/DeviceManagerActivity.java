@@ -62,7 +62,7 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 	private DeviceManagerAdapter devicemanageradapter = null;
 	private Gson gson = new Gson();
 	
-	private boolean isOk = true;
+	private volatile boolean isOk = true;
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -75,18 +75,18 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 		new Thread() {
 			public void run() {
 				Gson gson = new Gson();
-				// Polls until the server returns a non-null list. isOk is cleared before the
-				// message is sent, so only one "init" message is posted.
+				// Polls until the server returns a non-null list or the screen is destroyed. isOk is
+				// cleared before the message is sent, so only one "init" message is posted.
 				while (isOk) {
-					locationinfo = API.getLocationActiveInfo();
+					LocationActiveInfoArray info = API.getLocationActiveInfo();
 
-					if (locationinfo != null) {
-					String strJson = gson.toJson(locationinfo);
+					if (info != null) {
+					String strJson = gson.toJson(info);
 
-						if (locationinfo != null) {
+						if (info != null) {
 							Message msg = new Message();
 							Bundle b = new Bundle();
-							b.putString("data", gson.toJson(locationinfo));
+							b.putString("data", gson.toJson(info));
 							b.putString("msgtype", "init");
 
 							isOk = false;
@@ -129,6 +129,12 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 				}
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		isOk = false;
+		super.onDestroy();
 	}
 
 	/**
@@ -360,20 +366,19 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 		new Thread() {
 			public void run() {
 				Gson gson = new Gson();
-				locationinfo = API.getLocationActiveInfo();
+				LocationActiveInfoArray info = API.getLocationActiveInfo();
 
-				String strJson = gson.toJson(locationinfo);
+				String strJson = gson.toJson(info);
 
-				// A null fetch posts no message, so the list and the refresh indicator are left as
-				// they are.
-				if (locationinfo != null) {
-					Message msg = new Message();
-					Bundle b = new Bundle();
-					b.putString("data", gson.toJson(locationinfo));
-					b.putString("msgtype", "refresh");
-					msg.setData(b);
-					myHandler.sendMessage(msg);
-				}
+				// A null fetch posts a message without data, so the list is left as it is and only
+				// the refresh indicator is stopped.
+				Message msg = new Message();
+				Bundle b = new Bundle();
+				if (info != null)
+					b.putString("data", gson.toJson(info));
+				b.putString("msgtype", "refresh");
+				msg.setData(b);
+				myHandler.sendMessage(msg);
 			}
 		}.start();
 	}
@@ -399,12 +404,19 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 			if (b.getString("msgtype").equals("refresh")) {
 				if (Info != null)
 					onRefreshList(Info);
+				else
+					refreshList.onRefreshComplete();
 			} else if (b.getString("msgtype").equals("init")) {
 				load(Info);
 			} else if (b.getString("msgtype").equals("DeleteOk")) {
-				// Removes the row last long-pressed. position must still point to it when the
-				// reply arrives.
-				devicemanageradapter.getdata().remove(position);
+				// Removes the displayed row matching the deleted device's ID and type.
+				for (int i = 0; i < devicemanageradapter.getdata().size(); i++) {
+					LocationActiveInfo d = (LocationActiveInfo) devicemanageradapter.getdata().get(i);
+					if (d.getType() == itemtype && itemID.equals(d.getActiveid())) {
+						devicemanageradapter.getdata().remove(i);
+						break;
+					}
+				}
 				devicemanageradapter.notifyDataSetChanged();
 				Toast.makeText(getApplicationContext(), "删除成功!", 1)
 						.show();
