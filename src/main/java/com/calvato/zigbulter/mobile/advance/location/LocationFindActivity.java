@@ -42,8 +42,8 @@ public class LocationFindActivity extends Activity implements View.OnClickListen
 	private LinearLayout historytitle;
 	private TextView clearhistory;
 	private AlertDialog.Builder ibeaconbuilder;
-	private LocationActiveInfoArray locationinfo = new LocationActiveInfoArray();
-	private boolean isOk=true;
+	private volatile LocationActiveInfoArray locationinfo = new LocationActiveInfoArray();
+	private volatile boolean isOk=true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,8 @@ public class LocationFindActivity extends Activity implements View.OnClickListen
 
 		// poll the server until the device list arrives
 		new Thread(){
-			// Retries immediately, with no pause, until the API returns non-null. Until then
+			// Retries immediately, with no pause, until the API returns non-null or the screen is
+			// destroyed. Until then
 			// find() searches the empty initial array and matches nothing.
 			public void run() {
 				while(isOk){
@@ -85,6 +86,12 @@ public class LocationFindActivity extends Activity implements View.OnClickListen
 		clearhistory=(TextView) findViewById(R.id.clearhistory);
 		clearhistory.setOnClickListener(this);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		isOk=false;
+		super.onDestroy();
 	}
 
 	private TextWatcher textWatcher = new TextWatcher() {
