@@ -120,9 +120,12 @@ public class ModeEditorActivity extends AdvBaseActivity implements
 				// present.
 				if (xmlData[0] != null && xmlData[1] != null) {
 					loadXmlToModeObject(xmlData);
+				} else {
+					wait.dismiss();
 				}
 				break;
 			case 3: // mode list load failed
+				isLoading = false;
 				showToast(R.string.mode_editor_get_modeobject_fail);
 				wait.dismiss();
 				break;
@@ -596,8 +599,8 @@ public class ModeEditorActivity extends AdvBaseActivity implements
 									if (lists != null && lists.size() > 0) {
 										mHandler.sendEmptyMessage(1);
 									}
+									modeObject.getCondition().add(conditionView.getCondition());
 								}
-								modeObject.getCondition().add(conditionView.getCondition());
 							}
 
 						}
@@ -835,6 +838,7 @@ public class ModeEditorActivity extends AdvBaseActivity implements
 							if(MID.equals(MID2)){
 							// 如果删除当前模式，就将当前条件置为空
 								clearModeObject();
+								mHandler.sendEmptyMessage(9);
 							}
 							
 							// Removal is by index, using the position captured when the dialog was
@@ -959,7 +963,7 @@ public class ModeEditorActivity extends AdvBaseActivity implements
 				llCondition.setBackgroundResource(R.drawable.mode_editor_item_bg);
 			}
 			// 获取条件个数
-			if (llCondition.getChildCount() == 2) {
+			if (conView != null && llCondition.getChildCount() == 2) {
 				HVACCondition hvac = (HVACCondition)conView.getCondition();
 				tvAndOr.setVisibility(View.VISIBLE);
 				// The clause is read from the second condition's main part. A value of "1" means
@@ -971,7 +975,7 @@ public class ModeEditorActivity extends AdvBaseActivity implements
 				}
 				tvAndOr.setBackgroundResource(ModeEditUtils
 						.getClauseBg(clause));
-			} else {
+			} else if (llCondition.getChildCount() < 2) {
 				tvAndOr.setVisibility(View.GONE);
 				clause = ModeEditUtils.CLAUSE_OR;
 			}
