@@ -74,11 +74,11 @@ public class BaseDialog extends Dialog implements AdapterView.OnItemClickListene
 
 	/**
 	 * Keeps the given list as its own. The adapter is created on the first non-empty list and
-	 * updated after that. An empty list leaves the grid showing what it had.
+	 * updated after that. An empty list empties an existing grid.
 	 */
 	public void setDevicesData(ArrayList<Device> devices){
 		this.devices = devices;
-		if(devices.size() > 0){
+		if(devices.size() > 0 || deviceAdapter != null){
 			if(deviceAdapter == null){
 				deviceAdapter = new ModeEditorDevicesAdapter(context,devices);
 				gvDevices.setAdapter(deviceAdapter);
