@@ -300,6 +300,7 @@ public class ShockConditionDialog extends BaseDialog implements android.view.Vie
 						String ep = getSelectDevice().getEP();
 						wait.show();
 						isOperating = true;
+						handler.removeMessages(2);
 						// The timeout is armed before the command is sent: 1000 * 10 = 10 000 ms.
 						handler.sendEmptyMessageDelayed(2, 1000 * 10);
 						SetADXL345Mode(ieee, ep, getType(type));
