@@ -91,9 +91,14 @@ public class SoundOpticDialog extends BaseDialog implements View.OnClickListener
         String warnMode = map.get("WarnMode");
         if(!TextUtils.isEmpty(warnMode)){
             mWarnMode = warnMode;
-            // Only the label and mWarnMode change here; model keeps its current value until a
-            // sound is picked from the list.
+            // The label, mWarnMode and model follow the loaded sound.
             tvSound.setText(ModeEditUtils.getSound(context, warnMode));
+            for (SoundModel sm : ModeEditUtils.getSounds(context)) {
+                if (sm.getWarnMode().equals(warnMode)) {
+                    model = sm;
+                    break;
+                }
+            }
         }
         } catch (Exception e) {
             
