@@ -574,7 +574,7 @@ public class ModeEditUtils {
 				}
 
 				if (condition instanceof SchemeCondition) {
-					mid = ((ModeCondition) condition).getMain().getMID();
+					mid = ((SchemeCondition) condition).getMain().getMID();
 				}
 
 				if (condition instanceof BindCondition) {
