@@ -120,6 +120,9 @@ public class AddNetCameraActivity extends BaseActivity implements
 			try {
 				port = Integer.parseInt(etPort.getText().toString());
 			} catch (NumberFormatException e) {
+				port = -1;
+			}
+			if (port < 1 || port > 65535) {
 				Util.toaster(this, R.string.port_correct);
 				return;
 			}

@@ -120,7 +120,17 @@ public class AddNetCameraActivity extends BaseActivity implements
 				Utils.toaster(this, R.string.port_correct);
 				return;
 			} else {
-				port = Integer.parseInt(etPort.getText().toString());
+				int parsed;
+				try {
+					parsed = Integer.parseInt(etPort.getText().toString());
+				} catch (NumberFormatException e) {
+					parsed = -1;
+				}
+				if (parsed < 1 || parsed > 65535) {
+					Utils.toaster(this, R.string.port_correct);
+					return;
+				}
+				port = parsed;
 			}
 		}
 		// Returns true only when every field passes, so the request is sent only then.
