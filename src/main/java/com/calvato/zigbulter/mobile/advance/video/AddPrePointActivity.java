@@ -89,11 +89,9 @@ public class AddPrePointActivity extends Activity {
 								Status status = API.addPresetPointInfo(prePointNameEncode, macValue);
 
 								Message msg = null;
-								if (status != null) {
-									msg = handler.obtainMessage(1);
-									msg.obj = status;
-									msg.sendToTarget();
-								}
+								msg = handler.obtainMessage(1);
+								msg.obj = status;
+								msg.sendToTarget();
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -218,6 +216,14 @@ public class AddPrePointActivity extends Activity {
 		}
 
 		super.onStart();
+	}
+
+	@Override
+	protected void onStop() {
+		// The stream is created and played again in onStart.
+		if (cv != null)
+			cv.stop();
+		super.onStop();
 	}
 
 }
