@@ -170,6 +170,9 @@ public class PrePointChangeNameActivity extends Activity {
 		macValue = name.substring(name.lastIndexOf("-") + 1);
 		name = macValue;
 		macValue = uuid.substring(uuid.lastIndexOf("-") + 1);
+		if (cv != null) {
+			cv.stop();
+		}
 		cv = new CameraView(info, this);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
@@ -184,12 +187,12 @@ public class PrePointChangeNameActivity extends Activity {
 	}
 
 	/**
-	 * The back key is not gated by cameralBtnEnable. It pauses the stream rather than stopping it.
+	 * The back key is not gated by cameralBtnEnable. It stops the stream before finishing.
 	 */
 	@Override
 	public void onBackPressed() {
 		if (cv != null) {
-			cv.pause();
+			cv.stop();
 		}
 		finish();
 	}
