@@ -88,9 +88,10 @@ public class PrePointSettingActivity extends Activity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				// The worker thread has already stored this same list in the field of the same
-				// name. This local only hands it to the adapter.
+				// The list is stored in the field of the same name here on the main thread, so the
+				// field always matches the list the adapter shows.
 				ArrayList<PresetPointInfo> prePointArrayList = (ArrayList<PresetPointInfo>) msg.obj;
+				PrePointSettingActivity.this.prePointArrayList = prePointArrayList;
 				ppsadapter.setPrePointList(prePointArrayList);
 				ppsadapter.notifyDataSetChanged();
 				lvPrePointList.onRefreshComplete();
@@ -270,6 +271,14 @@ public class PrePointSettingActivity extends Activity implements
 		super.onStart();
 	}
 
+	@Override
+	protected void onStop() {
+		if (cv != null) {
+			cv.stop();
+		}
+		super.onStop();
+	}
+
 	/**
 	 * The camera is paused before finishing. cv can still be null if the activity never reached
 	 * onStart.
@@ -289,11 +298,13 @@ public class PrePointSettingActivity extends Activity implements
 			public void run() {
 				prePoingArray = API.getIpcamPresetPointList(macAddress);
 				if (prePoingArray != null) {
-					prePointArrayList = prePoingArray.getPresetPointInfoDatas();
+					ArrayList<PresetPointInfo> prePointArrayList = prePoingArray.getPresetPointInfoDatas();
 					if (prePointArrayList != null) {
 						final Message msg = handler.obtainMessage(1);
 						msg.obj = prePointArrayList;
 						msg.sendToTarget();
+					} else {
+						handler.obtainMessage(3).sendToTarget();
 					}
 				} else {
 					Message msg = handler.obtainMessage(3);
@@ -353,10 +364,10 @@ public class PrePointSettingActivity extends Activity implements
 	 * request or a message. Otherwise the result goes to the handler as message 2.
 	 */
 	public void deletePrePoingItem(int position) {
+		final String presentName = ((PresetPointInfo) prePointArrayList
+				.get(posss)).getPresetname();
 		new Thread() {
 			public void run() {
-				String presentName = ((PresetPointInfo) prePointArrayList
-						.get(posss)).getPresetname();
 				if (presentName == null || presentName.equals("")) {
 					return;
 				}

@@ -230,6 +230,14 @@ public class PresetPointBindListActivity extends Activity implements
 	}
 
 	@Override
+	protected void onStop() {
+		if (cv != null) {
+			cv.stop();
+		}
+		super.onStop();
+	}
+
+	@Override
 	public void onBackPressed() {
 		if (cv != null) {
 			cv.pause();
