@@ -24,7 +24,7 @@ public class RecordActivity extends Activity implements View.OnClickListener {
 	private View tvLeftView;
 	private DateSelectDialog dialog;
 	
-	private boolean isPicView=true;
+	private boolean isPicView=false;
 	private String deviceUuid="";
 	private View lLBackView;
 	@Override
