@@ -273,7 +273,7 @@ public class RecordVideoView extends LinearLayout implements   TimeScaleView.OnS
 			ArrayList<TimeScaleView.TimePart>  addList = new ArrayList<TimeScaleView.TimePart>();
 			ArrayList<QYTimeIndex.TimeBucket> list = (ArrayList<QYTimeIndex.TimeBucket>)message.get("list");
 			Calendar c = Calendar.getInstance();
-			for(QYTimeIndex.TimeBucket timeBucket: list){
+			if(list != null) for(QYTimeIndex.TimeBucket timeBucket: list){
 				// Only the time of day in the default time zone is kept, so a bucket from 23:50:00
 				// to 00:10:00 gets an end earlier than its start.
 				c.setTimeInMillis(timeBucket.getStart());
