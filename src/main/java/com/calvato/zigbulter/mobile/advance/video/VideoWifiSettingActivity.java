@@ -76,6 +76,12 @@ public class VideoWifiSettingActivity extends AdvBaseActivity implements
 		initWifiData();
 	};
 
+	@Override
+	protected void onDestroy() {
+		EventManager.getInstance().removeHandler(eventListener);
+		super.onDestroy();
+	}
+
 	private void initUI() {
 		tvNext = (TextView) findViewById(R.id.tvNext);
 		etWifiPwd = (EditText) findViewById(R.id.etWifiPwd);
