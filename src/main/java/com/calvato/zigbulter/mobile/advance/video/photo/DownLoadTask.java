@@ -170,10 +170,16 @@ public class DownLoadTask {
 			// The sampled decode is shown, while the full-resolution bytes are what gets written
 			// to the file cache.
 			Bitmap bm = BitmapFactory.decodeByteArray(data, 0, data.length,opts);
+			if (bm == null) {
+				return;
+			}
 			InputStream inputStream = new ByteArrayInputStream(data);//获取文件流
 			OutputStream fos = new FileOutputStream(f);
 			copyStream(inputStream, fos);
 			fos.close();
+			if (f.length() != data.length) {
+				f.delete();
+			}
 			Message msg = myHandler.obtainMessage(1);
 			h.bmp = bm;
 			msg.obj = h;
