@@ -222,6 +222,7 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
 	
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		if (shareView != null) {
 			shareView.destory();
 		}
