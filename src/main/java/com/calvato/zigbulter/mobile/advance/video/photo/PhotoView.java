@@ -105,6 +105,7 @@ public class PhotoView extends ImageView {
 		isEnable = false;
 		scale = 1f;
 		suppMatrix.reset();
+		setImageMatrix(null);
 	}
 
 	/**
