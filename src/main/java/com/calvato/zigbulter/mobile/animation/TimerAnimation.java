@@ -42,6 +42,8 @@ public class TimerAnimation extends Animation {
 	@Override
 	public void start() {
 		
+		final WindowManager.LayoutParams base = new WindowManager.LayoutParams();
+		base.copyFrom(params);
 		new Thread(){
 			public void run(){
 				long duration = getDuration();
@@ -49,16 +51,18 @@ public class TimerAnimation extends Animation {
 				float interpolatedTime = 0;
 				while (duration > 0) {
 					duration--;
-					interpolatedTime = (duration*1.0f)/priod;
+					interpolatedTime = ((priod - duration)*1.0f)/priod;
 					if (interpolatedTime < 1.0f) {
 						int py = (endY - startY);
 						py = (int)(py*interpolatedTime);
-						params.x=0;
-						params.y=py;
+						WindowManager.LayoutParams p = new WindowManager.LayoutParams();
+						p.copyFrom(base);
+						p.x=0;
+						p.y=py;
 						Message message = null;
 						message =programHandle.obtainMessage();
 						message.what = 5;
-						message.obj = params;
+						message.obj = p;
 						message.sendToTarget();
 					}
 					try {
