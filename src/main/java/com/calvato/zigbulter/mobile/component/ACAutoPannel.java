@@ -73,7 +73,8 @@ public class ACAutoPannel extends LinearLayout {
         ivWind5 = (ImageView) findViewById(R.id.ivWind5);
         ivAutoText = (ImageView) findViewById(R.id.ivAuto);
 
-        ivWind3.setImageBitmap(bitmapWind3);
+        ivAutoText.setImageBitmap(bitmapAutoText);
+        ivWind3.setImageBitmap(null);
         ivWind4.setImageBitmap(null);
         ivWind5.setImageBitmap(null);
     }
