@@ -121,13 +121,15 @@ public class BlueRayControlView extends LinearLayout implements
 	}
 	
 	/**
-	 * Updates only the fields. Dialogs that already exist keep the endpoint and relId they were
-	 * built with.
+	 * Updates the fields and drops the cached dialogs so they are rebuilt.
 	 */
 	public void setType(EndPointData endpoint,int type,int relid){
 		this.endpoint=endpoint;
 		this.relId = relid;
 		this.type = type;
+		moreDialog = null;
+		powerMoreDialog = null;
+		numDialog = null;
 	}
 
 	private void setListener() {
@@ -164,7 +166,7 @@ public class BlueRayControlView extends LinearLayout implements
 		public void onClick(View arg0) {
 			// Any type other than 10002 or 10003 makes this button do nothing.
 			if(type==10002){
-				// Built on first use and reused, so later setType calls do not reach it.
+				// Built on first use and reused until setType drops it.
 				if(moreDialog==null){
 					moreDialog=new BlueRayMoreDialog(context, endpoint, relId);
 				}
@@ -183,8 +185,7 @@ public class BlueRayControlView extends LinearLayout implements
 		@Override
 		public void onClick(View arg0) {
 			
-			// Same lazy creation as the "more" dialogs, so the endpoint and relId are fixed at the
-			// first press.
+			// Same lazy creation as the "more" dialogs, rebuilt after setType drops it.
 			if(numDialog==null){
 				numDialog=new BlueRayNumDialog(context, endpoint, relId);
 			}

@@ -135,13 +135,15 @@ public class MultimediaControlView extends LinearLayout implements View.OnClickL
 	
 	
 	/**
-	 * Dialogs already opened keep the endpoint and relId they were built with, because they are
-	 * created once and reused.
+	 * Updates the fields and drops the cached dialogs so they are rebuilt.
 	 */
 	public void setType(EndPointData endpoint , int type, int relid) {
 		this.endpoint = endpoint;
 		this.relId = relid;
 		this.type = type;
+		moreDialog = null;
+		powerMoreDialog = null;
+		numDialog = null;
 	}
 
 	private void setListener() {
@@ -169,8 +171,7 @@ public class MultimediaControlView extends LinearLayout implements View.OnClickL
 		public void onClick(View v) {
 			// 10002: multimedia player, 10003: power amplifier
 			if(type == 10002){
-				// The dialog is built on the first tap and reused afterwards, so it captures
-				// endpoint and relId as they are at that moment.
+				// The dialog is built on the first tap and reused until setType drops it.
 				if(moreDialog == null) {
 					moreDialog = new BlueRayMoreDialog(context, endpoint, relId);
 				}
