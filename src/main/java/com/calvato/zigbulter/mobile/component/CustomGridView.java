@@ -134,9 +134,14 @@ public class CustomGridView extends GridView {
 				Log.e("msg",
 						"move xy:" + ((int) ev.getX()) + " "
 								+ ((int) ev.getY()));
-				itemX = ((int) ev.getX() - dragPointX) + dragOffsetX + dragOffsetX;
-				itemY = ((int) ev.getY() - dragPointY) + dragOffsetY + dragOffsetY;
+				itemX = ((int) ev.getX() - dragPointX) + dragOffsetX;
+				itemY = ((int) ev.getY() - dragPointY) + dragOffsetY;
 				onDrag(itemX + dragImageView.getWidth()/2, itemY + dragImageView.getHeight()/2);
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				dragView.setVisibility(VISIBLE);
+				reSetDrag();
+				view.setVisibility(GONE);
 				break;
 			case MotionEvent.ACTION_UP:
 				 int upX = (int) ev.getX();
@@ -173,7 +178,7 @@ public class CustomGridView extends GridView {
 				view.setBackgroundResource(R.color.door_lock_delete_user_green);
 				((ImageView)view.findViewById(R.id.ivDelete)).setImageResource(R.drawable.door_lock_delete_icon_up);
 				((LinearLayout)dragImageView.findViewById(R.id.ivIcon)).setBackgroundResource(R.drawable.doorlock_user_icon_down);
-				((TextView)dragImageView.findViewById(R.id.tvUserName)).setVisibility(GONE);
+				((TextView)dragImageView.findViewById(R.id.tvUserName)).setVisibility(VISIBLE);
 			}
 			
 			windowManager.updateViewLayout(dragImageView, layoutParams);
