@@ -91,7 +91,7 @@ public class DoubleImageChangeViewV2 extends LinearLayout {
 		tvName.setText(Utils.getName(ep));
 		// Readings are shown as the raw values turned into strings, with no unit added here.
 		tvA.setText(mpo.getCurrent() + "");
-		tvKWH.setText(String.format(mpo.getEnergy() + "", "%.2f"));
+		tvKWH.setText(String.format("%.2f", (double) mpo.getEnergy()));
 		tvV.setText(mpo.getVoltage() + "");
 		tvKW.setText(mpo.getPower() + "");
 	}
