@@ -54,7 +54,7 @@ public class HeadView extends LinearLayout implements View.OnClickListener {
     
     private  Activity act;
     public HeadView(Context context) {
-        super(context);
+        this(context, null);
     }
     
     /**
@@ -166,11 +166,11 @@ public class HeadView extends LinearLayout implements View.OnClickListener {
         leftViewBackground = typedArray.getDrawable(0);
         leftViewText = typedArray.getString(1);
         leftViewTextColor = typedArray.getColor(2, 0xFFFFFFFF);
-        leftViewTextSize = typedArray.getDimension(3, 18.0F);
+        leftViewTextSize = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18.0F, getResources().getDisplayMetrics()));
         
         titleText = typedArray.getString(4);
-        titleTextColor = typedArray.getColor(2, 0xFFFFFFFF);
-        titleTextSize = typedArray.getDimension(6, 20.0F);
+        titleTextColor = typedArray.getColor(5, 0xFFFFFFFF);
+        titleTextSize = typedArray.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20.0F, getResources().getDisplayMetrics()));
 
         leftViewVisibility = typedArray.getInt(7, 0);
         backViewVisibility = typedArray.getInt(8, 0);
@@ -179,11 +179,12 @@ public class HeadView extends LinearLayout implements View.OnClickListener {
     private void setViewAttrs() {
         tvLeftView.setBackgroundDrawable(leftViewBackground);
         tvLeftView.setText(leftViewText);
-        tvLeftView.setTextSize(leftViewTextSize);
+        tvLeftView.setTextColor(leftViewTextColor);
+        tvLeftView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftViewTextSize);
         
         tvTitle.setText(titleText);
         tvTitle.setTextColor(titleTextColor);
-        tvTitle.setTextSize(titleTextSize);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         
         tvLeftView.setVisibility(leftViewVisibility);
         ivBackView.setVisibility(backViewVisibility);
