@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -79,22 +80,23 @@ public class IPView extends LinearLayout implements View.OnFocusChangeListener, 
 
     /**
      * Indexes follow the order of R.styleable.ip_view. The visibility ints hintValue and ipValue
-     * are passed unchanged to setVisibility, and the size defaults are pixels.
+     * are passed unchanged to setVisibility; without ipVisibility the octet row shows only when
+     * the hint is hidden. The size defaults are 14sp in pixels.
      */
     private void initAttrs(TypedArray typedArray) {
         lineBackground = typedArray.getDrawable(0);
         pointBackground = typedArray.getDrawable(1);
         hint = typedArray.getString(2);
-        hintSize = typedArray.getDimension(3, 14);
+        hintSize = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         hintColor = typedArray.getColor(4, 0xff000000);
         ipTextFirst = typedArray.getString(5);
         ipTextSecond = typedArray.getString(6);
         ipTextThird = typedArray.getString(7);
         ipTextfourth = typedArray.getString(8);
         ipTextColor = typedArray.getColor(9, 0xff000000);
-        ipTextSize = typedArray.getDimension(10, 14);
+        ipTextSize = typedArray.getDimension(10, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         hintValue = typedArray.getInt(11, 0);
-        ipValue = typedArray.getInt(12, 1);
+        ipValue = typedArray.getInt(12, hintValue == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     private void initView() {
@@ -118,7 +120,7 @@ public class IPView extends LinearLayout implements View.OnFocusChangeListener, 
         etHintText.setHint(hint);
         etHintText.setHintTextColor(hintColor);
         etHintText.setVisibility(hintValue);
-        etHintText.setTextSize(hintSize);
+        etHintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
 
         llIp.setVisibility(ipValue);
         etIPFirst.setText(ipTextFirst);
@@ -126,10 +128,10 @@ public class IPView extends LinearLayout implements View.OnFocusChangeListener, 
         etIPThird.setText(ipTextThird);
         etIPFourth.setText(ipTextfourth);
 
-        etIPFirst.setTextSize(ipTextSize);
-        etIPSecond.setTextSize(ipTextSize);
-        etIPThird.setTextSize(ipTextSize);
-        etIPFourth.setTextSize(ipTextSize);
+        etIPFirst.setTextSize(TypedValue.COMPLEX_UNIT_PX, ipTextSize);
+        etIPSecond.setTextSize(TypedValue.COMPLEX_UNIT_PX, ipTextSize);
+        etIPThird.setTextSize(TypedValue.COMPLEX_UNIT_PX, ipTextSize);
+        etIPFourth.setTextSize(TypedValue.COMPLEX_UNIT_PX, ipTextSize);
 
         etIPFirst.setTextColor(ipTextColor);
         etIPSecond.setTextColor(ipTextColor);
@@ -348,16 +350,15 @@ public class IPView extends LinearLayout implements View.OnFocusChangeListener, 
             }
         } else if (focusInIPThird && etIPThirdStr.length() < 3) {
             etIPThird.requestFocus();
-        } else if (etIPFourthStr.length() == 3) {
+        } else if (focusInIPFourth && etIPFourthStr.length() == 3) {
             value = Integer.parseInt(etIPFourthStr);
             if (value > 255) {
                 Toast.makeText(context, R.string.ip_value, Toast.LENGTH_LONG)
                         .show();
                 etIPFourth.setText("");
             }else{
-            focusInIPThird = false;
-            etIPThird.clearFocus();
-            etIPFourth.requestFocus();
+            focusInIPFourth = false;
+            etIPFourth.clearFocus();
             }
         } else if (focusInIPFourth && etIPFourthStr.length() < 3) {
             etIPFourth.requestFocus();
