@@ -36,6 +36,7 @@ public class ImageTextBtn extends IRBaseButton {
 	private Context mContext;
 
 	private boolean stopExecuter = false;
+	private volatile int counterGen = 0;
 	private int upBitmapLearnedId = 0;// 已学习的抬起图片id
 	private int upBitmapNotLearnedId = 0;
 	private int downBitmapLearnedId = 0;
@@ -102,6 +103,7 @@ public class ImageTextBtn extends IRBaseButton {
         LayoutInflater.from(context).inflate(R.layout.image_text_btn, this, true);       
         TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.image_text_btn);
         a.getString(0);
+        a.recycle();
         mContext = context;
         mImgView = (ImageView) findViewById(R.id.img);  
         mTextView = (TextView) findViewById(R.id.text);
@@ -279,10 +281,12 @@ public class ImageTextBtn extends IRBaseButton {
 	@Override
 	public void showLearningImg() {
 		
-		// Each call starts a new blink thread, which runs until showNormalImg clears isShine.
+		// Each call starts a new blink thread, which runs until showNormalImg clears isShine or a
+		// later call replaces it.
 		if(shineBitmap != null){
 			isShine = true;
-			Thread th = new Thread(new VisibleThread());
+			shineGen++;
+			Thread th = new Thread(new VisibleThread(shineGen));
 			th.start();
 			
 		}else{
@@ -428,11 +432,12 @@ public class ImageTextBtn extends IRBaseButton {
 
 	// 按住期间每秒触发一次点击
 	private void updateCounter() {
+		final int gen = ++counterGen;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				while (stopExecuter) {
+				while (stopExecuter && gen == counterGen) {
 					Log.e("==>", "执行了Down,线程");
 					h.sendEmptyMessage(0);
 					try {
@@ -448,6 +453,7 @@ public class ImageTextBtn extends IRBaseButton {
 	}
 
 	private boolean isShine = false;
+	private volatile int shineGen = 0;
 
 	/**
 	 * Bound to the looper of the thread that built the view, so the listener runs there rather
@@ -497,11 +503,15 @@ public class ImageTextBtn extends IRBaseButton {
 	};
 	
 	class VisibleThread implements Runnable {
+		private final int gen;
+		VisibleThread(int gen) {
+			this.gen = gen;
+		}
 		public void run() {
 			boolean isVisible = true;
 			// The first pass flips isVisible to false and sends 2, then messages alternate every
 			// 500 ms, a 1 s blink cycle.
-			while (isShine) {
+			while (isShine && gen == shineGen) {
 				if (isVisible) {
 					isVisible = false;
 				} else {
@@ -515,14 +525,16 @@ public class ImageTextBtn extends IRBaseButton {
 					}
 					Thread.sleep(500);
 				} catch (InterruptedException e) {
-					// Clears the interrupt flag and keeps looping, because only isShine ends the
-					// loop.
+					// Clears the interrupt flag and keeps looping, because only isShine or a newer
+					// blink thread ends the loop.
 					Thread.currentThread();
 					Thread.interrupted();
 				}
 			}
-			// Always leaves the up image showing once blinking stops.
-			msgHandler.sendEmptyMessage(2);
+			// Leaves the up image showing once blinking stops, unless a newer blink thread took over.
+			if (gen == shineGen) {
+				msgHandler.sendEmptyMessage(2);
+			}
 
 		}
 	}
