@@ -25,7 +25,7 @@ public class ImageTextButton extends LinearLayout{
 	
 	
 	public ImageTextButton(Context context) {
-		this(context,null);
+		super(context);
 		this.context = context;
 		init(context);
 	}
