@@ -59,6 +59,7 @@ public class InputNumberView extends TableLayout implements View.OnClickListener
 	 */
 	public InputNumberView(Activity ac) {
 		super(ac);
+		context = ac;
 		LayoutInflater mInflater = LayoutInflater.from(ac);
 		mInflater.inflate(R.layout.input_number_view, this,true);		
 		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
