@@ -271,7 +271,7 @@ public class MultimediaControlView extends LinearLayout implements View.OnClickL
 				func = MULITIMEDIA_PLAY;
 			}else {
 				isPlay = 1;
-				ivPlay.setImageResource(R.drawable.emdev_pause_bg);
+				ivPlay.setImageResource(R.drawable.emdev_play_bg);
 				func = MULITIMEDIA_PAUSE;
 			}
 			
