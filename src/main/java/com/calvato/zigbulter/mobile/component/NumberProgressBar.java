@@ -48,6 +48,9 @@ public class NumberProgressBar extends View {
 	public void setMax(int max) {
 		if (max > 0) {
 			this.max = max;
+			if (progress > max) {
+				progress = max;
+			}
 			postInvalidate();
 		}
 	}
