@@ -61,6 +61,10 @@ public class RefreshPinnedListView extends PinnedSectionListView implements Refr
 				&& (getChildCount() == 0 || getChildAt(0).getTop() >= getPaddingTop());
 		if (refreshListener != null && canRefresh && header.onTouch(ev, atTop, this)
 				&& ev.getAction() == MotionEvent.ACTION_MOVE) {
+			MotionEvent cancel = MotionEvent.obtain(ev);
+			cancel.setAction(MotionEvent.ACTION_CANCEL);
+			super.onTouchEvent(cancel);
+			cancel.recycle();
 			return true;
 		}
 		return super.onTouchEvent(ev);
