@@ -39,7 +39,8 @@ public class TabHeaderItemButtonView extends TabHeaderItemView {
 				listener.tabHeaderItemOnclick(this);
 			}
 			
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			linearLayout.setBackgroundDrawable(mBackgroud);
 			imageView.setImageDrawable(icon);
 			textView.setTextColor(textColor);
