@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,9 +56,10 @@ public class TabHeaderItemView extends LinearLayout implements
 		this.textColor = ta.getColor(5, 0xffffffff);
 		this.downTextColor = ta.getColor(6,
 						0xff000000);
-		// getDimension returns pixels, but TextView.setTextSize(float) reads its argument as sp.
+		// getDimension returns pixels, so the size is applied to the TextView in pixels.
 		// The default of 12 therefore shows as 12sp.
-		this.textSize = ta.getDimension(7, 12);
+		this.textSize = ta.getDimension(7, TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_SP, 12, context.getResources().getDisplayMetrics()));
 
 		this.linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
 		this.imageView = (ImageView) findViewById(R.id.imageView);
@@ -66,7 +68,7 @@ public class TabHeaderItemView extends LinearLayout implements
 		this.imageView.setImageDrawable(icon);
 		this.textView.setText(mText);
 		this.textView.setTextColor(textColor);
-		this.textView.setTextSize(textSize);
+		this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
 		this.setOnClickListener(this);
 		// Recycle only after every attribute has been read; the TypedArray must not be touched
