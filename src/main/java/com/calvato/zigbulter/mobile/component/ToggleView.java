@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +23,7 @@ public class ToggleView extends LinearLayout {
 	private Drawable yesBackground;
 	private Drawable noBackgroud;
 	/**
-	 * Replaced in the constructor by attribute 8, whose default is also 16.
+	 * Replaced in the constructor by attribute 8 in pixels, whose default is 16sp.
 	 */
 	private float textSize = 16;
 
@@ -55,7 +56,8 @@ public class ToggleView extends LinearLayout {
 				.getColor(5, 0xffffffff);
 		this.noTextColor = ta
 				.getColor(6, 0xffffffff);
-		this.textSize = ta.getDimension(8, 16);
+		this.textSize = ta.getDimension(8, TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
 
 		linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
 		tvYes = (TextView) findViewById(R.id.tvYes);
@@ -64,8 +66,8 @@ public class ToggleView extends LinearLayout {
 		tvYes.setTypeface(null, Typeface.BOLD);
 		tvNo.setTypeface(null, Typeface.BOLD);
 
-		tvYes.setTextSize(textSize);
-		tvNo.setTextSize(textSize);
+		tvYes.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+		tvNo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
 		tvYes.setText(yesText);
 		tvNo.setText(noText);
