@@ -84,7 +84,8 @@ public class TouchControlView extends ImageView implements SensorEventListener,
 			}
 			
 			Log.e("msg", "action up");
-		} else if (arg1.getAction() == MotionEvent.ACTION_UP) {
+		} else if (arg1.getAction() == MotionEvent.ACTION_UP
+				|| arg1.getAction() == MotionEvent.ACTION_CANCEL) {
 			setImageResource(R.drawable.touch_to_level);
 			sm.unregisterListener(this);
 			Log.e("msg", "action down");
