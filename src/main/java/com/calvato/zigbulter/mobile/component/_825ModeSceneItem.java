@@ -88,7 +88,7 @@ public class _825ModeSceneItem extends LinearLayout {
 			public void onClick(View v) {
 				ArrayList<String> strList = new ArrayList<String>();
 				for (int i = 0; i < arr.size(); i++) {
-					// A Mode whose label throws is left out of strList.
+					// A Mode whose label throws is listed by its own text.
 					if (arr.get(i) instanceof Mode) {
 						try {
 							Mode mode = (Mode) arr.get(i);
@@ -98,6 +98,7 @@ public class _825ModeSceneItem extends LinearLayout {
 							strList.add(roomName + " - "
 									+ mode.getMode().getMode_name());
 						} catch (Exception e) {
+							strList.add(arr.get(i) + "");
 						}
 					} else {
 						strList.add(arr.get(i) + "");
@@ -106,12 +107,18 @@ public class _825ModeSceneItem extends LinearLayout {
 
 				// A new dialog is created on every tap. setTextView lets the dialog write the
 				// picked label into tvSelect.
+				if (changeSenceDialog != null
+						&& changeSenceDialog.getCurrentPosition() != -1) {
+					_825ModeSceneItem.this.selectIndex = changeSenceDialog
+							.getCurrentPosition();
+				}
 				changeSenceDialog = new AddDefaultPointDialog(context, width,
 						height);
 				changeSenceDialog
 						.setTitleText(R.string.video_setting_please_select);
 				changeSenceDialog.setContentData(strList);
-				changeSenceDialog.setSelectIndex(selectIndex);
+				changeSenceDialog
+						.setSelectIndex(_825ModeSceneItem.this.selectIndex);
 				changeSenceDialog.setTextView(tvSelect);
 				changeSenceDialog.show();
 			}

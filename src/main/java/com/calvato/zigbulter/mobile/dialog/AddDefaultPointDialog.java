@@ -29,6 +29,8 @@ public class AddDefaultPointDialog extends Dialog implements
 
 	private ArrayList<String> data;
 
+	private ArrayList<Integer> positions = new ArrayList<Integer>();
+
 	private TextView tv;
 
 	/**
@@ -78,13 +80,15 @@ public class AddDefaultPointDialog extends Dialog implements
 		int selectIndex = -1;
 		this.data = data;
 		ArrayList<String> strList = new ArrayList<String>();
-		// Null and empty strings are dropped, so click positions index the filtered list.
+		positions.clear();
+		// Null and empty strings are dropped; positions keeps each shown entry's index in data.
 		for (int j = 0; j < data.size(); j++) {
 			if (data.get(j) == null
 					|| data.get(j).toString().equals("")) {
 				continue;
 			}
 			strList.add(data.get(j).toString());
+			positions.add(j);
 		}
 
 		this.data = strList;
@@ -114,7 +118,7 @@ public class AddDefaultPointDialog extends Dialog implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		curItem = (String) data.get(position);
-		currentItem = position;
+		currentItem = positions.get(position);
 		tv.setText(data.get(position));
 		// Dismissing here fires onDismiss, so the listener sees the item just picked.
 		this.dismiss();
