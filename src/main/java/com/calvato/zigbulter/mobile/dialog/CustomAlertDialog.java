@@ -178,7 +178,7 @@ public class CustomAlertDialog extends Dialog implements OnClickListener
 	public void dismiss()
 	{
 		// Skipped while the Activity is finishing, and isVisible then keeps its old value.
-		if (!((Activity) ctx).isFinishing())
+		if (!(ctx instanceof Activity) || !((Activity) ctx).isFinishing())
 		{
 			super.dismiss();
 			isVisible = false;
@@ -188,7 +188,7 @@ public class CustomAlertDialog extends Dialog implements OnClickListener
 	@Override
 	public void hide()
 	{
-		if (!((Activity) ctx).isFinishing())
+		if (!(ctx instanceof Activity) || !((Activity) ctx).isFinishing())
 		{
 			super.hide();
 			isVisible = false;
