@@ -141,6 +141,14 @@ public class DeviceTypeSelectDialog extends Dialog {
 	
 	public void setOnSureClickListener(onSureClickListener listener) {
 		sureListener = listener;
+		tvSure.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (sureListener != null) {
+					sureListener.sureClick();
+				}
+			}
+		});
 	}
 
 	/**
