@@ -94,9 +94,8 @@ public class AllEnergyDeviceDialog extends CustomDiaglog2 {
 			if(cdt.getDeviceType().equals("0")){
 				ArrayList<CloudDevice> devices = data.get(cdt);
 				if (devices==null) {
-					// With no devices for cdt the constructor ends here: no adapter is built and
-					// the dialog is not shown.
-					return;
+					// With no devices for cdt, no endpoint is excluded.
+					devices = new ArrayList<CloudDevice>();
 				}
 				for (int i = 0; i < devices.size(); i++) {
 					CloudDevice d = devices.get(i);
