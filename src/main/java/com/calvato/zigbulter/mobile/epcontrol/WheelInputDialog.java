@@ -46,7 +46,7 @@ public class WheelInputDialog {
         wl.x = 0;
         wl.y = 0;
         window.setAttributes(wl);
-        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);  
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);  
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mDialog.setContentView(R.layout.wheel_input_dialog);
         mDialog.setFeatureDrawableAlpha(0, 0);
