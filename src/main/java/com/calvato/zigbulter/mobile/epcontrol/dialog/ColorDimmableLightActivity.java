@@ -89,7 +89,7 @@ public class ColorDimmableLightActivity extends AdvBaseActivity implements OnZBA
 		initialEnpointData();
 		initUI();
 		// Registration happens only after the views exist; the matching removal is in
-		// onBackPressed.
+		// onBackPressed and onDestroy.
 		MessageReceiver.addAttributeChangeListeners(this);
 	}
 
@@ -227,6 +227,12 @@ public class ColorDimmableLightActivity extends AdvBaseActivity implements OnZBA
 		// Unregister before finishing so later attribute changes no longer reach this activity.
 		MessageReceiver.removeAttributeChangeListeners(this);
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		MessageReceiver.removeAttributeChangeListeners(this);
+		super.onDestroy();
 	}
 
 	/**
