@@ -146,8 +146,13 @@ public class DimmableLightActivity extends AdvBaseActivity implements View.OnCli
 		ctvName.SetText(dl.getName());
 		
 		// Once registered, onChange receives attribute pushes. In this class the listener is
-		// removed only in the imgBack branch of onClick.
+		// removed in the imgBack branch of onClick and in onDestroy.
 		MessageReceiver.addAttributeChangeListeners(this);
+	}
+	@Override
+	protected void onDestroy() {
+		MessageReceiver.removeAttributeChangeListeners(this);
+		super.onDestroy();
 	}
 	@Override
 	public void onClick(View v) {
