@@ -94,7 +94,7 @@ public class MainsPowerOutletDialog extends CustomDiaglog2 implements
 		MainsPowerOutlet mpo = ((MainsPowerOutlet) endpoint.getDevparam());
 		tvCurrent.setText(new StringBuilder(mpo.getCurrent() + "").toString());
 		tvEnergy.setText(String
-				.format(new StringBuilder(mpo.getEnergy() + "").toString(),"%.2f"));
+				.format("%.2f", Float.parseFloat(new StringBuilder(mpo.getEnergy() + "").toString())));
 		tvVoltage.setText(new StringBuilder(mpo.getVoltage() + "").toString());
 		tvPower.setText(new StringBuilder(mpo.getPower() + "").toString());
 		int status = mpo.getOnOffstatus();
@@ -174,7 +174,7 @@ public class MainsPowerOutletDialog extends CustomDiaglog2 implements
 		float energy = API.getEnergyCallBack(endpoint, attribute);
 		if (energy != -1) {
 			tvEnergy.setText(String
-					.format(new StringBuilder(energy + "").toString(),"%.2f"));
+					.format("%.2f", energy));
 		}
 		int current = API.getCurrentCallBack(endpoint, attribute);
 		if (current != -1) {
