@@ -63,11 +63,13 @@ public class OnOffLightSwitchDialog extends CustomNoTitleDiaglog implements View
 		if(energy != -1)
 			tvEnergy.setText(energy+"");
 		
-		// Unlike the readings above, any status other than ON, including null, shows the off image
-		// and clears isTurnOn, whatever attribute arrived.
+		// Like the readings above, a status other than ON or OFF means no on/off state arrived,
+		// and the icon and isTurnOn then keep their old values.
 		OnOffStatus status = API.getOnOffStatusCallBack(endpoint, attribute);
-		ivLightIcon.setImageResource((status== OnOffStatus.ON)?R.drawable.switch_on:R.drawable.switch_off);
-		this.isTurnOn = (status== OnOffStatus.ON);
+		if(status == OnOffStatus.ON || status == OnOffStatus.OFF){
+			ivLightIcon.setImageResource((status== OnOffStatus.ON)?R.drawable.switch_on:R.drawable.switch_off);
+			this.isTurnOn = (status== OnOffStatus.ON);
+		}
 		
 	}
 
