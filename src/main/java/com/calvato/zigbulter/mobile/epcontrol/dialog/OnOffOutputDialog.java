@@ -65,7 +65,7 @@ public class OnOffOutputDialog extends CustomDiaglog2 implements View.OnClickLis
 		ivSwitch = (ImageView) findViewById(R.id.ivSwitch);
 		
 		tvPower.setText(ool.getPower()+"");
-		tvEnergy.setText(String.format(ool.getEnergy()+"", "%.2f"));
+		tvEnergy.setText(String.format("%.2f", ool.getEnergy()));
 		tvCurrent.setText(ool.getCurrent()+"");
 		tvVoltage.setText(ool.getVoltage()+"");
 		
