@@ -60,7 +60,7 @@ public class ShadeActivity extends AdvBaseActivity implements
 	private CustomTextView btnOff=null;
 	private TableLayout tableLayout;
 	private ImageView imgBack=null;
-	private boolean isContinue = false;
+	private volatile boolean isContinue = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState); 
@@ -99,7 +99,7 @@ public class ShadeActivity extends AdvBaseActivity implements
 		tvCurrent = (TextView) findViewById(R.id.tvCurrent);
 		tvVoltage = (TextView) findViewById(R.id.tvVoltage);
      	tvPower.setText(shadeData.getM_Power()+"");
-		tvEnergy.setText(String.format(shadeData.getM_Energy() + "", "%.2f"));
+		tvEnergy.setText(String.format("%.2f", (float) shadeData.getM_Energy()));
 		tvCurrent.setText(shadeData.getM_Current()+"");
 		tvVoltage.setText(shadeData.getM_Voltage()+"");
 		btnOn=(CustomTextView)findViewById(R.id.btnOn);
@@ -261,7 +261,7 @@ public class ShadeActivity extends AdvBaseActivity implements
 					float energy = API.getEnergyCallBack(endpoint, v);
 					if (energy != -1)
 					{
-						tvEnergy.setText(String.format(energy + "", "%.2f"));
+						tvEnergy.setText(String.format("%.2f", energy));
 						// Energy is stored as an int scaled by 10000, e.g. 1.25 becomes 12500.
 						shadeParam.setM_Energy((int)(energy*10000));
 					}
@@ -330,6 +330,7 @@ public class ShadeActivity extends AdvBaseActivity implements
 			switch (msg.what)
 			{
 			    case 1:
+				   if(!isContinue) break;
 				   ivRecord.setVisibility(View.VISIBLE);break;	
 			    case 2:
 				   ivRecord.setVisibility(View.INVISIBLE);break;		
@@ -355,6 +356,14 @@ public class ShadeActivity extends AdvBaseActivity implements
 		// Ends the blink loop within one 500 ms sleep.
 		isContinue = false;
 		ivRecord.setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(Application.MessageReceiver!=null){
+			MessageReceiver.removeAttributeChangeListeners(this);
+		}
+		super.onDestroy();
 	}
 	
 	// Blinks the record indicator every 500 ms while study mode is running.
