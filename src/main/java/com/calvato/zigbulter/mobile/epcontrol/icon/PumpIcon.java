@@ -1,6 +1,7 @@
 package com.calvato.zigbulter.mobile.epcontrol.icon;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.common.func.model.EndPointData;
@@ -86,7 +87,8 @@ public class PumpIcon extends CustomIcon implements OnDeviceCallBackListener {
 		}
 		// When the reverse branch set imageId, the custom icon and on/off state were not
 		// consulted.
-		setImageResource(imageId);
+		if (imageId != -1)
+			setImageResource(imageId);
 		// Every device callback reaches this listener, which is why onCallBack filters by IEEE and
 		// endpoint.
 		MessageReceiver.addDeviceCallBackListeners(this);
@@ -145,7 +147,9 @@ public class PumpIcon extends CustomIcon implements OnDeviceCallBackListener {
 
 	@Override
 	public void onCallBack(DeviceCB device) {
-		// The cast assumes every callback delivered here is an OnOffOutputCB.
+		// Only OnOffOutputCB callbacks are handled here.
+		if (!(device instanceof OnOffOutputCB))
+			return;
 		OnOffOutputCB onOffOutputCB = (OnOffOutputCB) device;
 		if (onOffOutputCB != null
 				&& onOffOutputCB.getIEEE().equals(Utils.getIEEE(this.endpoint))
@@ -172,7 +176,7 @@ public class PumpIcon extends CustomIcon implements OnDeviceCallBackListener {
 							setImageResource(onLineOff);
 					}
 				} catch (Exception e) {
-
+					Log.w("PumpIcon", "setImageResource failed", e);
 				}
 			}
 		}

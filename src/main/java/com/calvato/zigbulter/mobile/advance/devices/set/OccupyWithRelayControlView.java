@@ -207,8 +207,9 @@ public class OccupyWithRelayControlView extends BaseBasicView implements OnDevic
 
 	@Override
 	public void onCallBack(DeviceCB device) {
-		// Null is rejected before the cast; callbacks for other endpoints are dropped next.
-		if (device == null) {
+		// Null and other callback types are rejected before the cast; callbacks for other
+		// endpoints are dropped next.
+		if (!(device instanceof OnOffOutputCB)) {
 			return;
 		}
 		OnOffOutputCB output = (OnOffOutputCB) device;
