@@ -49,7 +49,7 @@ public abstract class CustomItem extends LinearLayout implements OnZBAttributeCh
 				try {
 					item.onAtrributeChange(attribute);
 				} catch(Exception e) {
-					Log.e("msg", e.getLocalizedMessage());
+					Log.e("msg", String.valueOf(e.getLocalizedMessage()), e);
 				}
 			}
 		}
