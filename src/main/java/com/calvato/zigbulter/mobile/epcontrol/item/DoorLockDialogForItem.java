@@ -241,8 +241,8 @@ public class DoorLockDialogForItem extends Activity implements View.OnClickListe
 							// 6 show no toast.
 							if (value == 0) {
 							Utils.showToastContent(context, R.string.dev_mng_doorlock_operate_success);
-							// curUserid is set from the unlock press, so the saved id is the one
-							// used for the last unlock.
+							// curUserid is set from the lock or unlock press, so the saved id is
+							// the one used for the last request.
 							SPUtils.setApplicationStringValue(context, ieeeEpKey + "doorlock_userid", curUserid);
 						} else if (value == 1){
 							Utils.showToastContent(context, R.string.dev_mng_doorlock_operate_fail);
@@ -337,6 +337,7 @@ public class DoorLockDialogForItem extends Activity implements View.OnClickListe
 			public void run() {
 				if(vid == R.id.btnLock) {
 					if(invView.isUsePassword == LockWay.EncryptedLock) {
+						curUserid = invView.getUserId();
 						try {
 							API.PermitOperatorData(endpoint,Lockstatus.Lock,Integer.valueOf(curUserid), invView.getPassword());
 						} catch(Exception ex) {
@@ -349,8 +350,7 @@ public class DoorLockDialogForItem extends Activity implements View.OnClickListe
 					}
 				}else if(vid == R.id.btnUnLock) {
 					if(invView.isUsePassword == LockWay.EncryptedLock) {
-						// Only an unlock press records the user id; the lock branch reads
-						// curUserid as left by an earlier unlock.
+						// Lock and unlock presses both record the user id in curUserid.
 						curUserid = invView.getUserId();
 						try {
 							API.PermitOperatorData(endpoint, Lockstatus.Unlock, Integer.valueOf(invView.getUserId()), invView.getPassword());
