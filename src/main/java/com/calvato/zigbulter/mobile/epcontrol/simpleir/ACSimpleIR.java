@@ -236,7 +236,7 @@ public class ACSimpleIR extends BaseSimpleIR {
 		} else {
 			// Mode and temperature keys do nothing while off. Mode and temperature are reloaded
 			// from preferences, while wind direction and fan come from the fields.
-			if (isOpen) {
+			if (isOpen && learnedQueue != null) {
 				// 回显模式和温度
 				curMode = SPUtils.getApplicationIntValue(context, "curMode" + ieee + ep, 0);
 				curTem = SPUtils.getApplicationIntValue(context, "curSet" + ieee + ep, 13);
