@@ -35,10 +35,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// After changeData the list may be shorter than the pages the pager still holds.
-		if (position < mListViews.size()) {
-			container.removeView(mListViews.get(position));
-		}
+		// After changeData the list may no longer hold the page the pager is destroying,
+		// so the key object (the page view added in instantiateItem) is removed directly.
+		container.removeView((View) object);
 	}
 
 	@Override
