@@ -43,7 +43,7 @@ public class DeviceAdvDialog extends Dialog implements View.OnClickListener {
 	
 	private int type = TYPE_ADD;
 	/**
-	 * One shared instance. Only the context passed on the first getInstance call is used.
+	 * One shared instance. It is rebuilt when getInstance is called with a different context.
 	 */
 	private static DeviceAdvDialog dialog = null;
 
@@ -132,7 +132,7 @@ public class DeviceAdvDialog extends Dialog implements View.OnClickListener {
 	}
 	
 	public static DeviceAdvDialog getInstance(Context context) {
-		if (dialog == null) {
+		if (dialog == null || dialog.context != context) {
 			dialog = new DeviceAdvDialog(context);
 		}
 		return dialog;
@@ -240,24 +240,26 @@ public class DeviceAdvDialog extends Dialog implements View.OnClickListener {
 			if (item != null) {
 
 					// The home add/remove call runs off the UI thread, and the result code is
-					// shown in onPostExecute. type and item are read from the shared dialog when
-					// the task runs, not when the row is clicked.
+					// shown in onPostExecute. type and item are taken from the shared dialog when
+					// the row is clicked.
 					new AsyncTask<String, Void, String>() {
 						int res = -1;
+						final int taskType = type;
+						final AbstractSquare taskItem = item;
 
 						@Override
 						protected String doInBackground(String... params) {
-							if (type == TYPE_ADD) {
-								res = HomeStrategyFactory.getCurrentStrategy().addEP2Home(item.getEndPoint());
+							if (taskType == TYPE_ADD) {
+								res = HomeStrategyFactory.getCurrentStrategy().addEP2Home(taskItem.getEndPoint());
 							} else {
-								res = HomeStrategyFactory.getCurrentStrategy().removeEPFromHome(item.getEndPoint());
+								res = HomeStrategyFactory.getCurrentStrategy().removeEPFromHome(taskItem.getEndPoint());
 							}
 							return null;
 						}
 
 						@Override
 						protected void onPostExecute(String result) {
-							if (type == TYPE_ADD) {
+							if (taskType == TYPE_ADD) {
 								// Result codes depend on the strategy. For smart, -1 means the
 								// device limit was reached, while for the other strategies -1
 								// means a timeout. Codes not listed show no message.
