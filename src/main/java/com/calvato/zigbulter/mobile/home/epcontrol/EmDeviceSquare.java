@@ -112,7 +112,7 @@ public class EmDeviceSquare extends CustomSquare{
 	@Override
 	public void OnIconClick(View v) {
 		super.OnIconClick(v);
-		if (endpoint != null) {
+		if (endpoint != null && dev != null) {
 			Intent intent = new Intent();
 			// The device type picks the detail activity. DaiKin also receives the unit name and
 			// relId as a hex string.
