@@ -194,10 +194,10 @@ public class ZC09LightSquare extends AbstractSquare implements SeekBar.OnSeekBar
 			sbColorTem.setProgress(nLevelColor);
 		}
 		
-		if((level<=0)&&(levelColor<=0)){
+		if((level!=-1)&&(level<=0)){
 			changeBg.sendEmptyMessage(1);
 		}
-		else{
+		else if(level>0){
 			changeBg.sendEmptyMessage(0);
 		}
 		
