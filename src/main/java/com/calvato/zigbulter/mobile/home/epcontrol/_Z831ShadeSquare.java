@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.common.func.model.EndPointData;
 import com.calvato.zigbulter.common.message.MessageReceiver;
@@ -39,7 +42,8 @@ public class _Z831ShadeSquare extends AbstractSquare implements View.OnClickList
 	 * Last direction pressed, -1 until a button is used. Stop does not change it, so the previous
 	 * highlight is kept.
 	 */
-	private int currentration = -1;
+	private volatile int currentration = -1;
+	private static final ExecutorService COMMAND_EXECUTOR = Executors.newSingleThreadExecutor();
 	
 	public _Z831ShadeSquare(Context context,EndPointData endPoint) {
 		super(context, endPoint);
@@ -126,7 +130,7 @@ public class _Z831ShadeSquare extends AbstractSquare implements View.OnClickList
 	
 	/**
 	 * Flag values match TURN_ON_OPERATION, STOP_OPERATION and TURN_CLOSE_OPERATION. Each command
-	 * runs on a new thread, and currentration is set there before the command is sent.
+	 * runs in order on a shared worker thread, and currentration is set there before the command is sent.
 	 */
 	public void operation(final int flag) {
 		Thread roller = new Thread() {
@@ -148,7 +152,7 @@ public class _Z831ShadeSquare extends AbstractSquare implements View.OnClickList
 				}
 			};
 		};
-		roller.start();
+		COMMAND_EXECUTOR.execute(roller);
 	}
 	
 	@Override

@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.common.func.model.EndPointData;
 import com.calvato.zigbulter.common.message.ZBAttribute;
@@ -27,6 +30,7 @@ public class _831ControlView extends BaseBasicView implements View.OnClickListen
 	private final int D_TURN_ON = 0;
 	private final int D_STOP = 1;
 	private final int D_TURN_OFF = 2;
+	private static final ExecutorService COMMAND_EXECUTOR = Executors.newSingleThreadExecutor();
 	private TextView tvOn;
 	private TextView tvOff;
 	private TextView tvStop;
@@ -141,14 +145,14 @@ public class _831ControlView extends BaseBasicView implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.tvOn:
 			currentration = 0;
-			new TurnOnThread(D_TURN_ON).start();
+			COMMAND_EXECUTOR.execute(new TurnOnThread(D_TURN_ON));
 			break;
 		case R.id.tvOff:
 			currentration = 1;
-			new TurnOnThread(D_TURN_OFF).start();
+			COMMAND_EXECUTOR.execute(new TurnOnThread(D_TURN_OFF));
 			break;
 		case R.id.tvStop:
-			new TurnOnThread(D_STOP).start();
+			COMMAND_EXECUTOR.execute(new TurnOnThread(D_STOP));
 			break;
 		}
 	}
