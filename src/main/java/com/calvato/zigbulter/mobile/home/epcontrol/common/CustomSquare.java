@@ -53,7 +53,7 @@ public abstract class CustomSquare extends AbstractSquare implements OnZBAttribu
 				} catch (Exception e) {
 					// Exceptions from a subclass are logged and swallowed, so one failed update
 					// does not break later ones.
-					Log.e("msg", e.getLocalizedMessage());
+					Log.e("msg", String.valueOf(e.getLocalizedMessage()), e);
 				}
 				break;
 
