@@ -112,7 +112,7 @@ public class EnergyDeviceSquare extends AbstractSquare implements OnZBAttributeC
 					square.canBeClick = false;
 				}else{
 					square.canBeClick = true;
-					if(square.llFrameShadow.isShown()){
+					if(square.llFrameShadow.getVisibility() != View.GONE){
 						square.llFrameShadow.setVisibility(View.GONE);
 					}
 				}

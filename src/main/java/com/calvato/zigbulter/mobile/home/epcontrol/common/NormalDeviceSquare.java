@@ -68,8 +68,8 @@ public class NormalDeviceSquare extends AbstractSquare {
     		canBeClick = false;
     	}else{
     		canBeClick = true;
-    		// The shadow is hidden only when it is currently shown.
-    		if(llFrameShadow.isShown()){
+    		// The shadow is hidden unless it is already gone.
+    		if(llFrameShadow.getVisibility() != View.GONE){
     			llFrameShadow.setVisibility(View.GONE);
        		}
     		
