@@ -243,12 +243,16 @@ public class CustomSimpleEmDev extends BaseSimpleEmDevice implements View.OnClic
 						dev.allData.clear();
 						if (list != null && list.size() > 0) {
 							for (int i = 0; i < list.size(); i++) {
-								// Keeps the commands of the last entry whose type matches; with no
-								// match, allData stays empty.
-								if (list.get(i).getType() == dev.type) {
+								// Keeps the commands of the last entry whose type and relId match;
+								// with no match, allData stays empty.
+								if (list.get(i).getType() == dev.type && list.get(i).getRelId() == dev.relId) {
 									dev.allData = list.get(i).getCmds();
 								}
 							}
+						}
+						if (dev.allData != null && dev.allData.size() > 0) {
+							dev.list = dev.allData;
+							dev.setView(dev.list);
 						}
 						break;
 					case EXECEMDEVICEFUNC:
