@@ -290,17 +290,12 @@ public class DaiKinSquare extends BaseSimpleEmDevice implements View.OnClickList
 		msg.what = 2;
 		msg.obj = funcData;
 		mHandler.sendMessage(msg);
-		try {
-			// This sleep blocks the constructing thread for 2 seconds. It keeps the cached state
-			// message queued well after the cached function data.
-			Thread.sleep(2000);
-			Message msg1 = mHandler.obtainMessage();
-			msg1.what = 1;
-			msg1.obj = tempData;
-			mHandler.sendMessage(msg1);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		// The cached state message is delivered 2 seconds later, so it is handled well after the
+		// cached function data.
+		Message msg1 = mHandler.obtainMessage();
+		msg1.what = 1;
+		msg1.obj = tempData;
+		mHandler.sendMessageDelayed(msg1, 2000);
 	}
 
 	public void setWindDirectionIcon(int direction) {
@@ -351,6 +346,7 @@ public class DaiKinSquare extends BaseSimpleEmDevice implements View.OnClickList
 			ivDaikinVolume.setVisibility(View.INVISIBLE);
 
 		} else{
+			ivDaikinVolume.setVisibility(View.VISIBLE);
 			ivDaikinVolume.setBackgroundResource(windVolumes[currentVolume]);
 		}
 
