@@ -234,6 +234,7 @@ public class MitsubishiAirconSquare extends BaseSimpleEmDevice implements
 	 */
 	public void onDestroy() {
 		MessageReceiver.removePollDataCallBackListener(this);
+		executor.shutdown();
 	}
 
 	private void initData() {
@@ -466,7 +467,7 @@ public class MitsubishiAirconSquare extends BaseSimpleEmDevice implements
 			data = data.replace(" ", "");
 			message.setData(data);
 			this.onPollData(message);
-		} else {
+		} else if (!executor.isShutdown()) {
 			executor.execute(new ExecFuncRunnable(func));
 		}
 	}
