@@ -138,7 +138,7 @@ public class DoorLockIcon extends CustomIcon {
 		} else if (state == LockState.Unlocked
 				|| state == LockState.NotFullylocked) {
 			if (doorState == DoorState.Closed) {
-				return "_dcolse _lopen.png";
+				return "_dcolse_lopen.png";
 			} else if (doorState == DoorState.ErrorOccurs) {
 
 			} else {

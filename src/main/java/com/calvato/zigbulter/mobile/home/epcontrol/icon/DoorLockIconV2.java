@@ -175,7 +175,7 @@ public class DoorLockIconV2 extends CustomIconV2 {
 				|| state == LockState.NotFullylocked) {
 
 			if (doorState == DoorState.Closed) {
-				return "_dcolse _lopen.png";
+				return "_dcolse_lopen.png";
 			} else if (doorState != DoorState.ErrorOccurs) {
 				return "_dopen_lopen.png";
 			}
