@@ -36,8 +36,8 @@ public class ACSimpleIRV2 extends BaseSimpleIRV2 {
 	public static final int IRSEQ_BASE = 0;
 
 	/**
-	 * 1 is the on code and 0 the off code; savePowerStatus treats exactly these two as power
-	 * codes. refreshOpenIrIndex replaces the on code before each power click.
+	 * 1 is the on code and 0 the off code. refreshOpenIrIndex replaces the on code before each
+	 * power click.
 	 */
 	@IRSeq({ 1, 0 })
 	private CustomIRSimpleOperateButton cobPower;
@@ -148,15 +148,16 @@ public class ACSimpleIRV2 extends BaseSimpleIRV2 {
 	}
 
 	/**
-	 * Called only after the gateway reports that sending started. -1 is ignored and 0 or 1 stores
-	 * the power state. Any other code is decoded as 3 + mode*1024 + windDir*256 + auto*32 +
-	 * (temperature - 13).
+	 * Called only after the gateway reports that sending started. -1 is ignored and any other code
+	 * stores the power state. Codes other than 0 and 1 are also decoded as 3 + mode*1024 +
+	 * windDir*256 + auto*32 + (temperature - 13).
 	 */
 	private void savePowerStatus(String saveKey, boolean status, Integer irIndex) {
 		if (irIndex != -1) {
 			if (irIndex == 1 || irIndex == 0) {
 				SPUtils.setApplicationIntValue(context, saveKey, status ? 0 : 1);
 			} else {
+				SPUtils.setApplicationIntValue(context, saveKey, status ? 0 : 1);
 				// Example: 2088 - 3 = 2085 gives mode 2, windDir 0, auto 1 and temperature 5 + 13
 				// = 18.
 				irIndex = irIndex - 3;
@@ -230,9 +231,9 @@ public class ACSimpleIRV2 extends BaseSimpleIRV2 {
 				isOpen = true;
 			}
 		} else {
-			// Mode and temperature keys do nothing while off. curMode and curTem are reread from
-			// storage, but curWindDir and curAuto come from the fields.
-			if (isOpen) {
+			// Mode and temperature keys do nothing while off or without a learned list. curMode and
+			// curTem are reread from storage, but curWindDir and curAuto come from the fields.
+			if (isOpen && learnedQueue != null) {
 				curMode = SPUtils.getApplicationIntValue(context, "curMode" + ieee + ep, 0);
 				curTem = SPUtils.getApplicationIntValue(context, "curSet" + ieee + ep, 13);
 				if (vid == R.id.cobMode) {
