@@ -41,9 +41,9 @@ public class UVLightTemHumView extends SensorBaseView {
 
 	private int type = 0;
 	private int TEM_HUM = 0;
-	private int TEM_HUM_UV = 0;
-	private int TEM_HUM_LIGHT = 0;
-	private int TEM_HUM_UV_LIGHT = 0;
+	private int TEM_HUM_UV = 1;
+	private int TEM_HUM_LIGHT = 2;
+	private int TEM_HUM_UV_LIGHT = 3;
 
 	private String isCTKey;
 	private boolean isCT = true;
@@ -124,7 +124,7 @@ public class UVLightTemHumView extends SensorBaseView {
 			llOutdoorLux.setVisibility(View.GONE);
 			llUV.setVisibility(View.GONE);
 		} else if (SimpleSensorUtils.isSunTemHumType(endPoint)) {
-			type = TEM_HUM_UV_LIGHT;
+			type = TEM_HUM_LIGHT;
 			llUV.setVisibility(View.GONE);
 			initLightData();
 		} else if (SimpleSensorUtils.isUVTemHumType(endPoint)) {
@@ -201,6 +201,11 @@ public class UVLightTemHumView extends SensorBaseView {
 			case 4:
 				int uv = msg.arg1;
 				tvUVM.setText(getUVLevel(uv));
+				if (uv > 15 || uv < 0) {
+					tvUVM.setTextColor(getResources().getColor(R.color.red));
+				} else {
+					tvUVM.setTextColor(getResources().getColor(R.color.black));
+				}
 
 				String key = SpKey.UV.getKey(endPoint);
 				SPUtils.setApplicationIntValue(context, key, uv);
@@ -259,7 +264,7 @@ public class UVLightTemHumView extends SensorBaseView {
 		if (isOnOffLine) {
 			llFrameShadow.setVisibility(View.VISIBLE);
 		} else {
-			if (llFrameShadow.isShown()) {
+			if (llFrameShadow.getVisibility() != View.GONE) {
 				llFrameShadow.setVisibility(View.GONE);
 			}
 		}
