@@ -192,11 +192,11 @@ public class CondTemHumView extends SensorBaseView{
 
 	@Override
 	public void changeStatus(boolean isOnOffLine) {
-		// true shows the llFrameShadow frame. false hides it, but only when it is currently shown.
+		// true shows the llFrameShadow frame. false hides it unless it is already gone.
 		if(isOnOffLine){
 			llFrameShadow.setVisibility(View.VISIBLE);
 		}else{
-			if(llFrameShadow.isShown()){
+			if(llFrameShadow.getVisibility() != View.GONE){
 				llFrameShadow.setVisibility(View.GONE);
 			}
 		}

@@ -115,7 +115,7 @@ public class LeakLocalSquareView extends SensorBaseView{
 		if(isOnOffLine){
 			llFrameShadow.setVisibility(View.VISIBLE);
 		}else{
-			if(llFrameShadow.isShown()){
+			if(llFrameShadow.getVisibility() != View.GONE){
 				llFrameShadow.setVisibility(View.GONE);
 			}
 		}

@@ -94,7 +94,7 @@ public class LiquidLevelSquareView extends SensorBaseView{
 		if(isOnOffLine){
 			llFrameShadow.setVisibility(View.VISIBLE);
 		}else{
-			if(llFrameShadow.isShown()){
+			if(llFrameShadow.getVisibility() != View.GONE){
 				llFrameShadow.setVisibility(View.GONE);
 			}
 		}

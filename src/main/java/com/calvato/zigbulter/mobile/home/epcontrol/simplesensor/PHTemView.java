@@ -90,7 +90,7 @@ public class PHTemView extends SensorBaseView{
 		if(isOnOffLine){
 			llFrameShadow.setVisibility(View.VISIBLE);
 		}else{
-			if(llFrameShadow.isShown()){
+			if(llFrameShadow.getVisibility() != View.GONE){
 				llFrameShadow.setVisibility(View.GONE);
 			}
 		}

@@ -140,11 +140,11 @@ public class TempAndHumView extends SensorBaseView {
 
 	@Override
 	public void changeStatus(boolean isOnOffLine) {
-		// true shows the shadow overlay. false hides it only when it is currently shown on screen.
+		// true shows the shadow overlay. false hides it whenever it is set visible.
 		if (isOnOffLine) {
 			llFrameShadow.setVisibility(View.VISIBLE);
 		} else {
-			if (llFrameShadow.isShown()) {
+			if (llFrameShadow.getVisibility() != View.GONE) {
 				llFrameShadow.setVisibility(View.GONE);
 			}
 		}
