@@ -164,11 +164,11 @@ public class UVTemHumView extends SensorBaseView {
 
 	@Override
 	public void changeStatus(boolean isOnOffLine) {
-		// true shows the shadow overlay. false hides it only when it is currently shown on screen.
+		// true shows the shadow overlay. false hides it whenever it is not already gone.
 		if (isOnOffLine) {
 			llFrameShadow.setVisibility(View.VISIBLE);
 		} else {
-			if (llFrameShadow.isShown()) {
+			if (llFrameShadow.getVisibility() != View.GONE) {
 				llFrameShadow.setVisibility(View.GONE);
 			}
 		}
