@@ -97,6 +97,9 @@ public class ControlView extends HomeBaseView implements ViewPager.OnPageChangeL
 				// A missing roomId reads as 0, so it matches only a room whose id is 0.
 				int rid = message.getInt("roomId");;
 
+				if(!isExistRoom()) {
+					return;
+				}
 				ArrayList<Room> rooms = roomArray.getRoomDatas();
 				
 				// Pages follow the order of getRoomDatas(), so the match index is also the page
@@ -122,6 +125,9 @@ public class ControlView extends HomeBaseView implements ViewPager.OnPageChangeL
 				int rid = message.getInt("roomId");;
 				int i = 0;
 
+				if(!isExistRoom()) {
+					return;
+				}
 				ArrayList<Room> rooms = roomArray.getRoomDatas();
 				
 				for(i = 0;i<rooms.size();i++) {
@@ -168,16 +174,18 @@ public class ControlView extends HomeBaseView implements ViewPager.OnPageChangeL
 			}
 
 			@Override
-			protected Void doInBackground(Object... params) {
+			protected Object doInBackground(Object... params) {
 				
-				roomArray = API.GetAllRoomInfo(get_from_cache);
-				
-				return null;
+				return API.GetAllRoomInfo(get_from_cache);
 			}
 
 			@Override
 			protected void onPostExecute(Object result) {
-				initRoomData();
+				RoomArray loaded = (RoomArray) result;
+				if(loaded != null && loaded.getRoomDatas() != null && loaded.getRoomDatas().size() > 0) {
+					roomArray = loaded;
+					initRoomData();
+				}
 				cancelLoading();
 			}
 			
