@@ -58,8 +58,8 @@ public class ArmDisArmView extends ImageView implements OnCIEMessageListener {
 	public void initArmState(){
 		
 		// Shows the cached "IsArm" flag at once so the icon is right before the device replies.
-		// With nothing stored this defaults to true, while getCurState defaults to false.
-		Boolean isAlarm = SPUtils.getApplicationBooleanValue(VLCApplication.getAppContext(), "IsArm", true);
+		// With nothing stored this defaults to false, as getCurState does.
+		Boolean isAlarm = SPUtils.getApplicationBooleanValue(VLCApplication.getAppContext(), "IsArm", false);
 		if (isAlarm) {
 			setImageResource(R.drawable.head_arm);
 		} else {
