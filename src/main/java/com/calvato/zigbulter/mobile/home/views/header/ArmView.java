@@ -49,6 +49,7 @@ public class ArmView extends ImageView implements OnCIEMessageListener {
 	}
 	
 	private void initView(Context context) {
+		this.context = context;
 		// activity stays null unless the view is hosted by ZigBulterForMobileV2Activity.
 		if (context instanceof ZigBulterForMobileV2Activity) {
 			activity = (ZigBulterForMobileV2Activity) context;
