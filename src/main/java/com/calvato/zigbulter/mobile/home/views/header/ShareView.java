@@ -231,9 +231,11 @@ public class ShareView extends ImageView implements EventHandler, View.OnClickLi
 				shareUtil.share2(file.getAbsolutePath(),str, platFormCode);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				shareHandler.sendEmptyMessage(1);
 			} catch (OutOfMemoryError e) {
 				if (waterBmp != null && !waterBmp.isRecycled())
 					waterBmp.recycle();
+				shareHandler.sendEmptyMessage(1);
 			} finally {
 				if (fos != null) {
 					try {
@@ -393,9 +395,8 @@ public class ShareView extends ImageView implements EventHandler, View.OnClickLi
 		// 加入图片
 		if (watermark != null) {
 			// Only the top-left 622x350 region of the second bitmap is used, drawn at (50, 500).
-			// Bitmap.createBitmap throws IllegalArgumentException if that bitmap is smaller than
-			// 622x350.
-			Bitmap fWater = Bitmap.createBitmap(watermark, 0, 0, 622, 350);
+			// A smaller bitmap is drawn whole.
+			Bitmap fWater = Bitmap.createBitmap(watermark, 0, 0, Math.min(622, watermark.getWidth()), Math.min(350, watermark.getHeight()));
 			int fWidth = fWater.getWidth();
 			int fHeight = fWater.getHeight();
 			cv.drawBitmap(fWater, 50, 500, paint); // 画入水印
