@@ -122,6 +122,8 @@ public class TimerView extends LinearLayout implements View.OnClickListener, Rec
 					}
 					msg.sendToTarget();
 				} catch (Exception e) {
+					e.printStackTrace();
+					programHandle.obtainMessage(7).sendToTarget();
 				}
 			};
 		}.start();
