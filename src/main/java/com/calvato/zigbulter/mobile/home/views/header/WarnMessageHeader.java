@@ -1,5 +1,6 @@
 package com.calvato.zigbulter.mobile.home.views.header;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
@@ -151,6 +152,11 @@ public class WarnMessageHeader extends BaseHeader implements View.OnClickListene
 		case R.id.lLayoutLeftView:
 			// Needs the clean listener set. curPos is 0 until a filter is picked.
 			onWarnMessageCleanListener.OnWarnMessageClean(curPos);
+			break;
+		case R.id.lLBackView:
+			if (context instanceof Activity) {
+				((Activity) context).moveTaskToBack(true);
+			}
 			break;
 		}
 	}
