@@ -202,8 +202,8 @@ public class SmartHomeStrategy implements HomeStrategy {
 
 	/**
 	 * Rebuilds squares from a preference list. A parse error or a null list yields an empty
-	 * result. Entries with no table match are deleted from the database without checking whether
-	 * the table is empty.
+	 * result. Entries with no table match are deleted from the database only when the table has
+	 * entries.
 	 */
 	public ArrayList<EndPointData> getEpFromSp(String spName) {
 		ArrayList<EndPointData> data = new ArrayList<EndPointData>();
@@ -234,8 +234,10 @@ public class SmartHomeStrategy implements HomeStrategy {
 			if (ed != null) {
 				ed.setShow_level(dev.getOrder());
 			} else {
-				DBManager.getInstance().delete_home_device(ieee, ep,
-						dev.getIrType());
+				if (Application.AllEPTable.size() > 0) {
+					DBManager.getInstance().delete_home_device(ieee, ep,
+							dev.getIrType());
+				}
 			}
 			if (dev.getIrType() != -1) {
 				if (dev.getIrType() > 6) {
