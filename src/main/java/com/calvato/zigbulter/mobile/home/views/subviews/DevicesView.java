@@ -684,7 +684,7 @@ public class DevicesView extends LinearLayout implements
 
 			} else if (message.what == 103) {
 				int tmpid = message.getInt("roomId");
-				if (roomId == tmpid) {
+				if (roomId == tmpid && asymmetricAdapter != null) {
 					initLocalData(false);
 					setData();
 					System.gc();
@@ -701,7 +701,8 @@ public class DevicesView extends LinearLayout implements
 				int newId = message.getInt("newRoomId");
 				// A device moved between rooms refreshes both the room it left and the one it
 				// joined.
-				if ((roomId == oldId) || (roomId == newId)) {
+				if (((roomId == oldId) || (roomId == newId))
+						&& asymmetricAdapter != null) {
 					initLocalData(false);
 					setData();
 					System.gc();
