@@ -143,6 +143,11 @@ public class ScrollCameraView extends LinearLayout implements CameralSwapable{
 		// camerals is replaced only when a list came back; otherwise the previous cameras stay.
 		if(ics!=null)
 		{
+			if(camerals!=null){
+				for (int i = 0; i < camerals.length ; i++) {
+					camerals[i].destory();
+				}
+			}
 			camerals  = new CameraView[ics.size()];
 			for (int i = 0; i < camerals.length ; i++) {
 				CameraView cv = new CameraView(ics.get(i),getContext());
