@@ -104,12 +104,12 @@ public abstract class AsymmetricGridViewAdapter<T extends AsymmetricItem> extend
 		// A tile view has one parent: the row that holds it already is handed back, so that a
 		// measuring pass does not empty the row on screen.
 		ViewParent holder = getActualView(row.get(0), items.get(row.get(0))).getParent();
-		if (holder instanceof LinearLayout && ((View) holder).getTag() == this
-				&& ((ViewGroup) holder).getChildCount() == row.size()) {
+		if (holder instanceof LinearLayout && rowKey(row).equals(((View) holder).getTag())
+				&& holdsRow((ViewGroup) holder, row)) {
 			return (View) holder;
 		}
 		LinearLayout layout = new LinearLayout(context);
-		layout.setTag(this);
+		layout.setTag(rowKey(row));
 		layout.setOrientation(LinearLayout.HORIZONTAL);
 		int columnWidth = listView.getColumnWidth();
 		int spacing = listView.getRequestedHorizontalSpacing();
@@ -142,6 +142,32 @@ public abstract class AsymmetricGridViewAdapter<T extends AsymmetricItem> extend
 			layout.addView(child, params);
 		}
 		return layout;
+	}
+
+	private List<Object> rowKey(List<Integer> row) {
+		List<Object> key = new ArrayList<Object>();
+		key.add(this);
+		key.add(listView.getColumnWidth());
+		key.add(listView.getRequestedHorizontalSpacing());
+		key.add(rowHeight);
+		for (int index : row) {
+			key.add(index);
+			key.add(items.get(index).getColumnSpan());
+			key.add(items.get(index).getRowSpan());
+		}
+		return key;
+	}
+
+	private boolean holdsRow(ViewGroup holder, List<Integer> row) {
+		if (holder.getChildCount() != row.size()) {
+			return false;
+		}
+		for (int k = 0; k < row.size(); k++) {
+			if (holder.getChildAt(k) != getActualView(row.get(k), items.get(row.get(k)))) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Override
