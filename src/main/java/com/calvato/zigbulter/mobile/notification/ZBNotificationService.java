@@ -92,7 +92,7 @@ public class ZBNotificationService extends Service implements ZBMessageReceiveLi
 	 * set message notification.
 	 * */
 	@SuppressWarnings("deprecation")
-	public void setMsgToNotification(String msg,Class<?>cls,String title){
+	public synchronized void setMsgToNotification(String msg,Class<?>cls,String title){
 		String master=""+getApplicationContext().getResources().getString(R.string.notify_warning_master);
 		String titleText=master+""+title;
 		NotificationManager m_NotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
@@ -196,6 +196,10 @@ public class ZBNotificationService extends Service implements ZBMessageReceiveLi
 	public void onDestroy() {
 		if(Application.MessageReceiver!=null){
 			MessageReceiver.removeZBMessageReceiveListeners(this);
+			MessageReceiver.removeOnZ203UpdateListener(this);
+		}
+		if(currentZBNotificationService==this){
+			currentZBNotificationService=null;
 		}
 		super.onDestroy();
 	}
@@ -300,7 +304,7 @@ public class ZBNotificationService extends Service implements ZBMessageReceiveLi
 					}
 				}
 			} catch (Exception e) {
-				
+				e.printStackTrace();
 			}
 		}
 	    
