@@ -31,11 +31,11 @@ import java.lang.ref.WeakReference;
 
 public class ConnectionChangeReceiver extends BroadcastReceiver {
 	
-	private Thread thread = null;
+	private static Thread thread = null;
 	private static CommonOneBtnDialog reconnectDialog = null;
 	private static CommonOneBtnDialog connectFailedDialog = null;
 	private Handler handler = new MyHandler(this);
-	private int previousNetType = -1;
+	private static int previousNetType = -1;
 
 	static {
 		String tip = VLCApplication.getAppResources().getString(R.string.net_reconnect);
@@ -86,7 +86,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 					return;
 				}
 				try {
-					if(thread != null) thread.stop();
+					if(thread != null && thread.isAlive()) return;
 				} catch (Exception e) {}
 				//uninit api and udp
 				Application.uninit();
@@ -142,6 +142,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 					}
 					
 				} catch (Exception e) {
+					handler.obtainMessage(4).sendToTarget();
 				}
 			}
 		};
@@ -222,9 +223,8 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 			switch (msg.what) {
 			case 4:
 				reconnectDialog.dismiss();
-				connectFailedDialog.setTipMessage(VLCApplication.getAppResources()
-						.getString(R.string.net_reconnect));
-				connectFailedDialog.setSureText(R.string.connect_failed);
+				connectFailedDialog.setTipMessage(R.string.connect_failed);
+				connectFailedDialog.setSureText(R.string.exit);
 				connectFailedDialog.setTitle(R.string.tip);
 				connectFailedDialog.show();
 				break;
