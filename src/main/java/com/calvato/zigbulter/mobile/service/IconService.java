@@ -37,9 +37,9 @@ public class IconService {
 			int realWidth = options.outWidth;
 			int realHeight = options.outHeight;
 			// The display size comes from the view in loadRoomIcon. If the view is not laid out,
-			// its size is 0, the division throws, and null is returned.
-			int widthRatio = realWidth/displayWidth;
-			int heightRatio = realHeight/displayHeight;
+			// its size is 0 and that side does not scale the decode down.
+			int widthRatio = displayWidth > 0 ? realWidth/displayWidth : 1;
+			int heightRatio = displayHeight > 0 ? realHeight/displayHeight : 1;
 			// For example, a 1200x800 file in a 300x300 view gives ratios 4 and 2, so it is
 			// decoded at a quarter of its size.
 			int ratio = Math.max(widthRatio, heightRatio);
