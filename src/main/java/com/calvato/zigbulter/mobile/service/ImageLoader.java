@@ -12,6 +12,7 @@ import com.calvato.zigbulter.common.func.impl.HttpImpl;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -116,10 +117,10 @@ public class ImageLoader {
 			}
 			InputStream is = conn.getInputStream();
 			OutputStream os = new FileOutputStream(f);
-			copyStream(is, os);
+			copyFully(is, os);
 			os.close();
 			is.close();
-			return BitmapFactory.decodeStream(new FileInputStream(f));
+			return BitmapFactory.decodeFile(f.getPath());
 		} catch (Exception e) {
 			f.delete();
 			return null;
@@ -127,6 +128,14 @@ public class ImageLoader {
 			if (conn != null) {
 				conn.disconnect();
 			}
+		}
+	}
+
+	private static void copyFully(InputStream is, OutputStream os) throws IOException {
+		byte[] bytes = new byte[1024];
+		int count;
+		while ((count = is.read(bytes, 0, bytes.length)) != -1) {
+			os.write(bytes, 0, count);
 		}
 	}
 
