@@ -51,7 +51,17 @@ public class SSO_CQ5Activity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		releasePlayer(failedMediaPlayer01);
+		releasePlayer(failedMediaPlayer02);
+		releasePlayer(sucessMediaPlayer);
+		releasePlayer(keyMediaPlayer);
 		super.onDestroy();
+	}
+
+	private void releasePlayer(MediaPlayer player) {
+		if (player != null) {
+			player.release();
+		}
 	}
 	
 	/**
