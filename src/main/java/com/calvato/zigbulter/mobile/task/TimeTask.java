@@ -22,6 +22,10 @@ public class TimeTask extends Thread
         long begine = System.currentTimeMillis();
 
         long end = System.currentTimeMillis();
+        while ((end - begine) < 10)
+        {
+            end = System.currentTimeMillis();
+        }
         if ((end - begine) >= 10)
         {
             handler.sendEmptyMessage(0);
