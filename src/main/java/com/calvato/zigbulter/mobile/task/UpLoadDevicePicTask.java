@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.calvato.zigbulter.common.func.http.HttpImg;
 import com.calvato.zigbulter.mobile.Application;
+import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.service.ImageLoader;
 
 import java.io.ByteArrayInputStream;
@@ -29,6 +31,7 @@ public class UpLoadDevicePicTask extends AsyncTask<Integer, Integer, String>
     private String ep;
     
     private WaitingDialog dialog;
+    private boolean failed;
     
     public UpLoadDevicePicTask(Activity ac, Bitmap bitmap,String picName,String ieee,String ep)
     {
@@ -44,7 +47,7 @@ public class UpLoadDevicePicTask extends AsyncTask<Integer, Integer, String>
     public void run()
     {
 
-        // Any failure skips the upload silently. onPostExecute still dismisses the dialog.
+        // Any failure skips the upload and is reported in onPostExecute, which also dismisses the dialog.
         try
         {
             Map<String, String> map = new HashMap<String, String>();
@@ -103,7 +106,7 @@ public class UpLoadDevicePicTask extends AsyncTask<Integer, Integer, String>
         }
         catch (Exception e)
         {
-
+            failed = true;
         }
 
     }
@@ -125,6 +128,10 @@ public class UpLoadDevicePicTask extends AsyncTask<Integer, Integer, String>
     protected void onPostExecute(String result)
     {
     	dialog.dismiss();
+        if (failed)
+        {
+            Toast.makeText(ac, R.string.save_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
