@@ -30,10 +30,9 @@ public class UpLoadPicTask extends AsyncTask<Integer, Integer, String>
     private String type;
     private String id;
     /**
-     * Shared by all instances. Building a new task replaces the dialog that every running task
-     * shows and dismisses.
+     * Owned by this task. It is shown before the upload and dismissed after it.
      */
-    private static WaitingDialog dialog;
+    private WaitingDialog dialog;
     
     public void setUpe(RoomAreaDetailsActivity.UploadPicEnd upe)
     {
