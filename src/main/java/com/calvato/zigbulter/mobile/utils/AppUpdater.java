@@ -56,7 +56,7 @@ public class AppUpdater {
 	
 	public void checkUpdateAndUpdate (int which) {
 		isAfterDismissDo = false;
-		if (downLoad == null || downLoad.isCancelled()) {
+		if (downLoad == null || downLoad.isCancelled() || downLoad.getStatus() == AsyncTask.Status.FINISHED) {
 			if (check != null) {
 				check.cancel(true);
 			}
@@ -175,12 +175,13 @@ public class AppUpdater {
 		protected Void doInBackground(String... params) {
 			HttpClient client = new DefaultHttpClient();
 			HttpGet get = new HttpGet(params[0]);
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 				HttpResponse res = client.execute(get);
 				HttpEntity entity = res.getEntity();
 				long length = entity.getContentLength();
-				InputStream is = entity.getContent();
-				FileOutputStream fos = null;
+				is = entity.getContent();
 				if (is != null) {
 					File apkfile = new File(Environment.getExternalStorageDirectory(), Config.UPDATE_SAVENAME);
 					fos = new FileOutputStream(apkfile);
@@ -191,7 +192,7 @@ public class AppUpdater {
 							if (!isCancelled()) {
 								fos.write(bufs, 0, len);
 								current += len;
-								int value = (int) (current * 100 / length);
+								int value = length > 0 ? (int) (current * 100 / length) : 0;
 								if (value != progress) {
 									progress = value;
 									publishProgress(value);
@@ -203,6 +204,10 @@ public class AppUpdater {
 								return null;
 							}
 						}
+						if (length <= 0 && current > 0) {
+							progress = 100;
+							publishProgress(progress);
+						}
 					}
 				}
 				if (fos != null) {
@@ -213,6 +218,22 @@ public class AppUpdater {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				client.getConnectionManager().shutdown();
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			return null;
 		}
@@ -223,6 +244,8 @@ public class AppUpdater {
 			pBar.cancel();
 			if (progress == 100) {
 				install();
+			} else if (adListener != null) {
+				adListener.afterDismiss();
 			}
 		}
 
