@@ -18,7 +18,7 @@ public class CameraTalk {
 	private static int audioFormat = AudioFormat.ENCODING_PCM_16BIT; // 音频格式:对应于AudioTrack类中的AudioFormat
 	private int audioSource = MediaRecorder.AudioSource.MIC;
 	private int bufferSizeInBytes = 0;
-	private boolean isTalk = false;
+	private volatile boolean isTalk = false;
 	private AudioRecord audioRecord;
 	private AudioSendThread audioSendThread = null;
 	public static CameraTalk talker = null;
@@ -39,6 +39,7 @@ public class CameraTalk {
 	}
 
 	public void talk() {
+		stopTalk();
 		bufferSizeInBytes = AudioRecord.getMinBufferSize(sampleRateInHz,
 				channelConfig, audioFormat);
 		audioRecord = new AudioRecord(audioSource, sampleRateInHz,
@@ -50,11 +51,12 @@ public class CameraTalk {
 	}
 
 	class AudioSendThread extends Thread {
+		private final AudioRecord recorder = audioRecord;
 
 		@Override
 		public void run() {
 
-			Socket socket;
+			Socket socket = null;
 			OutputStream os;
 			try {
 				socket = new Socket(cameralIp, cameralPort);
@@ -65,12 +67,21 @@ public class CameraTalk {
 				os.flush();
 			} catch (Exception e) {
 				e.printStackTrace();
+				try {
+					if (socket != null) {
+						socket.close();
+					}
+				} catch (IOException ce) {
+				}
+				recorder.release();
 				return;
 			}
 			byte[] audiodata = new byte[bufferSizeInBytes];
 			int readsize = 0;
+			boolean failed = false;
 			while (true) {
-				if (!isTalk) {
+				if (!isTalk || failed) {
+					recorder.release();
 					try {
 						os.close();
 						socket.close();
@@ -79,9 +90,11 @@ public class CameraTalk {
 					}
 					break;
 				}
-				readsize = audioRecord.read(audiodata, 0, bufferSizeInBytes);
-				if (AudioRecord.ERROR_INVALID_OPERATION != readsize) {
-					InputStream is = new ByteArrayInputStream(audiodata);
+				readsize = recorder.read(audiodata, 0, bufferSizeInBytes);
+				if (readsize < 0) {
+					failed = true;
+				} else if (readsize > 0) {
+					InputStream is = new ByteArrayInputStream(audiodata, 0, readsize);
 					UlawEncoderInputStream uis = null;
 					try {
 						uis = new UlawEncoderInputStream(is, 0);
@@ -93,7 +106,7 @@ public class CameraTalk {
 							l = uis.read(buff);
 						}
 					} catch (Exception e) {
-
+						failed = true;
 					} finally {
 						try {
 							uis.close();
@@ -124,6 +137,10 @@ public class CameraTalk {
 
 	public void stopTalk() {
 		isTalk = false;
+		if (audioRecord != null) {
+			audioRecord.release();
+			audioRecord = null;
+		}
 		if (audioSendThread != null) {
 			try {
 				audioSendThread.interrupt();
