@@ -205,7 +205,7 @@ public class LoginRegisterActivity extends BaseActivity implements
 							R.string.auto_login_failed);
 					Intent intent = new Intent(LoginRegisterActivity.this,
 							LoginSettingActivity.class);
-					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					startActivity(intent);
 					finish();
 				}

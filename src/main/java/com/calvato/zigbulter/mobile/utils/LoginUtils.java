@@ -72,7 +72,7 @@ public class LoginUtils {
 	 */
 	private void jumpToLoginActivity() {
 		Intent intent = new Intent(ctx,LoginActivity.class);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		ctx.startActivity(intent);
 		((Activity)ctx).finish();
 	}
@@ -82,7 +82,7 @@ public class LoginUtils {
 	 */
 	private void jumpToLoginSettingActivity() {
 		Intent intent = new Intent(ctx,LoginSettingActivity.class);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		ctx.startActivity(intent);
 		((Activity)ctx).finish();
 	}
@@ -98,9 +98,9 @@ public class LoginUtils {
 	}
 	
 	private void initMediaPlay(){
-		failedMediaPlayer01 = MediaPlayer.create(ctx, R.raw.login_failed_01);
-		failedMediaPlayer02 = MediaPlayer.create(ctx, R.raw.login_failed_02);
-		sucessMediaPlayer = MediaPlayer.create(ctx, R.raw.login_sucess_sound);
+		failedMediaPlayer01 = MediaPlayer.create(ctx.getApplicationContext(), R.raw.login_failed_01);
+		failedMediaPlayer02 = MediaPlayer.create(ctx.getApplicationContext(), R.raw.login_failed_02);
+		sucessMediaPlayer = MediaPlayer.create(ctx.getApplicationContext(), R.raw.login_sucess_sound);
 	}
 	
 	private void playFailedSound(){
@@ -259,6 +259,9 @@ public class LoginUtils {
 				}
 			}
 			isLogining = false;
+			if(ctx instanceof Activity && ((Activity)ctx).isFinishing()){
+				ctx = null;
+			}
 		}
 	}
 }
