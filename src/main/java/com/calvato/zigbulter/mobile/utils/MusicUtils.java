@@ -131,6 +131,14 @@ public class MusicUtils implements MediaRecordUtils.dbCallBack {
 			}
 			
 		}else{
+			if(utils!=null && utils.receiver!=null){
+				try{
+					utils.ctx.unregisterReceiver(utils.receiver);
+				}catch(IllegalArgumentException e){
+					Log.e("utils", "receiver not registered");
+				}
+				utils.receiver = null;
+			}
 			utils = new MusicUtils(ctx);
 		}
 			
