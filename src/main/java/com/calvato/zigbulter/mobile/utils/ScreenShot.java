@@ -60,11 +60,11 @@ public class ScreenShot {
 		Bitmap Bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 
 		View decorview = act.getWindow().getDecorView();
-		// With the drawing cache on, getDrawingCache returns the rendered decor view, and that
-		// bitmap replaces the one just created.
+		// With the drawing cache on, getDrawingCache returns the rendered decor view, and a copy
+		// of that bitmap replaces the one just created.
 		decorview.setDrawingCacheEnabled(true);
 
-		Bmp = decorview.getDrawingCache();
+		Bmp = Bitmap.createBitmap(decorview.getDrawingCache());
 		// The bitmap is saved before the drawing cache is turned off.
 		saveBitmap(sb, Bmp);
 		decorview.setDrawingCacheEnabled(false);
@@ -136,7 +136,7 @@ public class ScreenShot {
 		if (sdcardExist) {                              
 			sdcardDir = Environment.getExternalStorageDirectory();
 		}
-		return sdcardDir.toString();
+		return sdcardDir == null ? null : sdcardDir.toString();
 
 	}
 
@@ -239,23 +239,25 @@ public class ScreenShot {
 		View decorview = act.getWindow().getDecorView();
 		decorview.setDrawingCacheEnabled(true);
 
-		Bmp = decorview.getDrawingCache();
+		Bmp = Bitmap.createBitmap(decorview.getDrawingCache());
 
 		View decorview1 = dialog.getWindow().getDecorView();
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-		Bitmap Bmp1 = Bitmap.createBitmap(params.width, params.height,
+		Bitmap Bmp1 = Bitmap.createBitmap(decorview1.getWidth(), decorview1.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		decorview1.setDrawingCacheEnabled(true);
 
-		Bmp1 = decorview1.getDrawingCache();
+		Bmp1 = Bitmap.createBitmap(decorview1.getDrawingCache());
 		Paint paint = new Paint();
 		Bitmap bmpall = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmpall);
 
 		canvas.drawBitmap(Bmp, 0, 0, paint);
-		// The dialog image sits at the dialog window's x and y offsets on a canvas the size of the
-		// display, covering that area of the activity image.
-		canvas.drawBitmap(Bmp1, params.x, params.y, paint);
+		// The dialog image sits at the dialog window's on-screen position on a canvas the size of
+		// the display, covering that area of the activity image.
+		int[] loc = new int[2];
+		decorview1.getLocationOnScreen(loc);
+		canvas.drawBitmap(Bmp1, loc[0], loc[1], paint);
 
 		Bmp.recycle();
 		Bmp1.recycle();
