@@ -157,9 +157,9 @@ public class SharedPreferencesUtils {
 	 */
 	public static void clear(Context context, String preference) {
 		SharedPreferences sp = context.getSharedPreferences(preference, 0);
-		// Read before the clear. This overload reads room_-1 from the file named by
-		// Application.HouseIEEE, not from preference, and gives -1 when it is absent.
-		int roomId = getApplicationIntValue(context, "room_-1", -1);
+		// Read before the clear. This reads room_-1 from the file named by
+		// preference, and gives -1 when it is absent.
+		int roomId = getApplicationIntValue(context, preference, "room_-1", -1);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.clear();
 		editor.commit();
