@@ -54,16 +54,16 @@ public class UserInfoUtils {
 		  
 		  if(userinfos!=""){
 			   if(userinfos.contains(",")){
-				   String[] users =userinfos.split(",");
+				   String[] users =userinfos.split("(?<=/[01]),");
 				   for(String str:users){
-					    String[] user = str.split("/");
+					    String[] user = split(str);
 					    if(user.length<3)
 					    	continue;
 						UserInfoModel userInfoModel = new UserInfoModel(user[0], user[1], user[2]);
 						userInfoModels.add(userInfoModel);	    						    	
 				   }
 			   }else{
-				   String[] user = userinfos.split("/");
+				   String[] user = split(userinfos);
 				    if(user.length<3)
 				    	return userInfoModels;
  				   UserInfoModel userInfoModel = new UserInfoModel(user[0], user[1], user[2]);
@@ -93,6 +93,12 @@ public class UserInfoUtils {
 		   
 		   UserInfoModel muserInfoModel = new UserInfoModel(memberName, memberPwd, remPwd);	   
 		   userInfoModels.add(muserInfoModel);
+	}
+	
+	// A record is name/password/flag with the flag 0 or 1; the masked password may hold '/' or ','.
+	private static String[] split(String s){
+		    int i = s.indexOf("/"), j = s.lastIndexOf("/");
+		    return i == j ? new String[0] : new String[]{s.substring(0, i), s.substring(i + 1, j), s.substring(j + 1)};
 	}
 	
 	public String setPassword(String password){
