@@ -603,7 +603,14 @@ public class Utils {
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		opt.inPreferredConfig = Bitmap.Config.RGB_565;
 		InputStream is = VLCApplication.getAppResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (Exception e) {
+			}
+		}
 	}
 
 	public static void loadBitMap(View view, int resId) {
