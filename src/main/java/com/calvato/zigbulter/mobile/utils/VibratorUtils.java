@@ -6,7 +6,7 @@ import android.os.Vibrator;
 import com.calvato.zigbulter.mobile.VLCApplication;
 
 public class VibratorUtils {  
-   public static boolean isVigrating = false;
+   public static volatile boolean isVigrating = false;
    
    public synchronized static void vibrate(){
         if (SPUtils.getApplicationBooleanValue(VLCApplication.getAppContext(),
@@ -22,6 +22,11 @@ public class VibratorUtils {
 							Vibrator vibrator = (Vibrator) VLCApplication.getAppContext().getSystemService(Context.VIBRATOR_SERVICE);  	      			      
 						    long [] pattern = {0,150};
 						    vibrator.vibrate(pattern,-1);
+						    try {
+						        Thread.sleep(pattern[0] + pattern[1]);
+						    } catch (InterruptedException e) {
+						        Thread.currentThread().interrupt();
+						    }
 						    isVigrating = false;
 						}
 					}.start();
