@@ -186,7 +186,7 @@ public class WarnMessageUtil {
 				if (OpenMode == 238) {
 					str = res.getString(R.string.someone_exception_open_door);
 				} else {
-					if (userName.equals("未知成员")) {
+					if (userName.equals("") || userName.equals("未知成员")) {
 						userName = res.getString(R.string.doorlock_zb07_someone);
 					}
 					str = userName + " " + res.getString(R.string.door_opened_tip);
@@ -333,7 +333,7 @@ public class WarnMessageUtil {
 		} else if (warnType >= string2Int("0")
 				&& warnType <= string2Int("6")) {
 			str = roonName + WARNING_TYPE[index];
-		} else if (message.getW_mode().equals("70")) {
+		} else if ("70".equals(message.getW_mode())) {
 			str = message.getW_description();
 		} else {
 			str = message.getW_description() + " " + WARNING_TYPE[index];
