@@ -45,9 +45,13 @@ public class WeatherUtils {
 			BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(inputStream));
 			String temp = "";
-			for (String line = bufferedReader.readLine(); line != null; line = bufferedReader
-					.readLine()) {
-				temp += line;
+			try {
+				for (String line = bufferedReader.readLine(); line != null; line = bufferedReader
+						.readLine()) {
+					temp += line;
+				}
+			} finally {
+				bufferedReader.close();
 			}
 
 			Document doc = dombuilder.parse(url.openStream());
