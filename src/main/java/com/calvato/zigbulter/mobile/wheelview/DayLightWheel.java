@@ -20,8 +20,8 @@ public class DayLightWheel {
 	private NumberPickerView wvMaxDay;
 
 	/**
-	 * Each of these stays null until its picker fires a change, so pressing OK before scrolling
-	 * passes null for that value.
+	 * Each of these holds the text at index 0 until its picker fires a change, so pressing OK
+	 * before scrolling passes the value shown at index 0.
 	 */
 	private String selectMinMonth;
 	private String selectMinDay;
@@ -61,6 +61,10 @@ public class DayLightWheel {
 		
 		wvMaxMonth.setDisplayedValuesAndPickedIndex(NumberPickerView.MonthValues(), 0, true);
 		wvMaxDay.setDisplayedValuesAndPickedIndex(NumberPickerView.DayValues(), 0, true);
+		selectMinMonth = NumberPickerView.MonthValues()[0];
+		selectMinDay = NumberPickerView.DayValues()[0];
+		selectMaxMonth = NumberPickerView.MonthValues()[0];
+		selectMaxDay = NumberPickerView.DayValues()[0];
 		
 		
 		// The chosen text is looked up by index in MonthValues(), so that array must match what
