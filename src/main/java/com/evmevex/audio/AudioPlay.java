@@ -12,7 +12,8 @@ public class AudioPlay {
 	
 	private static AudioPlay audioPlayIns = new AudioPlay();
 	private static Object sendDevLoginLock = new Object();
-	private boolean isPlaying = false;
+	private volatile boolean isPlaying = false;
+	private volatile Thread playThread;
 	private AudioTrack audioTrack;
 	private int audioTime = -1; 
 	private int audioType = -1;
@@ -47,7 +48,8 @@ public class AudioPlay {
 	public void start(){
 		if ( !isPlaying ){			
 			isPlaying = true;
-			new Thread(playRunnable).start();
+			playThread = new Thread(playRunnable);
+			playThread.start();
 		}
 	}
 
@@ -62,7 +64,7 @@ public class AudioPlay {
 		
 		@Override
 		public void run() {
-			while ( isPlaying ){				
+			while ( isPlaying && playThread == Thread.currentThread() ){				
 				byte[] head = audioData.poll();
 				if (head == null) {
 					synchronized (AudioPlay.this) {
