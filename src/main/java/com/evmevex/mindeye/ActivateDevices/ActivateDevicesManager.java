@@ -39,11 +39,12 @@ public class ActivateDevicesManager {
 	
 	public int apply5004(){
 		IoBuffer ib5004 = createRequest5004IoBuffer();
+		responseState5004 = 300;
 		
 		Apply5004Thread apply5004Thread = new Apply5004Thread(ib5004);
-		apply5004Thread.start();
 		
 		synchronized (Lock) {
+			apply5004Thread.start();
 			try {
 				Lock.wait(timeout);
 			} catch (InterruptedException e) {

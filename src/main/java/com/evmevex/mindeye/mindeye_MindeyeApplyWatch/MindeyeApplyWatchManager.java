@@ -103,9 +103,9 @@ public class MindeyeApplyWatchManager {
 		
 		SendApply701Runnable sa701r = new SendApply701Runnable(buffer_701);
 		Thread t = new Thread(sa701r);
-		t.start();
 		
 		synchronized (Lock701) {
+			t.start();
 			try {
 				// Returns on notify or after 10 s, whichever comes first.
 				Lock701.wait(timeout);
@@ -150,9 +150,9 @@ public class MindeyeApplyWatchManager {
 		ConnectRunnable cr = null;
 		cr = new ConnectRunnable(buffer_702);
 		Thread t = new Thread(cr);
-		t.start();
 		
 		synchronized (Lock702) {
+			t.start();
 			try {
 				Lock702.wait(timeout);
 			} catch (InterruptedException e) {

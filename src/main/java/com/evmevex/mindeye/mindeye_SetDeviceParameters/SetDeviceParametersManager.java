@@ -26,8 +26,8 @@ public class SetDeviceParametersManager
 	private Object Lock800 = new Object();
 	private Object Lock801 = new Object();
 	/**
-	 * Shared by both request methods. A call that times out returns whatever value this holds at
-	 * that moment.
+	 * Shared by both request methods. sendReqMsg801 resets it to 300, so a call that times out
+	 * gets no earlier call's value.
 	 */
 	private int result = 300; // 返回检测结果(无效检测结果初始化为非法值300)
 	private ProtocalManager pm = new ProtocalManager();
@@ -42,7 +42,7 @@ public class SetDeviceParametersManager
 		final IoBuffer buffer_800 = createRequest800IoBuffer(deviceID, deviceType, channelNo,streamType);
 		System.out.println("sendReqMsg800 ==deviceID " + deviceID);
 		final ResultResponse800 rr800 = new ResultResponse800();
-	    new Thread(new Runnable() {
+	    Thread worker = new Thread(new Runnable() {
 	    	DeviceParameter deviceParameter;
 			public void run() {
 				if (communicationManager60 != null
@@ -93,9 +93,10 @@ public class SetDeviceParametersManager
 					Lock800.notifyAll();
 				}
 			}
-		}).start();
+		});
 	    synchronized (Lock800)
 		{
+			worker.start();
 			try
 			{
 				Lock800.wait(timeout);
@@ -133,7 +134,8 @@ public class SetDeviceParametersManager
 	{
 		final IoBuffer buffer_801 = createRequest801IoBuffer(deviceID, deviceType, channelNo,streamType,paramMap);
 		System.out.println("sendReqMsg801 ==deviceID " + deviceID);
-		new Thread(new Runnable() {
+		result = 300;
+		Thread worker = new Thread(new Runnable() {
 			public void run() {
 				if (communicationManager60 != null
 						&& communicationManager60.getConnector().isActive())
@@ -165,9 +167,10 @@ public class SetDeviceParametersManager
 					Lock800.notifyAll();
 				}
 			}
-		}).start();
+		});
 		synchronized (Lock800)
 		{
+			worker.start();
 			try
 			{
 				Lock800.wait(timeout);

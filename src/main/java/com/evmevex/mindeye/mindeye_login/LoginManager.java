@@ -57,10 +57,10 @@ public class LoginManager {
 		LoginManager.pwd = pwd;
 		if (account != null && !"".equals(account) && pwd != null && !"".equals(pwd)) {
 			loginThread = new LoginThread(account, pwd);
-			loginThread.start();
 
 			// 阻塞当前线程，直到loginThread线程执行完毕或超时
 			synchronized (Lock) {
+				loginThread.start();
 				try {
 					Lock.wait(timeout);
 				} catch (InterruptedException e) {
@@ -91,10 +91,10 @@ public class LoginManager {
 		if (account != null && !"".equals(account) && pwd != null && !"".equals(pwd)) {
 			System.out.println("account===0 "+account);
 			loginThreadNonEvmevex = new LoginThreadNonEvmevex(prefix,account, pwd);
-			loginThreadNonEvmevex.start();
 
 			// 阻塞当前线程，直到loginThreadNonWholeally线程执行完毕或超时
 			synchronized (Lock) {
+				loginThreadNonEvmevex.start();
 				try {
 					System.out.println("timeout===0");
 					Lock.wait(timeout);

@@ -48,13 +48,13 @@ public class RegisterManager {
 		this.account = account;
 		this.pwd = pwd;
 		setServerList();
-		if (account != null && !account.equals("") && pwd != null
-				&& !pwd.equals("")) {
-			System.out.println("account=== " + account);
-			registerThread = new RegisterThread(account, pwd, userName, phone);
-			registerThread.start();
-		}
 		synchronized (Lock) {
+			if (account != null && !account.equals("") && pwd != null
+					&& !pwd.equals("")) {
+				System.out.println("account=== " + account);
+				registerThread = new RegisterThread(account, pwd, userName, phone);
+				registerThread.start();
+			}
 			try {
 				Lock.wait(timeout);
 			} catch (InterruptedException e) {
@@ -200,15 +200,16 @@ public class RegisterManager {
 		final List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("phoneNumber", userinfo.trim()));
 		params.add(new BasicNameValuePair("clientInfo", clientInfo));
-		new Thread(new Runnable() {
+		Thread worker = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				invokePost(SERVER_URL+"getSMSCode?", params);
 			}
-		}).start();
+		});
 
 		synchronized (LockInvokePost) {
+			worker.start();
 			try {
 				LockInvokePost.wait(timeout);
 				
@@ -226,15 +227,16 @@ public class RegisterManager {
 		params.add(new BasicNameValuePair("clientInfo", clientInfo));
 		params.add(new BasicNameValuePair("smsCode", smsCode));
 		System.out.println("ValidateSMSCode===0smsCode received");
-		new Thread(new Runnable() {
+		Thread worker = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				invokePost(SERVER_URL+"validateSMSCode?", params);
 			}
-		}).start();
+		});
 
 		synchronized (LockInvokePost) {
+			worker.start();
 			try {
 				LockInvokePost.wait(timeout); 
 			} catch (InterruptedException e) {
@@ -255,15 +257,16 @@ public class RegisterManager {
 		params.add(new BasicNameValuePair("password", MD5.MD5Encode(password)));
 		params.add(new BasicNameValuePair("nickName", nickName));
 		System.out.println("ValidateSMSCode===0 phoneNumber:"+phoneNumber);
-		new Thread(new Runnable() {
+		Thread worker = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				invokePost(SERVER_URL+"addUser?", params);
 			}
-		}).start();
+		});
 
 		synchronized (LockInvokePost) {
+			worker.start();
 			try {
 				LockInvokePost.wait(timeout); 
 			} catch (InterruptedException e) {
