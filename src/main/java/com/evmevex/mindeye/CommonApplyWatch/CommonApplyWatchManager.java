@@ -106,10 +106,15 @@ public class CommonApplyWatchManager {
         t.start();
         synchronized (Lock) {
             try {
-                Lock.wait(10*1000);
+                long end = System.currentTimeMillis() + 10*1000;
+                long left;
+                while (!cr.done && (left = end - System.currentTimeMillis()) > 0) {
+                    Lock.wait(left);
+                }
             } catch(InterruptedException e) {
                 e.printStackTrace();
             }
+            result = cr.code;
         }
         return result;
     }
@@ -128,21 +133,28 @@ public class CommonApplyWatchManager {
         t.start();
         synchronized (Lock) {
             try {
-                Lock.wait(10*1000);
+                long end = System.currentTimeMillis() + 10*1000;
+                long left;
+                while (!cr.done && (left = end - System.currentTimeMillis()) > 0) {
+                    Lock.wait(left);
+                }
             } catch(InterruptedException e) {
                 e.printStackTrace();
             }
+            result = cr.code;
         }
         return result;
     }
 
     /**
-     * Carries one request for each connect attempt. It sets the shared result to 0 on connect
+     * Carries one request for each connect attempt. It sets its own result code to 0 on connect
      * failure, to the response state on a JSON reply, and leaves it at 300 on any other reply or a
      * null one.
      */
     class ConnectRunnable implements Runnable {
         private IoBuffer ioBuffer;
+        private volatile int code = 300;
+        private boolean done = false;
         private ResponseJsonMessage responseJsonMessage;
 
         public ConnectRunnable(IoBuffer ioBuffer) {
@@ -151,7 +163,7 @@ public class CommonApplyWatchManager {
 
         @Override
         public void run() {
-            result = 300;
+            code = 300;
             // This returns false when no communication manager has been set, so the result becomes
             // 0.
             if(connect()) {//申请观看登陆基站
@@ -165,15 +177,16 @@ public class CommonApplyWatchManager {
                             Response1502Entity response1502Entity = (Response1502Entity) jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response1502Entity.class);
                             System.out.println("response1502Entity====SessionID " + response1502Entity.getSessionID());
                         }
-                        result = responseJsonMessage.getResponseState();//连接结果
+                        code = responseJsonMessage.getResponseState();//连接结果
                     }
                 }
             } else {
-                result = 0;//0为连接失败错误码
+                code = 0;//0为连接失败错误码
             }
             // The notify always runs, even when no reply was parsed, so the waiting caller can
             // return before its timeout.
             synchronized (Lock) {
+                done = true;
                 Lock.notifyAll();
             }
         }
@@ -228,7 +241,7 @@ public class CommonApplyWatchManager {
      * back until a key frame has been seen.
      */
     class HandleDataThread extends Thread {
-        boolean threadExitFlag = false;
+        volatile boolean threadExitFlag = false;
         public boolean firstKeyUsed= false;
         @Override
         public void run() {
