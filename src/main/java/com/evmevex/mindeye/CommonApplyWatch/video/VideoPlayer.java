@@ -108,7 +108,9 @@ public class VideoPlayer {
 					if (bitmap != null) {
 						videoTempImg = bitmap;
 						dataQueue.offer(bitmap);
-						myBitmapCount++;
+						synchronized (VideoPlayer.class) {
+							myBitmapCount++;
+						}
 					}
 				} else if (object instanceof AudioData) {
 					AudioData audioData = (AudioData) object;
@@ -172,8 +174,10 @@ public class VideoPlayer {
 				if (bitmap == null) {
 					continue;
 				}
-				if (myBitmapCount > 0) {
-					myBitmapCount--;
+				synchronized (VideoPlayer.class) {
+					if (myBitmapCount > 0) {
+						myBitmapCount--;
+					}
 				}
 				if (CommonApplyWatchManager.isShowVideo && handler != null) {
 					Message msg = handler.obtainMessage();
