@@ -46,6 +46,7 @@ public class LANApplyWatchManager {
 	
 	// 开始发送发现设备的消息
 	public ArrayList<DeviceInfoLANWatch> send11220() {
+		deviceInfoList = new ArrayList<DeviceInfoLANWatch>();
 		byte[] data = createProtocol.createRequest11220Byte("evmevex", "0",
 				String.valueOf(UDPInfo.getBROADCAST_SERVER_PORT()));
 		uDPClientDatagram.send(data);
