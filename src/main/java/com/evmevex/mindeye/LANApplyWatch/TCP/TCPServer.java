@@ -90,7 +90,9 @@ public class TCPServer {
 			public void run() {
 				System.out.println("tcp connect===== sendApply3000");
 				// The list is cleared for each request, so it holds only channels from this reply.
-				deviceChannelInfoList.clear();//初始化
+				synchronized (Lock) {
+					deviceChannelInfoList.clear();//初始化
+				}
 				if (connect(IP, port)) {
 					Object o = null;
 					IoBuffer io3000 = createRequest3000IoBuffer(deviceID);
@@ -105,11 +107,11 @@ public class TCPServer {
 								// goes to toastHandler_3000 as the message code.
 								if (result == 1) {
 									if (responseJsonMessage.getBody()!=null&&!responseJsonMessage.getBody().isEmpty()) {
-										parserResponseJson3000(responseJsonMessage.getBody(),IP,port);
 										System.out.println("response3000Entity====DvId "+responseJsonMessage.getBody());
 										// Notify only after parsing, so the waiting caller sees
 										// the filled list.
 										synchronized (Lock) {
+											parserResponseJson3000(responseJsonMessage.getBody(),IP,port);
 											Lock.notifyAll();
 										}
 									}
@@ -137,8 +139,8 @@ public class TCPServer {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
+			return new ArrayList<DeviceChannelInfoLANWatch>(deviceChannelInfoList);
 		}
-		return deviceChannelInfoList;
 	}
 	/**
 	 * Returns null only when the text fails to parse. A JSONException while reading values returns
@@ -340,9 +342,9 @@ public class TCPServer {
 		public void run() {
 			super.run();
 			while (!isCheckTcpThreadExit) {
-				System.out.println("===CheckTcpConnectState===isActive " + cm.getConnector().isActive());
 				if (cm != null) {
 					if (cm.getConnector() != null) {
+						System.out.println("===CheckTcpConnectState===isActive " + cm.getConnector().isActive());
 						if (!cm.getConnector().isActive()) {
 							System.out.println("===!isActive ");
 							// applyWatch reconnects through connect(), whose closeConnection sets
@@ -400,6 +402,7 @@ public class TCPServer {
 								channelNo, streamType,account);
 						cm.sendData(io1508);
 						// The checker starts only after 1508 has gone out on an active connector.
+						exitCheckTcpThread();
 						checkTcpConnectStateThread = new CheckTcpConnectStateThread();
 						checkTcpConnectStateThread.start();
 					}
