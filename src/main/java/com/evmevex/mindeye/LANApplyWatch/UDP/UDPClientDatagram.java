@@ -26,6 +26,7 @@ public class UDPClientDatagram {
 
 		@Override
 		public void run() {
+			DatagramSocket datagramSocket = null;
 			try {
 				datagramSocket = new DatagramSocket();
 				// The destination port is read from UDPInfo at send time, so changing it affects
@@ -37,6 +38,10 @@ public class UDPClientDatagram {
 				datagramSocket.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (datagramSocket != null) {
+					datagramSocket.close();
+				}
 			}	
 		}
 	}
