@@ -31,7 +31,7 @@ public class UDPServer implements Runnable {
 	 * Static and shared by all instances. The receive loop exits at once unless this is true when
 	 * the constructor starts the thread.
 	 */
-	public static boolean isRun = false;
+	public static volatile boolean isRun = false;
 	
 	public UDPServer() {
 		try {
@@ -59,9 +59,9 @@ public class UDPServer implements Runnable {
 				multicastSocket.receive(dp);
 				System.out.println("receive content : " + new String(buf, 0, dp.getLength()));
 
-				// The whole array is wrapped. getString without a length reads up to a zero byte
-				// or the end of the buffer, not up to dp.getLength().
-				IoBuffer ioBuffer = IoBuffer.wrap(buf);
+				// Only the received bytes are wrapped. getString without a length reads up to a
+				// zero byte or dp.getLength().
+				IoBuffer ioBuffer = IoBuffer.wrap(buf, 0, dp.getLength());
 				CharsetDecoder charsetDecoder = Charset.forName("UTF-8").newDecoder();
 				String s = null;  		
 				try {
