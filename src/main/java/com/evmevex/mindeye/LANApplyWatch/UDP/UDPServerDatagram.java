@@ -24,7 +24,7 @@ public class UDPServerDatagram implements Runnable {
 	private DatagramSocket socket;
 	public static LinkedBlockingQueue<DeviceInitialInfoMsg> jsonMsgQueue = new LinkedBlockingQueue<DeviceInitialInfoMsg>(100);	
 	private List<DeviceInfoLANWatch> deviceInitialInfoList = new ArrayList<DeviceInfoLANWatch>();
-	public static boolean isRun = false;
+	public static volatile boolean isRun = false;
 	
 	public UDPServerDatagram() {
 		try {
