@@ -22,7 +22,7 @@ public class UDPServerDatagram0 implements Runnable {
 	private DatagramSocket datagramSocket;
 	private LinkedBlockingQueue<ResponseJsonMessage> jsonMsgQueue = new LinkedBlockingQueue<ResponseJsonMessage>(100);	
 	public ResponseJsonMessage responseJsonMessage;
-	private boolean isRun = false;
+	private volatile boolean isRun = false;
 	private int alreadyReadLength;
 	private Timer timer;
 
@@ -192,6 +192,9 @@ public class UDPServerDatagram0 implements Runnable {
 	}
 	
 	private void closeDatagramSocket(){
+		if (datagramSocket == null) {
+			return;
+		}
 		datagramSocket.disconnect();
 		datagramSocket.close();
 	}
