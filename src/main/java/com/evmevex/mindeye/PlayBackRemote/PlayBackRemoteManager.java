@@ -22,6 +22,7 @@ import org.apache.mina.core.buffer.IoBuffer;
  */
 public class PlayBackRemoteManager {
 	private Object Lock = new Object();// Thread "Lock"
+	private boolean applyDone;
 	private CommunicationManager communicationManager60;// Play back remote communication Object
 	/**
 	 * Starts at 300, so start() returns 300 if no reply arrives before its wait ends. A null reply
@@ -56,12 +57,16 @@ public class PlayBackRemoteManager {
 	 */
 	public int start() {
 		ApplyPlayBackRemoteThread apbrt = new ApplyPlayBackRemoteThread();
+		applyDone = false;
 		apbrt.start();
 		synchronized (Lock) {
 			try {
 				// Returns whatever result holds once notified or after 10000 ms, whichever comes
 				// first.
-				Lock.wait(10000);
+				long deadline = System.currentTimeMillis() + 10000;
+				while (!applyDone && System.currentTimeMillis() < deadline) {
+					Lock.wait(Math.max(1, deadline - System.currentTimeMillis()));
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -91,6 +96,7 @@ public class PlayBackRemoteManager {
 			}
 			// Notifies on every path so start() stops waiting.
 			synchronized (Lock) {
+				applyDone = true;
 				Lock.notifyAll();
 			}
 		}
@@ -159,7 +165,7 @@ public class PlayBackRemoteManager {
 					// Only state 1 reads the body. Any other state stays in result as the server
 					// returned it.
 					if (result == 1) {
-						if (responseJsonMessage.getBody() != null && responseJsonMessage.getBody() != "") {
+						if (responseJsonMessage.getBody() != null && !"".equals(responseJsonMessage.getBody())) {
 							Response803Entity response803Entity = (Response803Entity) jsonUtils
 									.json2JavaBean(responseJsonMessage.getBody(), Response803Entity.class);
 								if (response803Entity != null) {
@@ -234,6 +240,10 @@ public class PlayBackRemoteManager {
 
 		// The session setup below runs only if the view server connection succeeds.
 		boolean b = cawm.connect();
+		if (!b) {
+			result = 0;
+			return;
+		}
 		if (b) {
 			if (response803Entity != null) {
 				if ("0".equals(connectionType)) { // Transit connection
@@ -306,7 +316,7 @@ public class PlayBackRemoteManager {
 				}
 			}
 		}
-		// Runs even when connect failed or connectionType was neither 0, 1 nor 2.
+		// Runs even when connectionType was neither 0, 1 nor 2.
 		cawm.start(); // Get video playback
 
 	}

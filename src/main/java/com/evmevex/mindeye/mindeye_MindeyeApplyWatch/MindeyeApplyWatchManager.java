@@ -185,7 +185,7 @@ public class MindeyeApplyWatchManager {
 						// Any state other than 1 is passed to the caller unchanged.
 						result = responseJsonMessage.getResponseState();
 						if(result == 1) {
-							if (responseJsonMessage.getBody() != null && responseJsonMessage.getBody() != "") {
+							if (responseJsonMessage.getBody() != null && !"".equals(responseJsonMessage.getBody())) {
 								Response702Entity response702Entity = (Response702Entity) jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response702Entity.class);
 								if(response702Entity != null) {
 									show(response702Entity);
@@ -345,7 +345,7 @@ public class MindeyeApplyWatchManager {
 					if(responseJsonMessage != null) {
 						apply701Result = responseJsonMessage.getResponseState();
 						if(apply701Result == 1) {
-							if (responseJsonMessage.getBody() != null && responseJsonMessage.getBody() != "") {
+							if (responseJsonMessage.getBody() != null && !"".equals(responseJsonMessage.getBody())) {
 								response701Entity = (Response701Entity) jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response701Entity.class);
 							}
 						}
