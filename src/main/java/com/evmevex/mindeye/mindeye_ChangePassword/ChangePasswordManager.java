@@ -26,6 +26,10 @@ public class ChangePasswordManager {
 	 * */
 	private int resultApply5002 = -300;
 	/**
+	 * @category 是否已收到5002应答
+	 * */
+	private boolean replied5002 = false;
+	/**
 	 * @category 声明锁
 	 * */
 	private Object Lock = new Object();
@@ -59,12 +63,21 @@ public class ChangePasswordManager {
 		if(loginResult == 1) {
 			IoBuffer io5002 = createRequest5002IoBuffer(account, MD5.MD5Encode(oldPwd), 
 					MD5.MD5Encode(newPwd));
+			synchronized (Lock) {
+				resultApply5002 = -300;
+				replied5002 = false;
+			}
 			Apply5002Thread apply5002Thread = new Apply5002Thread(io5002, userInfo);
 			apply5002Thread.start();
 			
 			synchronized (Lock) {
 				try {
-					Lock.wait(timeOut);
+					long deadline = System.currentTimeMillis() + timeOut;
+					long left = timeOut;
+					while (!replied5002 && left > 0) {
+						Lock.wait(left);
+						left = deadline - System.currentTimeMillis();
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -137,6 +150,7 @@ public class ChangePasswordManager {
 			}
 			
 			synchronized (Lock) {
+				replied5002 = true;
 				Lock.notifyAll();
 			}
 		}
