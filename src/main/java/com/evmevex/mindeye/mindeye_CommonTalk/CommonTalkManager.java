@@ -40,6 +40,9 @@ public class CommonTalkManager {
 	private ProtocalManager protocolManager = new ProtocalManager();
 	
 	public void start() {
+		if(speexEncode == null) {
+			speexEncode = new SpeexEncode(0);
+		}
 		recordThread = new RecordThread();
 		recordThread.start();
 	}
@@ -50,7 +53,9 @@ public class CommonTalkManager {
 		if(recordThread != null) {
 			recordThread.isRun = false;
 			if(recordThread.packetQueue != null && recordThread.packetQueue.size() > 0) {
-				recordThread.packetQueue.clear();
+				synchronized(recordThread.packetQueue) {
+					recordThread.packetQueue.clear();
+				}
 			}
 			
 			recordThread = null;
@@ -120,6 +125,7 @@ public class CommonTalkManager {
 	}
 	
 	public ArrayList<byte[]> splitData(byte[] bigByte, int splitSize) {
+		byteList.clear();
 		IoBuffer bigData = IoBuffer.wrap(bigByte);
 		int size = (bigData.limit() + splitSize -1) / splitSize;
 		IoBuffer [] ret = new IoBuffer[size];
@@ -174,7 +180,7 @@ public class CommonTalkManager {
 		 * */
 		private LinkedList<byte[]> packetQueue = new LinkedList<byte[]>();
 		private byte[] bytes_pkg;
-		private boolean isRun = false;
+		private volatile boolean isRun = false;
 		private int LENGTH;
 		
 		public RecordThread() {
@@ -237,13 +243,18 @@ public class CommonTalkManager {
 							}
 						}
 						
-						if(packetQueue.size() >= 2) {
-							packetQueue.removeFirst();
+						byte[] first;
+						synchronized(packetQueue) {
+							if(packetQueue.size() >= 2) {
+								packetQueue.removeFirst();
+							}
+							
+							packetQueue.add(bytes_pkg);
+							
+							first = packetQueue.getFirst();
 						}
 						
-						packetQueue.add(bytes_pkg);
-						
-						voiceEncode(r, packetQueue.getFirst());
+						voiceEncode(r, first);
 					}
 				}
 				
@@ -254,6 +265,7 @@ public class CommonTalkManager {
 				
 				if(speexEncode != null) {
 					speexEncode.releaseSpeexEncode();
+					speexEncode = null;
 					System.out.println("===============release speexEncode编码");
 				}
 			}
