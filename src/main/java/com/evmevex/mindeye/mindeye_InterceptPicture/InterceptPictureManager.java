@@ -127,7 +127,7 @@ public class InterceptPictureManager {
 
 					// 产生日期格式
 					SimpleDateFormat sDateFormat = new SimpleDateFormat(
-							"yyyy-MM-dd hh:mm:ss");
+							"yyyy-MM-dd HH:mm:ss");
 					// dateTime and sequenceTime are refreshed only on success. After a failure
 					// they keep the previous capture's values.
 					dateTime = sDateFormat.format(new Date());

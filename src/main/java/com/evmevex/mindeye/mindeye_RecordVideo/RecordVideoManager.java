@@ -147,7 +147,7 @@ public class RecordVideoManager {
 				}
 			}
 			videoPathName = filep.getAbsoluteFile() + "/" + fileName1 + ".x264";
-			SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			dateTime = sDateFormat.format(new Date());// 获得当前时间
 			sequenceTime = produceSequenceTime();
 			fileName = fileName1 + ".x264";// 包括名称和类型
