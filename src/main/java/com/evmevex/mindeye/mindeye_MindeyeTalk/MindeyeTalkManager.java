@@ -24,7 +24,7 @@ public class MindeyeTalkManager {
      * Starts at 300, the value start() returns when no 1530 reply state is recorded; 300 also
      * marks a 1530 send that returned nothing.
      */
-    private int result = 300;
+    private volatile int result = 300;
     /**
      * Upper bound in milliseconds (10 000) on how long start() blocks waiting for the apply
      * thread.
@@ -55,8 +55,8 @@ public class MindeyeTalkManager {
      */
     public int start() {
         Thread applyTalkThread = new Thread(new ApplyVoiceThread());
-        applyTalkThread.start();
         synchronized (Lock) {
+            applyTalkThread.start();
             try {
                 // Returns on notifyAll from the apply thread or after 10 000 ms, whichever comes
                 // first. An interrupt is only printed, so result is returned as it stands.
