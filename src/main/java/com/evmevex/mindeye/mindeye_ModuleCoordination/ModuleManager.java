@@ -108,7 +108,7 @@ public class ModuleManager {
 	 * 权限字符
 	 */
 	private String right_QuerySetChannelParameters;
-	private String right_YunTaiControl;
+	private String right_YunTaiControl = "0";
 	private String right_Talk;
 	private String right_Playback;
 	private String right_VideoTransit;
@@ -530,6 +530,12 @@ public class ModuleManager {
 			System.out.println("dpi=== "+ dpi);
 			String[] dpiStringArr = dpi.split("_");
 			String[] dpiArr = dpiStringArr[1].split(",");
+			generalDpi = null;
+			standardDpi = null;
+			highDpi = null;
+			generalDpiFps = -1;
+			standardDpiFps = -1;
+			highDpiFps = -1;
 			
 			for (int i=0; i<dpiArr.length; i++) {
 				if (dpiArr[i].contains("|")) {
@@ -1602,7 +1608,7 @@ public class ModuleManager {
 			resultMsg = "账号已经过期";
 		}else if(resultCode==9){
 			resultMsg = "登录人数已满";
-		}else if(resultCode==9){
+		}else if(resultCode==10){
 			resultMsg = "当前账号已断开连接";
 		}else if(resultCode==101){
 			resultMsg = "当前账号不在线";
