@@ -19,11 +19,11 @@ import com.evmevex.mindeye.mindeye_ModuleCoordination.store.MindeyeSharedPrefere
  * restart or a ConnectionChangeReceiver request, and logs out when destroyed.
  */
 public class MindeyeService extends Service {
-    boolean threadDisable;
+    volatile boolean threadDisable;
     private CommunicationManager communicationManager60;
     private ConnectivityManager connectivityManager;
     private ReConnectManager reConnectManager;
-    private ModuleManager mManager;
+    private volatile ModuleManager mManager;
     int count;
 
     @Override
@@ -101,13 +101,16 @@ public class MindeyeService extends Service {
             @Override
             public void run() {
                 // Waits until a bound client passes a ModuleManager through
-                // MyBinder.setModuleManager. It polls every 100 ms with no time limit.
-                while (mManager == null) {
+                // MyBinder.setModuleManager. It polls every 100 ms until the service is destroyed.
+                while (mManager == null && !threadDisable) {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                }
+                if (mManager == null) {
+                    return;
                 }
                 // A new ReConnectManager is built on each re-login, using the ModuleManager set
                 // through the binder.
@@ -142,7 +145,8 @@ public class MindeyeService extends Service {
         }
 
         /**
-         * Re-login threads stay blocked until this has been called with a non-null value.
+         * Re-login threads stay blocked until this has been called with a non-null value or the
+         * service is destroyed.
          */
         public void setModuleManager(ModuleManager mModuleManager) {
             mManager = mModuleManager;
