@@ -70,9 +70,10 @@ public class MindeyeSharedPreferences {
 	public void saveToSharedPrefServerList(List<Map<String, String>> serverListTemp) {
 		SharedPreferences spf = context.getSharedPreferences("Evmevex_Mindeye_ServerList", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = spf.edit();
+		editor.clear();
 
 		// Pairs are stored under indexed keys: serverIp0/serverPort0, serverIp1/serverPort1 and so
-		// on. An empty list writes nothing, and a null list throws.
+		// on. Earlier entries are cleared first, so an empty list leaves none, and a null list throws.
 		for (int i = 0; i < serverListTemp.size(); i++) {
 			String serverIp = serverListTemp.get(i).get("serverIp");
 			String serverPort = serverListTemp.get(i).get("serverPort");
