@@ -19,7 +19,7 @@ import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.proxy.utils.ByteUtilities;
 
 public class PlayBackLocalManager {
-	public static int videoState;
+	public static volatile int videoState;
 	public static final int PLAYING=0;
 	public static final int PAUSE=1;
 	public static final int AFTER_PAUSE_CONTINUE=2;
@@ -29,7 +29,7 @@ public class PlayBackLocalManager {
 	private Handler showVideoHandler;
 	private String videoPath;
 	private AudioData audioData;
-	private boolean isStopReadSD;
+	private volatile boolean isStopReadSD;
 	private int position,nextPosition,seekBarPosition;
 	private IoBuffer ioBuffer;
 		
@@ -81,7 +81,7 @@ public class PlayBackLocalManager {
 		
 		RandomAccessFile in = null;
 		try {
-			in = new RandomAccessFile(videoPath, "rw");
+			in = new RandomAccessFile(videoPath, "r");
 			try {
 				int startTime=in.readInt();
 				int endTime=in.readInt();
@@ -138,7 +138,14 @@ public class PlayBackLocalManager {
 					
 				// each record: position, key frame flag, data length, data
 				while(len!=-1 && !isStopReadSD){
-					if(videoState!=PAUSE){							
+					if(PlayBackLocalManager.videoState==PAUSE){
+						try {
+							Thread.sleep(100);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
+					}
+					if(PlayBackLocalManager.videoState!=PAUSE){							
 						//控制播放进度条位置
 						try {
 							len = input.read(buffer_position);
