@@ -222,6 +222,17 @@ public class IrEmJobsTest {
 		assertEquals(libs, irState().get("libs").toString());
 	}
 
+	@Test
+	public void scanLeftWithoutACodeKeepsTheRemote() throws Exception {
+		IRActivity ir = irRemote();
+		AppHost.waitForText(ir, "TV", 10000);
+		ir.findViewById(R.id.irAcceptShare).performClick();
+		assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		shadowOf(ir).receiveResult(scan, Activity.RESULT_CANCELED, null);
+		assertFalse(ir.isFinishing());
+	}
+
 	static JsonObject irState() {
 		return AppHost.gateway.house.endpoint(IR, "01").getAsJsonObject("devparam");
 	}
