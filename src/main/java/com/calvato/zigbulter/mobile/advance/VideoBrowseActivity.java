@@ -308,7 +308,7 @@ public class VideoBrowseActivity extends AdvBaseActivity implements
 						if (!API.IsConnect()) {
 							continue;
 						}
-						if (cameral != null && cameral.length > 0) {
+						if (cameral != null && cameral.length > 0 && cameral[0] != null) {
 							if (cameral[0].getInfo().getIpcamcode()
 									.equals(CameraView.P2401)) {
 								((P2401CameraView) cameral[0].getView()).setNeedDelay(true);
@@ -318,7 +318,7 @@ public class VideoBrowseActivity extends AdvBaseActivity implements
 					}
 				}
 				// The record controls reflect the first camera when the view is first shown.
-				if (cameral[0].canRecord()) {
+				if (cameral.length > 0 && cameral[0] != null && cameral[0].canRecord()) {
 					ivRecord.setVisibility(View.VISIBLE);
 					tvRecord.setVisibility(View.VISIBLE);
 				} else {
@@ -356,11 +356,8 @@ public class VideoBrowseActivity extends AdvBaseActivity implements
 		int viewId = v.getId();
 		switch (viewId) {
 		case R.id.video_record:
-				// The flag flips even when no camera is present, and in that case only the toast
-				// is shown.
-				boolean isRecord1 = isRecord;
-				isRecord = !isRecord1;
 			if(cameral != null && cameral.length > 0 && cameral[cameralPanel.getCurScreen()] != null){
+				isRecord = !isRecord;
 				if (isRecord) { 
 					ivRecord.setImageResource(R.drawable.video_record_down);
 					cameral[cameralPanel.getCurScreen()].startRecord();
@@ -443,6 +440,7 @@ public class VideoBrowseActivity extends AdvBaseActivity implements
 		releaseWakeLock();
 		exeService.shutdown();
 		MessageReceiver.removeCieMessageListener(this);
+		ZBNotificationService.setCameralInfoChangeListener(null);
 		super.onDestroy();
 	}
 

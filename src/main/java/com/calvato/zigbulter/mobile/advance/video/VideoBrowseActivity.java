@@ -293,14 +293,14 @@ public class VideoBrowseActivity extends AdvBaseActivity implements View.OnClick
 					// Only the first camera plays, and only once all views are added and the
 					// gateway API reports a connection.
 					if (i == camerals.size() - 1 && API.IsConnect()) {
-						if (cameral != null && cameral.length > 0) {
+						if (cameral != null && cameral.length > 0 && cameral[0] != null) {
 							cameral[0].play();
 						}
 					}
 				}
 				// The record controls follow the first camera's capability; swapCameral updates
 				// them on each swipe.
-				if (cameral[0].canRecord()) {
+				if (cameral.length > 0 && cameral[0] != null && cameral[0].canRecord()) {
 					ivRecord.setVisibility(View.VISIBLE);
 					tvRecord.setVisibility(View.VISIBLE);
 				} else {
@@ -361,11 +361,11 @@ public class VideoBrowseActivity extends AdvBaseActivity implements View.OnClick
 		switch (viewId) {
 		case R.id.video_record:
 			// This flips the record state, and the button icon shows which state it is in.
-			isRecord = !isRecord;
 			if (cameral == null || cameral.length <= 0 || cameral[cameralPanel.getCurScreen()] == null) {
 				Utils.showToastContent(this, R.string.video_null);
 				break;
 			}
+			isRecord = !isRecord;
 			if ((isRecord ? true : false)) {
 				ivRecord.setImageResource(R.drawable.video_record_down);
 				cameral[cameralPanel.getCurScreen()].startRecord();
@@ -453,6 +453,7 @@ public class VideoBrowseActivity extends AdvBaseActivity implements View.OnClick
 		releaseWakeLock();
 		exeService.shutdown();
 		MessageReceiver.removeCieMessageListener(this);
+		ZBNotificationService.setCameralInfoChangeListener(null);
 		super.onDestroy();
 	}
 
