@@ -645,10 +645,10 @@ public class VisitorManageActivity extends AdvBaseActivity implements OnClickLis
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						msgHandler.sendEmptyMessage(3);
+						wayHandler.sendEmptyMessage(4);
 					} else if (isUsePassword == LockWay.OrdinaryLock) {
 						API.UnLockDoor(endPointData);
-						msgHandler.sendEmptyMessage(4);
+						wayHandler.sendEmptyMessage(4);
 					}
 				}
 			}.start();

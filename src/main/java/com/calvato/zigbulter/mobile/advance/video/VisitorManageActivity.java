@@ -539,10 +539,10 @@ public class VisitorManageActivity extends AdvBaseActivity implements OnClickLis
 						} catch (Exception ex) {
 							ex.printStackTrace();
 						}
-				msgHandler.sendEmptyMessage(3);
+				wayHandler.sendEmptyMessage(4);
 			} else if (isUsePassword == LockWay.OrdinaryLock) {
 				API.UnLockDoor(endPointData);
-				msgHandler.sendEmptyMessage(4);
+				wayHandler.sendEmptyMessage(4);
 			}
 		    }
 	      }.start();
