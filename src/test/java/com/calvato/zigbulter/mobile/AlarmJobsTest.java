@@ -176,6 +176,22 @@ public class AlarmJobsTest {
 	}
 
 	@Test
+	public void j16AlarmOpensTheRoomCameraWhenItsOnlyCameraHasNoAddressYet() throws Exception {
+		JsonObject cam = AppHost.gateway().house.list("cameras").get(0).getAsJsonObject();
+		String ip = cam.get("ipcamip").getAsString();
+		cam.addProperty("ipcamip", "");
+		try {
+			mainWithServices();
+			AppHost.gateway.tripZone("00137A0000001005", "01");
+			VideoBrowseActivity video = AppHost.waitFor(VideoBrowseActivity.class, 15000);
+			assertNotNull(video);
+			assertEquals(View.GONE, video.findViewById(R.id.video_record).getVisibility());
+		} finally {
+			cam.addProperty("ipcamip", ip);
+		}
+	}
+
+	@Test
 	public void j16DoorbellFromAPushButtonOpensTheVisitorScreen() throws Exception {
 		mainWithServices();
 		AppHost.gateway.house.tripZone("00137A0000001008", "01", "6", "Doorbell");
