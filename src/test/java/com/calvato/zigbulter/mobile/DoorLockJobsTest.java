@@ -74,6 +74,13 @@ public class DoorLockJobsTest {
 	}
 
 	@Test
+	public void theCheckKeyOfTheUnlockDialogAsksForTheSuperKey() throws Exception {
+		DoorLockDialogForItem dialog = unlockDialog("Front lock");
+		dialog.findViewById(R.id.ivCheck).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof com.calvato.zigbulter.mobile.epcontrol.AlertSuperKeyDialog);
+	}
+
+	@Test
 	public void openAZb07LockRemotely() throws Exception {
 		lock("00137A000000100A").addProperty("lock_status", 1);
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
