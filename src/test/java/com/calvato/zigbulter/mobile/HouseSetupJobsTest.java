@@ -579,6 +579,29 @@ public class HouseSetupJobsTest {
 		}
 	}
 
+	@Test
+	public void j23APickedModeStaysWhenThePickerIsReopenedAndClosed() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		JsonObject p = house().endpoint("00137A000000100D", "01").getAsJsonObject("devparam");
+		try {
+			Activity keys = tab(devicePage(deviceManagement(main), "Floor heating"), "1");
+			String first = string(R.string.sm_select_mode1);
+			assertTrue(shown(keys), AppHost.waitForText(keys, first, 10000).contains(first));
+			keys.findViewById(R.id.tvSelect).performClick();
+			ListView modes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvListView);
+			modes.getAdapter().getView(1, null, modes).findViewById(R.id.tvItem).performClick();
+			keys.findViewById(R.id.tvSelect).performClick();
+			ShadowDialog.getLatestDialog().cancel();
+			keys.findViewById(R.id.tvLeftView).performClick();
+			String ok = string(R.string.sm_select_mode_configure) + " " + string(R.string.dev_setting_success);
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(ok, 10000));
+			assertEquals("{\"type\":1,\"data\":1}", p.getAsJsonArray("mode_keys").get(0).toString());
+		} finally {
+			p.remove("mode_keys");
+		}
+	}
+
 	// ---- J25 binding ----
 
 	/** The switch's page ▸ settings ▸ the bind item. */
