@@ -65,6 +65,16 @@ public class DoorLockJobsTest {
 	}
 
 	@Test
+	public void lockAZb05aLockWithAUsersPasswordBeforeAnyUnlock() throws Exception {
+		DoorLockDialogForItem dialog = unlockDialog("Front lock");
+		lock("00137A0000001009").addProperty("lock_status", 2);
+		type(dialog, "1", "111111");
+		dialog.findViewById(R.id.btnLock).performClick();
+		assertEquals(dialog.getString(R.string.dev_mng_doorlock_operate_success), toast(5000));
+		assertEquals(1, lock("00137A0000001009").get("lock_status").getAsInt());
+	}
+
+	@Test
 	public void aWrongPasswordLeavesTheLockLocked() throws Exception {
 		DoorLockDialogForItem dialog = unlockDialog("Front lock");
 		type(dialog, "1", "999999");
