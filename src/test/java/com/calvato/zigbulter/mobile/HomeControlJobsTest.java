@@ -373,6 +373,32 @@ public class HomeControlJobsTest {
 	}
 
 	@Test
+	public void aTunableLampTileStaysOnWhenTheLampReportsItIsOn() throws Exception {
+		com.google.gson.JsonObject lamp = AppHost.gateway().house.endpoint("00137A0000001002", "01");
+		lamp.addProperty("model_id", "ZC09");
+		com.calvato.zigbulter.common.func.model.EndPointDataArray none = new com.calvato.zigbulter.common.func.model.EndPointDataArray();
+		none.setEndPointDatas(new ArrayList<EndPointData>());
+		if (com.calvato.zigbulter.common.func.impl.HttpImpl.Context != null) {
+			com.calvato.zigbulter.common.func.impl.db.DBManager.getInstance().Devices_AddOrUpdate(none, -2);
+		}
+		try {
+			ZigBulterForMobileV2Activity main = loggedIn();
+			tab(main, 1);
+			ToggleView toggle = (ToggleView) waitForSquare(main, "Dimmer lamp").findViewById(R.id.tgOpenClose);
+			if (!toggle.isYes) {
+				toggle.performClick();
+				assertTrue(waitFor(() -> toggle.isYes, 10000));
+			}
+			AppHost.gateway.house.pushAttribute(lamp, "0006", "0000", "1", "on_off_status");
+			AppHost.idle(3000);
+			assertTrue("the tile still shows the lamp on", toggle.isYes);
+		} finally {
+			lamp.addProperty("model_id", "ZC07");
+			com.calvato.zigbulter.common.func.impl.db.DBManager.getInstance().Devices_AddOrUpdate(none, -2);
+		}
+	}
+
+	@Test
 	public void dimmerPageStepsTheLevelFollowsThePushAndOpensTheDevicePage() throws Exception {
 		DimmableLightActivity page = dimmerPage();
 		int level = devparam("00137A0000001002").get("level").getAsInt();
