@@ -24,6 +24,7 @@ import com.calvato.zigbulter.mobile.advance.TabEconomyEnergyActivity;
 import com.calvato.zigbulter.mobile.advance.video.VideoDetailsActivity;
 import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
 import com.calvato.zigbulter.mobile.advance.video.photo.MyPhotoActivity;
+import com.calvato.zigbulter.mobile.advance.video.photo.PhotoDetailActivity;
 import com.calvato.zigbulter.mobile.component.RefreshPinnedListView;
 import com.calvato.zigbulter.mobile.notification.CloudMessageService;
 import com.calvato.zigbulter.mobile.wheelview.WheelView;
@@ -387,6 +388,26 @@ public class CloudJobsTest {
 		String shown = AppHost.waitForText(photos, "2024-01-01", 10000);
 		assertTrue(shown, shown.contains("2024-01-01"));
 		assertTrue(AppHost.gateway.house.requests.toString().contains("/zigBeeDevice/resourceController/getList.do"));
+	}
+
+	@Test
+	public void aSmallPhotoSharedFromItsDetailScreenReachesThePlatform() throws Exception {
+		AppHost.loggedIn();
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		String photo = AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonArray("photos").get(0).getAsJsonObject().get("resname").getAsString();
+		// a photo of 320x240 in the photo cache, smaller than the frame the share picture gives it
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB), "png",
+				Application.downTask.getFileCache().getFile(photo));
+		Activity detail = Robolectric.buildActivity(PhotoDetailActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), PhotoDetailActivity.class).putExtra("resname", photo)).setup().get();
+		detail.findViewById(R.id.shareView).performClick();
+		AppHost.idle(300);
+		Dialog share = ShadowDialog.getLatestDialog();
+		assertNotNull(share);
+		ShadowToast.reset();
+		share.findViewById(R.id.iv_qq).performClick();
+		// the stand-in platform always reports an error, which the screen shows
+		assertTrue(IrEmJobsTest.until(() -> Application.FAIL_TIP.equals(ShadowToast.getTextOfLatestToast()), 5000));
 	}
 
 	@Test
