@@ -173,6 +173,27 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void savedUserWhosePasswordHasAnXIsPickedWithThatPassword() throws Exception {
+		AppHost.gateway.house.user("admin").addProperty("password", "88X888");
+		LoginSettingActivity set = loginSettingWithoutUser();
+		((EditText) set.findViewById(R.id.etUserName)).setText("admin");
+		((EditText) set.findViewById(R.id.etPassword)).setText("88X888");
+		ToggleView remember = (ToggleView) set.findViewById(R.id.toggleRemPsw);
+		if (!remember.isYes()) {
+			remember.performClick();
+		}
+		set.findViewById(R.id.tvLogin).performClick();
+		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
+		set = Robolectric.buildActivity(LoginSettingActivity.class).setup().get();
+		((EditText) set.findViewById(R.id.etPassword)).setText("");
+		set.findViewById(R.id.ivDisUserList).performClick();
+		ListView users = popupList(set);
+		assertEquals(1, users.getAdapter().getCount());
+		users.performItemClick(null, 0, 0);
+		assertEquals("88X888", ((EditText) set.findViewById(R.id.etPassword)).getText().toString());
+	}
+
+	@Test
 	public void userSwitchesBackToASavedHome() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		String ieee = AppHost.gateway.house.ieee();
