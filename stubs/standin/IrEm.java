@@ -421,7 +421,7 @@ final class IrEm {
 		if (h.endpoint(DAIKIN_IEEE, "01") == null) {
 			JsonArray units = new JsonArray();
 			units.add(Cgis.obj("id", "00", "run", 1, "mode", 2, "volume", 3, "direction", 0, "set", 260, "room", 275));
-			units.add(Cgis.obj("id", "01", "run", 0, "mode", 1, "volume", 2, "direction", 1, "set", 220, "room", 190));
+			units.add(Cgis.obj("id", "01", "run", 0, "mode", 1, "volume", 1, "direction", 1, "set", 220, "room", 190));
 			h.list("endpoints").add(Cgis.obj("device_id", 7, "rid", 2, "picname", "d0007", "name", "Daikin adapter", "ieee", DAIKIN_IEEE,
 					"ep", "01", "nwk_addr", "1A12", "model_id", "ZL01A", "devparam", Cgis.obj("ep_model_id", "0000000000000002", "daikin_units", units)));
 		}
