@@ -240,10 +240,6 @@ public class PlayBackRemoteManager {
 
 		// The session setup below runs only if the view server connection succeeds.
 		boolean b = cawm.connect();
-		if (!b) {
-			result = 0;
-			return;
-		}
 		if (b) {
 			if (response803Entity != null) {
 				if ("0".equals(connectionType)) { // Transit connection
@@ -315,6 +311,9 @@ public class PlayBackRemoteManager {
 
 				}
 			}
+		} else {
+			result = 0;
+			return;
 		}
 		// Runs even when connectionType was neither 0, 1 nor 2.
 		cawm.start(); // Get video playback

@@ -348,6 +348,36 @@ public class HomeControlJobsTest {
 
 	@Test
 	public void aTunableLampTileShowsTheSwitchThroughItsLevel() throws Exception {
+		asTunableLamp((lamp, tile) -> {
+			assertTrue(String.valueOf(tile), tile instanceof ZC09LightSquare);
+			ToggleView toggle = (ToggleView) tile.findViewById(R.id.tgOpenClose);
+			for (int on : toggle.isYes ? new int[] {0, 1} : new int[] {1}) {
+				toggle.performClick();
+				assertTrue("shows " + on, waitFor(() -> devparam("00137A0000001002").get("on_off_status").getAsInt() == on && toggle.isYes == (on == 1), 10000));
+			}
+		});
+	}
+
+	@Test
+	public void aTunableLampTileStaysOnWhenTheLampReportsItIsOn() throws Exception {
+		asTunableLamp((lamp, tile) -> {
+			ToggleView toggle = (ToggleView) tile.findViewById(R.id.tgOpenClose);
+			if (!toggle.isYes) {
+				toggle.performClick();
+				assertTrue(waitFor(() -> toggle.isYes, 10000));
+			}
+			AppHost.gateway.house.pushAttribute(lamp, "0006", "0000", "1", "on_off_status");
+			AppHost.idle(3000);
+			assertTrue("the tile still shows the lamp on", toggle.isYes);
+		});
+	}
+
+	interface LampTileCase {
+		void run(com.google.gson.JsonObject lamp, AbstractSquare tile) throws Exception;
+	}
+
+	/** Runs the case on the "Dimmer lamp" tile of the main screen while the lamp is a tunable ZC09. */
+	static void asTunableLamp(LampTileCase body) throws Exception {
 		com.google.gson.JsonObject lamp = AppHost.gateway().house.endpoint("00137A0000001002", "01");
 		lamp.addProperty("model_id", "ZC09");
 		// the app forgets the endpoints an earlier test cached, so it loads the lamp as the gateway holds it
@@ -359,39 +389,7 @@ public class HomeControlJobsTest {
 		try {
 			ZigBulterForMobileV2Activity main = loggedIn();
 			tab(main, 1);
-			AbstractSquare tile = waitForSquare(main, "Dimmer lamp");
-			assertTrue(String.valueOf(tile), tile instanceof ZC09LightSquare);
-			ToggleView toggle = (ToggleView) tile.findViewById(R.id.tgOpenClose);
-			for (int on : toggle.isYes ? new int[] {0, 1} : new int[] {1}) {
-				toggle.performClick();
-				assertTrue("shows " + on, waitFor(() -> devparam("00137A0000001002").get("on_off_status").getAsInt() == on && toggle.isYes == (on == 1), 10000));
-			}
-		} finally {
-			lamp.addProperty("model_id", "ZC07");
-			com.calvato.zigbulter.common.func.impl.db.DBManager.getInstance().Devices_AddOrUpdate(none, -2);
-		}
-	}
-
-	@Test
-	public void aTunableLampTileStaysOnWhenTheLampReportsItIsOn() throws Exception {
-		com.google.gson.JsonObject lamp = AppHost.gateway().house.endpoint("00137A0000001002", "01");
-		lamp.addProperty("model_id", "ZC09");
-		com.calvato.zigbulter.common.func.model.EndPointDataArray none = new com.calvato.zigbulter.common.func.model.EndPointDataArray();
-		none.setEndPointDatas(new ArrayList<EndPointData>());
-		if (com.calvato.zigbulter.common.func.impl.HttpImpl.Context != null) {
-			com.calvato.zigbulter.common.func.impl.db.DBManager.getInstance().Devices_AddOrUpdate(none, -2);
-		}
-		try {
-			ZigBulterForMobileV2Activity main = loggedIn();
-			tab(main, 1);
-			ToggleView toggle = (ToggleView) waitForSquare(main, "Dimmer lamp").findViewById(R.id.tgOpenClose);
-			if (!toggle.isYes) {
-				toggle.performClick();
-				assertTrue(waitFor(() -> toggle.isYes, 10000));
-			}
-			AppHost.gateway.house.pushAttribute(lamp, "0006", "0000", "1", "on_off_status");
-			AppHost.idle(3000);
-			assertTrue("the tile still shows the lamp on", toggle.isYes);
+			body.run(lamp, waitForSquare(main, "Dimmer lamp"));
 		} finally {
 			lamp.addProperty("model_id", "ZC07");
 			com.calvato.zigbulter.common.func.impl.db.DBManager.getInstance().Devices_AddOrUpdate(none, -2);

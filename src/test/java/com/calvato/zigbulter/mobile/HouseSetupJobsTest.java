@@ -556,13 +556,9 @@ public class HouseSetupJobsTest {
 
 	@Test
 	public void j23Z869AMapsAPanelKeyToAMode() throws Exception {
-		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
-		pushService();
+		Activity keys = floorHeatingKeys();
 		JsonObject p = house().endpoint("00137A000000100D", "01").getAsJsonObject("devparam");
 		try {
-			Activity keys = tab(devicePage(deviceManagement(main), "Floor heating"), "1");
-			String first = string(R.string.sm_select_mode1);
-			assertTrue(shown(keys), AppHost.waitForText(keys, first, 10000).contains(first));
 			assertTrue("the sixth key has room", ((ViewGroup) ((ViewGroup) keys.findViewById(R.id.lLayoutContent)).getChildAt(1)).getChildAt(5).findViewById(R.id.tvSelect).getHeight() > 0);
 			keys.findViewById(R.id.tvSelect).performClick();
 			ListView modes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvListView);
@@ -579,15 +575,21 @@ public class HouseSetupJobsTest {
 		}
 	}
 
-	@Test
-	public void j23APickedModeStaysWhenThePickerIsReopenedAndClosed() throws Exception {
+	/** Logs in and opens the floor heating's key page once its first key shows. */
+	private static Activity floorHeatingKeys() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		pushService();
+		Activity keys = tab(devicePage(deviceManagement(main), "Floor heating"), "1");
+		String first = string(R.string.sm_select_mode1);
+		assertTrue(shown(keys), AppHost.waitForText(keys, first, 10000).contains(first));
+		return keys;
+	}
+
+	@Test
+	public void j23APickedModeStaysWhenThePickerIsReopenedAndClosed() throws Exception {
+		Activity keys = floorHeatingKeys();
 		JsonObject p = house().endpoint("00137A000000100D", "01").getAsJsonObject("devparam");
 		try {
-			Activity keys = tab(devicePage(deviceManagement(main), "Floor heating"), "1");
-			String first = string(R.string.sm_select_mode1);
-			assertTrue(shown(keys), AppHost.waitForText(keys, first, 10000).contains(first));
 			keys.findViewById(R.id.tvSelect).performClick();
 			ListView modes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvListView);
 			modes.getAdapter().getView(1, null, modes).findViewById(R.id.tvItem).performClick();

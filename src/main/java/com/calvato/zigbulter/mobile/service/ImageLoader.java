@@ -140,13 +140,8 @@ public class ImageLoader {
 	}
 
 	public static void copyStream(InputStream is, OutputStream os) {
-		final int bufferSize = 1024;
 		try {
-			byte[] bytes = new byte[bufferSize];
-			int count;
-			while ((count = is.read(bytes, 0, bufferSize)) != -1) {
-				os.write(bytes, 0, count);
-			}
+			copyFully(is, os);
 		} catch (Exception e) {
 		}
 	}

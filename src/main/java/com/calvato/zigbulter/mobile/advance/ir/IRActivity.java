@@ -214,9 +214,8 @@ public class IRActivity extends AdvBaseActivity implements View.OnClickListener,
 
         btnImport.setOnClickListener(this);
         int page = 0;
-        // The "is_sigle_ep" extra is read again here. When it is set, the "page" extra is
+        // When the "is_sigle_ep" extra (read above) is set, the "page" extra is
         // ignored and the first page (0) is shown.
-        isFormDevMng = getIntent().getBooleanExtra("is_sigle_ep", false);
         if (!isFormDevMng) {
             page = getIntent().getIntExtra("page", 0);
         }

@@ -94,7 +94,7 @@ public class MainsPowerOutletDialog extends CustomDiaglog2 implements
 		MainsPowerOutlet mpo = ((MainsPowerOutlet) endpoint.getDevparam());
 		tvCurrent.setText(new StringBuilder(mpo.getCurrent() + "").toString());
 		tvEnergy.setText(String
-				.format("%.2f", Float.parseFloat(new StringBuilder(mpo.getEnergy() + "").toString())));
+				.format("%.2f", mpo.getEnergy()));
 		tvVoltage.setText(new StringBuilder(mpo.getVoltage() + "").toString());
 		tvPower.setText(new StringBuilder(mpo.getPower() + "").toString());
 		int status = mpo.getOnOffstatus();

@@ -154,10 +154,8 @@ public class ACSimpleIRV2 extends BaseSimpleIRV2 {
 	 */
 	private void savePowerStatus(String saveKey, boolean status, Integer irIndex) {
 		if (irIndex != -1) {
-			if (irIndex == 1 || irIndex == 0) {
-				SPUtils.setApplicationIntValue(context, saveKey, status ? 0 : 1);
-			} else {
-				SPUtils.setApplicationIntValue(context, saveKey, status ? 0 : 1);
+			SPUtils.setApplicationIntValue(context, saveKey, status ? 0 : 1);
+			if (irIndex != 1 && irIndex != 0) {
 				// Example: 2088 - 3 = 2085 gives mode 2, windDir 0, auto 1 and temperature 5 + 13
 				// = 18.
 				irIndex = irIndex - 3;
