@@ -24,7 +24,7 @@ public class WifiSetUpManager {
 	private UDPServerDatagram0 uDPServerDatagram = new UDPServerDatagram0();
 
 	public ArrayList<Response11231Entity> send11230() {
-		response11231List.clear();
+		response11231List = new ArrayList<Response11231Entity>();
 		byte[] typeByte = createProtocol.createRequest11230Byte("evmevex", "0",
 				String.valueOf(UDPInfo.getBROADCAST_SERVER_PORT()));
 		uDPClientDatagram.send(typeByte);
