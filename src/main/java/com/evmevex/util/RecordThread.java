@@ -18,7 +18,7 @@ public class RecordThread {
 	private Handler handler;
 	private QYViewImplement qyTalk;
 	private int voiceType = 1;
-	public static boolean isRun = false;
+	public static volatile boolean isRun = false;
 	private boolean flag = true;
 	private Handler voiceEncodeHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -71,17 +71,17 @@ public class RecordThread {
 
 	}
 
-	// 每个字节算术右移一位
+	// 每个16位小端样本算术右移一位
 	public void calc1(byte[] lin, int off, int len) {
 		int i, j;
 
-		for (i = 0; i < len; i++) {
-			j = (int) lin[(i + off)];
+		for (i = 0; i + 1 < len; i += 2) {
+			j = (lin[(i + off)] & 0xff) | (lin[(i + off + 1)] << 8);
 
 			j >>= 1;
 
 			lin[(i + off)] = (byte) j;
-
+			lin[(i + off + 1)] = (byte) (j >> 8);
 		}
 	}
 

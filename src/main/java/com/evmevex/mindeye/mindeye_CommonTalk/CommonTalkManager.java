@@ -194,18 +194,19 @@ public class CommonTalkManager {
 		}
 		
 		/**
-		 * 将每个字节的值减半
+		 * 将每个16位小端样本的值减半
 		 * */
 		void calc1(byte [] lin, int off,int len)
 		{
 			int i,j;
 			   
-			for (i = 0;i < len;i++)
+			for (i = 0;i + 1 < len;i += 2)
 			{
 			
-			j=lin[i+off];
+			j=(lin[i+off] & 0xff) | (lin[i+off+1] << 8);
 			
 			lin[i+off] =(byte)(j>>1);
+			lin[i+off+1] =(byte)(j>>9);
 			}
 			
 			
