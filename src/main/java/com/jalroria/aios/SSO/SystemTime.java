@@ -35,7 +35,7 @@ public class SystemTime {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				httpGet(getLauncherIp()+"/user_app/api/oauth/timestamp", listener);
+				httpGet(getLauncherIp(), listener);
 			}
 		}).start();
 	}
@@ -128,6 +128,7 @@ public class SystemTime {
 					cursor.moveToNext();
 				}
 			}
+			cursor.close();
 		}
 		Log.i("url", url);
 		return url;
