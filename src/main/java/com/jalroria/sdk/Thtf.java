@@ -89,6 +89,7 @@ public class Thtf extends Activity {
 				mOrderPayService.getULoginParams(mOrderClient);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				mITFUIListener.onError(new TSError(101, "获取联合登录url错误", new JSONObject()));
 			}
 		}else{
 			if(isAppInstalled("com.jalroria.stb.accessory")){
@@ -134,6 +135,7 @@ public class Thtf extends Activity {
 				mOrderPayService.getULoginParams(mOrderClient);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				mITFUIListener.onError(new TSError(101, "获取联合登录url错误", new JSONObject()));
 			}
 		}
 
@@ -152,6 +154,7 @@ public class Thtf extends Activity {
 				mSSOService.clientAuthorize(mSSOClient, clientAuthjson);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				mITFUIListener.onError(new TSError(102, "授权错误", new JSONObject()));
 			}
 		}
 
@@ -170,6 +173,7 @@ public class Thtf extends Activity {
 				mSSOService.getSysTimeParams(mSSOClient);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				mITFUIListener.onError(new TSError(103, "获取时间戳失败", new JSONObject()));
 			}
 		}
 
@@ -191,6 +195,7 @@ public class Thtf extends Activity {
 				mSSOService.clientAuthorize(mSSOClient, jsonStr);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				mITFUIListener.onError(new TSError(102, "授权错误", new JSONObject()));
 			}
 		}else{
 			if(isAppInstalled("com.jalroria.stb.accessory")){
@@ -223,6 +228,7 @@ public class Thtf extends Activity {
 				mSSOService.getSysTimeParams(mSSOClient);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				mITFUIListener.onError(new TSError(103, "获取时间戳失败", new JSONObject()));
 			}
 		}else{
 			if(isAppInstalled("com.jalroria.stb.accessory")){
@@ -297,10 +303,13 @@ public class Thtf extends Activity {
 			e.printStackTrace();
 		}
 		if (myURL != null) {
+			HttpURLConnection connection = null;
+			InputStream in = null;
+			FileOutputStream fos = null;
 			try{
-			HttpURLConnection connection = (HttpURLConnection) myURL.openConnection();
-			InputStream in = connection.getInputStream();
-			FileOutputStream fos = new FileOutputStream(file);
+			connection = (HttpURLConnection) myURL.openConnection();
+			in = connection.getInputStream();
+			fos = new FileOutputStream(file);
 			byte[] buffer = new byte[256];
 			int byteRead = -1;
 			connection.connect();
@@ -328,6 +337,28 @@ public class Thtf extends Activity {
 			}
 			} catch(IOException e) {  
 			e.printStackTrace(); 
+			Message msg = new Message();
+			msg.what = 0;
+			msg.obj = "下载失败";
+			mHandler.sendMessage(msg);
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (connection != null) {
+					connection.disconnect();
+				}
 			}
 			}
 		}else{  
