@@ -138,7 +138,8 @@ public class RegisterManager {
 					registerResult =2;		
 				}else if (result == 1) {
 					isSucess = connection(connectDispatcher
-							.getResponse20006Entity().getCsUrl(), cm.getServerPort());
+							.getResponse20006Entity().getCsUrl(), connectDispatcher
+							.getResponse20006Entity().getCsPort());
 					if (isSucess) {
 						CheckAccount checkAccount = new CheckAccount();
 						checkAccount.setCommunicationManager(cm);
@@ -154,7 +155,7 @@ public class RegisterManager {
 							if (isSucess) {
 								AddMember addMember = new AddMember();
 								addMember.setCommunicationManager(cm);
-								result = addMember.login(account, pwd, account,
+								result = addMember.login(account, pwd, userName,
 										phone);
 								cm.closeConnection();
 								if (result == 1) {
