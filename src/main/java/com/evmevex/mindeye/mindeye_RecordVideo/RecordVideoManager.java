@@ -34,7 +34,7 @@ public class RecordVideoManager {
 	private Thread startRecordVideoThread;
 	private Object Lock = new Object();// 同步锁对象
 	/**
-	 * Values 1 and 3 are set at the end of run(), and 2 when the file cannot be opened.
+	 * Values 0, 1 and 3 are set at the end of run(), and 2 when the file cannot be opened.
 	 * stopRecordVideo() returns this value.
 	 */
 	private int result;//0:false, 1:true,2:创建文件时出错, 3:队列为空
@@ -52,10 +52,12 @@ public class RecordVideoManager {
 			startRecordVideoThread = null;
 		if (recordVideoRunnable != null) {
 			recordVideoRunnable.isRecordFinish = true;
+			RecordVideoRunnable runnable = recordVideoRunnable;
 			recordVideoRunnable = null;
 			synchronized (Lock) {
 				try {
-					Lock.wait();
+					while (!runnable.isRunFinish)
+						Lock.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -117,7 +119,8 @@ public class RecordVideoManager {
 	// 保存视频线程类
 	class RecordVideoRunnable implements Runnable {
 		private RandomAccessFile randomFile = null;
-		private boolean isRecordFinish = false;// 是否停止录制视频标志
+		private volatile boolean isRecordFinish = false;// 是否停止录制视频标志
+		private boolean isRunFinish = false;
 		public RecordVideoRunnable() {
 			// 获取文件名(用户自定义文件名或当前毫秒数)
 			if(fileNameCustom!=null&&!fileNameCustom.equals(""))
@@ -155,8 +158,10 @@ public class RecordVideoManager {
 
 		public void run() {
 			int currentTime;
-			// If the queue is empty when run() starts, nothing is written and the result is 3.
-			if (originalDataQueue.size() > 0) {
+			boolean writeFailed = false;
+			// If the queue is empty when run() starts, nothing is written and the result is 3. If the
+			// file could not be opened, the result stays 2.
+			if (randomFile != null && originalDataQueue.size() > 0) {
 				byte[] data = null;
 				// 首先，将当前时间置零
 				try {
@@ -213,6 +218,7 @@ public class RecordVideoManager {
 						e.printStackTrace();
 						// A write failure ends the loop the same way a stop request does.
 						isRecordFinish = true;
+						writeFailed = true;
 						try {
 							randomFile.close();
 						} catch (IOException e1) {
@@ -244,12 +250,18 @@ public class RecordVideoManager {
 						result = 1;
 					}
 				}
-				result = 1;
-			} else {
+				result = writeFailed ? 0 : 1;
+			} else if (randomFile != null) {
+				try {
+					randomFile.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				result = 3;
 			}
 			// 唤醒stopRecordVideo()中阻塞的等待线程
 			synchronized (Lock) {
+				isRunFinish = true;
 				Lock.notifyAll();
 			}
 		}
