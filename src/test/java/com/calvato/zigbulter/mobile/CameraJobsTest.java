@@ -173,6 +173,22 @@ public class CameraJobsTest {
 				new File(com.evmevex.mindeye.mindeye_RecordVideo.utils.AndroidEnv.SDCARD_PATH + "/calvato/video/"));
 	}
 
+	/** J36, MindEye camera: a recording whose folder can't be made, a file standing in its place, still ends when it is stopped. */
+	@Test
+	public void mindEyeRecordingThatCannotBeSavedStops() throws Exception {
+		AppHost.loggedIn();
+		File taken = new File(com.evmevex.mindeye.mindeye_RecordVideo.utils.AndroidEnv.SDCARD_PATH, "taken");
+		taken.getParentFile().mkdirs();
+		taken.createNewFile();
+		TempValue.api.startRecordVideo("/taken/", "1");
+		AppHost.idle(500);
+		Thread stop = new Thread(TempValue.api::stopRecordVideo);
+		stop.setDaemon(true);
+		stop.start();
+		stop.join(5000);
+		assertTrue("the stop returns", !stop.isAlive());
+	}
+
 	/** J37: the camera list opens a camera's details, where mirroring and a new name reach the gateway. */
 	@Test
 	public void cameraDetailsMirrorAndRename() throws Exception {
