@@ -97,8 +97,8 @@ public class MindeyeApplyWatchManager {
 	 * 发送申请701
 	 */
 	public Response701Entity sendApply701() {
-		// Returns response701Entity, which keeps the last parsed reply until stop() clears it. It
-		// is null only if no reply has been parsed since then.
+		// Returns the reply this call parsed, or null if none was parsed in time.
+		response701Entity = null;
 		IoBuffer buffer_701 = createRequest701IoBuffer(nodeID, nodeType);
 		
 		SendApply701Runnable sa701r = new SendApply701Runnable(buffer_701);

@@ -52,21 +52,20 @@ public class LoginManager {
 
 	public UserInfo login(String account, String pwd) {
 		loginResult = 300;// 初始化登陆结果
+		this.userInfo = null;
 		UserInfo userInfo = null;
 		LoginManager.account = account;
 		LoginManager.pwd = pwd;
 		if (account != null && !"".equals(account) && pwd != null && !"".equals(pwd)) {
 			loginThread = new LoginThread(account, pwd);
+			loginThread.start();
 
 			// 阻塞当前线程，直到loginThread线程执行完毕或超时
-			synchronized (Lock) {
-				loginThread.start();
-				try {
-					Lock.wait(timeout);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-					Log.d(TAG, "receive package timeout");
-				}
+			try {
+				loginThread.join(timeout);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+				Log.d(TAG, "receive package timeout");
 			}
 			userInfo = this.userInfo;
 		} else {
@@ -85,25 +84,24 @@ public class LoginManager {
 	 */
 	public UserInfo loginNonEvmevex(String prefix,String account, String pwd) {
 		loginResult = 300;// 初始化登陆结果
+		this.userInfo = null;
 		UserInfo userInfo = null;
 		LoginManager.account = account;
 		LoginManager.pwd = pwd;
 		if (account != null && !"".equals(account) && pwd != null && !"".equals(pwd)) {
 			System.out.println("account===0 "+account);
 			loginThreadNonEvmevex = new LoginThreadNonEvmevex(prefix,account, pwd);
+			loginThreadNonEvmevex.start();
 
 			// 阻塞当前线程，直到loginThreadNonWholeally线程执行完毕或超时
-			synchronized (Lock) {
-				loginThreadNonEvmevex.start();
-				try {
-					System.out.println("timeout===0");
-					Lock.wait(timeout);
-					System.out.println("timeout===1");
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-					System.out.println("timeout===2");
-					Log.d(TAG, "receive package timeout");
-				}
+			try {
+				System.out.println("timeout===0");
+				loginThreadNonEvmevex.join(timeout);
+				System.out.println("timeout===1");
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+				System.out.println("timeout===2");
+				Log.d(TAG, "receive package timeout");
 			}
 			System.out.println("account===1 "+account);
 			userInfo = this.userInfo;
