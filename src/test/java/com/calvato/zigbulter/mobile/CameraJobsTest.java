@@ -189,6 +189,23 @@ public class CameraJobsTest {
 		assertTrue("the stop returns", !stop.isAlive());
 	}
 
+	/** J36, MindEye camera: a login with a wrong password after a good one keeps the good password saved for the next re-login. */
+	@Test
+	public void mindEyeLoginWithAWrongPasswordKeepsTheSavedUser() throws Exception {
+		Activity list = cameraList();
+		pointMindEyeServersHere();
+		openRow(list, 1);
+		assertTrue(IrEmJobsTest.until(() -> TempValue.api != null && TempValue.api.isConnectedControlCenter(), 20000));
+		TempValue.api.login("viewer", "wrong");
+		// the module keeps the first test's context, and with it the preferences it saves the user in
+		Field f = ModuleManager.class.getDeclaredField("context");
+		f.setAccessible(true);
+		String saved = ((android.content.Context) f.get(ModuleManager.getInstance(RuntimeEnvironment.getApplication())))
+				.getSharedPreferences("Evmevex_Mindeye_RecentUser", 0).getString("password", null);
+		TempValue.api.login("viewer", "mindeye"); // the next MindEye job finds the module logged in, as this one did
+		assertEquals("mindeye", saved);
+	}
+
 	/** J37: the camera list opens a camera's details, where mirroring and a new name reach the gateway. */
 	@Test
 	public void cameraDetailsMirrorAndRename() throws Exception {
