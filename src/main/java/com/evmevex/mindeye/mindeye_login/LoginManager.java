@@ -37,7 +37,6 @@ public class LoginManager {
 
 	private int loginResult = 300;
 
-	private Object Lock = new Object();
 
 	private Long timeout = 10 * 1000L;
 
@@ -277,9 +276,6 @@ public class LoginManager {
 			} else {
 				loginResult = 10;
 			}
-			synchronized (Lock) {
-				Lock.notifyAll();
-			}
 		}
 	}
 
@@ -423,9 +419,6 @@ public class LoginManager {
 
 			} else {
 				loginResult = 10;
-			}
-			synchronized (Lock) {
-				Lock.notifyAll();
 			}
 		}
 	}
