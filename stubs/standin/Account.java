@@ -1,10 +1,10 @@
 /*
- * Gateway stand-in (not the gateway's firmware): the calls of issue 9: accounts and login (J1, J3-J8) that the other stand-in files
+ * Gateway stand-in (not the gateway's firmware): the calls of accounts and login that the other stand-in files
  * do not answer, from and into the same House.
- * - The gateway's default account (shcadmin / 123456) that the first connection logs in with (J5, J7's prompt).
- * - The cloud's sign-up of a user for a house (userordermainController/addnewthirdpartuser.do, J6): it takes the house's
+ * - The gateway's default account (shcadmin / 123456) that the first connection logs in with.
+ * - The cloud's sign-up of a user for a house (userordermainController/addnewthirdpartuser.do): it takes the house's
  *   current invite code (CreateInviteCode.cgi) and adds the user to the house's users; any other code is refused (result 1).
- * - For tests: the login-conflict push (msgtype -11) the gateway sends when the same user logs in elsewhere (J8).
+ * - For tests: the login-conflict push (msgtype -11) the gateway sends when the same user logs in elsewhere.
  */
 package standin;
 

@@ -1,5 +1,5 @@
 /*
- * Gateway stand-in (not the gateway's firmware): the calls of issue 12: alarms, notifications and security (J15-J20) that the other stand-in files
+ * Gateway stand-in (not the gateway's firmware): the calls of alarms, notifications and security that the other stand-in files
  * do not answer, from and into the same House. Also the push a serial-port bridge sends when the
  * intercom or doorbell behind it rings (poll data, msgtype 22), and the gateway's firmware-update
  * offer (msgtype 30).

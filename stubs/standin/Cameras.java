@@ -1,5 +1,5 @@
 /*
- * Gateway stand-in (not the gateway's firmware): the calls of issue 16: cameras (J36-J39) that the other stand-in files
+ * Gateway stand-in (not the gateway's firmware): the calls of cameras that the other stand-in files
  * do not answer, from and into the same House. Each camera of the house on 127.0.0.1 gets a camera stand-in
  * (CameraStandIn) on a free port, which the house's camera record then names, as does each camera on the LAN
  * ("lan_cameras") that a LAN search adds; the gateway drives the preset points of these and of the MindEye

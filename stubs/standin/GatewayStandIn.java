@@ -14,7 +14,7 @@
  *                                            House.list("feedback")), answered "success"
  *   /update/verV2.json, /update/<apkname>    the app-update server: set app_setting/UpdateSvr to
  *                                            http://127.0.0.1:<port>/update/
- * Set the app's RouterIP/ProxyIP to 127.0.0.1 and RouterPort/ProxyPort to <port> (HOST.md 1.2).
+ * Set the app's RouterIP/ProxyIP to 127.0.0.1 and RouterPort/ProxyPort to <port> (the house file's settings).
  */
 package standin;
 

@@ -1,5 +1,5 @@
 /*
- * Gateway stand-in (not the gateway's firmware): the calls of issue 10: home screen and device control (J9-J12, J14, J26, J35) that the other stand-in files
+ * Gateway stand-in (not the gateway's firmware): the calls of the home screen and device control that the other stand-in files
  * do not answer, from and into the same House.
  *
  * Delayed actions: SetDelayAction and DelDelayAction (Cgis) keep the list; here each change is told to

@@ -134,7 +134,7 @@ public class House {
 		return ep.getAsJsonObject("devparam");
 	}
 
-	/** An endpoint as getendpoint.cgi reports it (HOST.md 2.2). */
+	/** An endpoint as getendpoint.cgi reports it. */
 	public JsonObject endpointJson(JsonObject ep, int index, int count) {
 		JsonObject o = new JsonObject();
 		o.addProperty("allcount", count);
@@ -189,7 +189,7 @@ public class House {
 		return endpointsJson(eps);
 	}
 
-	// ---- pushes (HOST.md 4) ----
+	// ---- pushes ----
 
 	void send(JsonObject packet) {
 		if (push != null) {

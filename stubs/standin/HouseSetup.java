@@ -1,5 +1,5 @@
 /*
- * Gateway stand-in (not the gateway's firmware): the calls of issue 14: devices, rooms and the house (J23-J25, J31-J33, J40, J41) that the other stand-in files
+ * Gateway stand-in (not the gateway's firmware): the calls of devices, rooms and the house that the other stand-in files
  * do not answer, from and into the same House.
  */
 package standin;

@@ -1,5 +1,5 @@
 /*
- * Gateway stand-in (not the gateway's firmware): the calls of issue 15: IR remotes and extended devices (J27-J30) that the other stand-in files
+ * Gateway stand-in (not the gateway's firmware): the calls of IR remotes and extended devices that the other stand-in files
  * do not answer, from and into the same House. It also replaces a few of Extras' handlers where the IR controller or a bus unit behaves
  * otherwise (learning waits for the key, library fetch and keep report by push, bus units answer with their own frames); a replaced
  * handler is called for the devices it still serves.
@@ -75,7 +75,7 @@ final class IrEm {
 		libs.add(Cgis.obj("brand", brand, "style", style, "irType", irType));
 	}
 
-	// ---- J28: matching a device against the library: trial, fetch into the temporary slot, keep ----
+	// ---- matching a device against the library: trial, fetch into the temporary slot, keep ----
 
 	static void registerLibrary(GatewayStandIn g, House h) {
 		// trial: the controller sends the power-on code of a library model
@@ -122,7 +122,7 @@ final class IrEm {
 		});
 	}
 
-	// ---- J29: a remote shared by QR code (house "ir_shares") and taken over by a controller ----
+	// ---- a remote shared by QR code (house "ir_shares") and taken over by a controller ----
 
 	/** The QR code holds this prefix and the share's number; the app drops the prefix when it applies a scanned code. */
 	static final String SHARE_PREFIX = "ZBIRS:";
@@ -170,7 +170,7 @@ final class IrEm {
 		});
 	}
 
-	// ---- J30: a floor heating unit on the bus gateway (EM type 10001): functions and its state frame ----
+	// ---- a floor heating unit on the bus gateway (EM type 10001): functions and its state frame ----
 
 	static final int FLOOR_HEAT = 10001;
 
@@ -223,7 +223,7 @@ final class IrEm {
 		});
 	}
 
-	// ---- J30: a Mitsubishi air conditioner on the bus gateway (EM type 20001): register words, read with 51, set by function ----
+	// ---- a Mitsubishi air conditioner on the bus gateway (EM type 20001): register words, read with 51, set by function ----
 
 	static final int MITSUBISHI = 20001;
 	/** Register words: 0 run, 1 mode (0 auto, 1 cool, 2 fan, 3 dry, 4 heat), 2 fan speed, 3 set and 4 room temperature (tenths of a degree), 5 fan direction, 6 fault. */
@@ -332,7 +332,7 @@ final class IrEm {
 		});
 	}
 
-	// ---- J30: a Daikin adapter (inter model id with function 62) and its indoor units, driven by raw frames on its COM port ----
+	// ---- a Daikin adapter (inter model id with function 62) and its indoor units, driven by raw frames on its COM port ----
 
 	static final String DAIKIN_IEEE = "00137A0000001012";
 
@@ -440,7 +440,7 @@ final class IrEm {
 		});
 	}
 
-	// ---- J30: a bus device added from a cloud template (cloud "em_templates"); its functions are pushed (msgtype 68) ----
+	// ---- a bus device added from a cloud template (cloud "em_templates"); its functions are pushed (msgtype 68) ----
 
 	static void registerTemplates(GatewayStandIn g, House h) {
 		for (JsonObject t : Cgis.asObjects(Cloud.cloudList(h, "em_templates"))) {

@@ -1,5 +1,5 @@
 /*
- * Gateway stand-in (not the gateway's firmware): the calls of issues 13 and 17: door locks (J21, J22), the cloud services and the XMPP channel (J34) that the other stand-in files
+ * Gateway stand-in (not the gateway's firmware): the calls of door locks, the cloud services and the XMPP channel that the other stand-in files
  * do not answer, from and into the same House: the proxy's answer (the cloud, and the channel while
  * XmppStandIn serves it) and the cloud's advert. A lock reports the outcome of a command as a door-lock callback push (msgtype 4, deviceID 10,
  * callbackType = DoorlockCallBackType code, value 0 = done), as the app's lock screens read it.

@@ -1,7 +1,7 @@
 /*
  * Accounts at the gateway stand-in (stand-in behaviour): checks the user and the password the app
  * sends, which the app encodes as hex(AES(password, key)) with key = the house code from its 7th
- * character on plus the manual code (HOST.md 2.4); the stand-in holds the passwords in clear and
+ * character on plus the manual code; the stand-in holds the passwords in clear and
  * decodes what the app sends with the same key. Status 0 ok, 5 wrong password, 6 no such user.
  */
 package standin;

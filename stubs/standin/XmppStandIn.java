@@ -1,5 +1,5 @@
 /*
- * Stand-in for the XMPP channel server the app uses away from home (HOST.md 5), a server that can't be had
+ * Stand-in for the XMPP channel server the app uses away from home, a server that can't be had
  * here: plain XMPP on 127.0.0.1 with no TLS and no SASL, the non-SASL login of jabber:iq:auth (plain
  * password), an empty roster, and chat messages passed between the sessions by the local part of their
  * address. Accounts are the House's: "<HOUSEIEEE>_<user>" with that user's password, and the gateway's own

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the first-run guide, logging in, the account and leaving (J1, J3-J8). */
+/** The first-run guide, logging in, the account and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -63,7 +63,7 @@ public class AccountJobsTest {
 		AppHost.gateway.house.stepUp = 0;
 	}
 
-	// ---- J1 ----
+	// ---- first-run guide ----
 
 	@Test
 	public void guideEndsAtItsStartButtonAndTheLauncherCarriesOn() throws Exception {
@@ -85,7 +85,7 @@ public class AccountJobsTest {
 		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
 	}
 
-	// ---- J3 ----
+	// ---- logging in with the stored account ----
 
 	@Test
 	public void typedPasswordLogsIn() throws Exception {
@@ -136,7 +136,7 @@ public class AccountJobsTest {
 		}
 	}
 
-	// ---- J4 (with J8's logout) ----
+	// ---- choosing a user or house (with the logout) ----
 
 	@Test
 	public void userLogsInRemembersThePasswordAndPicksTheSavedUserAfterLogout() throws Exception {
@@ -254,7 +254,7 @@ public class AccountJobsTest {
 		return set;
 	}
 
-	// ---- J5 ----
+	// ---- adding a home gateway ----
 
 	@Test
 	public void newGatewayIsScannedConnectedAndItsDefaultPasswordAndWifiReset() throws Exception {
@@ -427,7 +427,7 @@ public class AccountJobsTest {
 		assertEquals(house, app().getString("HouseIEEE", ""));
 	}
 
-	// ---- J6 ----
+	// ---- registering a user ----
 
 	@Test
 	public void newUserRegistersWithTheScannedInviteCodeAndIsLoggedIn() throws Exception {
@@ -474,7 +474,7 @@ public class AccountJobsTest {
 		return reg;
 	}
 
-	// ---- J7 ----
+	// ---- changing the login password ----
 
 	@Test
 	public void passwordIsChangedFromTheAdvancedSettings() throws Exception {
@@ -528,7 +528,7 @@ public class AccountJobsTest {
 		return pw;
 	}
 
-	// ---- J8 ----
+	// ---- logging out, exit and login conflict ----
 
 	@Test
 	public void exitEndsTheApp() throws Exception {

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: alarm messages, notifications, the doorbell call, the security system, sirens and zones. */
+/** Alarm messages, notifications, the doorbell call, the security system, sirens and zones. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmJobsTest {
 

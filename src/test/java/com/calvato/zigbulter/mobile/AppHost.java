@@ -44,7 +44,7 @@ public final class AppHost {
 		return gateway;
 	}
 
-	/** Writes the settings of HOST.md 1.2 so the app looks for its gateway at the stand-in. */
+	/** Writes the gateway settings (the house file's RouterIP, RouterPort, ProxyIP, ProxyPort) so the app looks for its gateway at the stand-in. */
 	public static void settings(String user, String password, boolean remember, boolean guideSeen) throws Exception {
 		GatewayStandIn g = gateway();
 		Context c = RuntimeEnvironment.getApplication();

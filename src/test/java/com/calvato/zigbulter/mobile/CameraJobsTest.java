@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobsTest {
 
-	/** J36: the home camera strip logs in to the camera and draws its picture; full screen moves it and goes to a preset. */
+	/** The home camera strip logs in to the camera and draws its picture; full screen moves it and goes to a preset. */
 	@Test
 	public void liveViewDrawsTheCameraAndFollowsItsMoves() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
@@ -96,7 +96,7 @@ public class CameraJobsTest {
 		CameraViewBase.VIDEO_PATH = videoPath;
 	}
 
-	/** J36: back leaves the recording dialog open, so a recording ends only by its stop button. */
+	/** Back leaves the recording dialog open, so a recording ends only by its stop button. */
 	@Test
 	public void recordingDialogWaitsForItsStopButton() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
@@ -116,7 +116,7 @@ public class CameraJobsTest {
 		}
 	}
 
-	/** J36, MindEye camera: its details log in to the MindEye control centre and draw the transit stream's frames; full screen moves the camera, goes to its preset, talks, takes a snapshot and records. */
+	/** MindEye camera: its details log in to the MindEye control centre and draw the transit stream's frames; full screen moves the camera, goes to its preset, talks, takes a snapshot and records. */
 	@Test
 	public void mindEyeCameraIsWatchedAndMovedThroughTheControlCentre() throws Exception {
 		Activity list = cameraList();
@@ -173,7 +173,7 @@ public class CameraJobsTest {
 				new File(com.evmevex.mindeye.mindeye_RecordVideo.utils.AndroidEnv.SDCARD_PATH + "/calvato/video/"));
 	}
 
-	/** J36, MindEye camera: a recording whose folder can't be made, a file standing in its place, still ends when it is stopped. */
+	/** MindEye camera: a recording whose folder can't be made, a file standing in its place, still ends when it is stopped. */
 	@Test
 	public void mindEyeRecordingThatCannotBeSavedStops() throws Exception {
 		AppHost.loggedIn();
@@ -189,7 +189,7 @@ public class CameraJobsTest {
 		assertTrue("the stop returns", !stop.isAlive());
 	}
 
-	/** J36, MindEye camera: a login with a wrong password after a good one keeps the good password saved for the next re-login. */
+	/** MindEye camera: a login with a wrong password after a good one keeps the good password saved for the next re-login. */
 	@Test
 	public void mindEyeLoginWithAWrongPasswordKeepsTheSavedUser() throws Exception {
 		Activity list = cameraList();
@@ -206,7 +206,7 @@ public class CameraJobsTest {
 		assertEquals("mindeye", saved);
 	}
 
-	/** J37: the camera list opens a camera's details, where mirroring and a new name reach the gateway. */
+	/** The camera list opens a camera's details, where mirroring and a new name reach the gateway. */
 	@Test
 	public void cameraDetailsMirrorAndRename() throws Exception {
 		Activity list = cameraList();
@@ -225,7 +225,7 @@ public class CameraJobsTest {
 		assertEquals("Porch", cam.get("ipcamname").getAsString());
 	}
 
-	/** J37: a camera added by hand (a code with a dash) shows in the list, is renamed and a long press deletes it; a LAN search lists the camera not yet added. */
+	/** A camera added by hand (a code with a dash) shows in the list, is renamed and a long press deletes it; a LAN search lists the camera not yet added. */
 	@Test
 	public void addAndDeleteACamera() throws Exception {
 		Activity list = cameraList();
@@ -257,7 +257,7 @@ public class CameraJobsTest {
 		assertEquals("CAM0003", rowNames(rows, 3).get(2));
 	}
 
-	/** J37 error paths: an empty identity code is refused on the screen, and a camera the gateway has already is refused by it. */
+	/** Error paths: an empty identity code is refused on the screen, and a camera the gateway has already is refused by it. */
 	@Test
 	public void addingWithoutCodeOrTwiceIsRefused() throws Exception {
 		Activity list = cameraList();
@@ -273,7 +273,7 @@ public class CameraJobsTest {
 		assertEquals(add.getString(R.string.camera_ip_exist), ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J38: a preset point added at the camera's position, then opened (the camera goes there) and renamed; one added on a camera whose code has a dash is listed. */
+	/** A preset point added at the camera's position, then opened (the camera goes there) and renamed; one added on a camera whose code has a dash is listed. */
 	@Test
 	public void presetPointIsAddedVisitedAndRenamed() throws Exception {
 		Activity list = cameraList();
@@ -328,7 +328,7 @@ public class CameraJobsTest {
 		AppHost.gateway.house.list("cameras").remove(AppHost.gateway.house.find("cameras", "uuid", "YARD-47"));
 	}
 
-	/** J38: alarm linkage binds a zone to a preset point; when the zone alarms, the camera turns there. */
+	/** Alarm linkage binds a zone to a preset point; when the zone alarms, the camera turns there. */
 	@Test
 	public void zoneAlarmIsLinkedToAPresetPoint() throws Exception {
 		Activity details = openRow(cameraList(), 0);
@@ -361,7 +361,7 @@ public class CameraJobsTest {
 		assertEquals(moves + 1, cam.moves());
 	}
 
-	/** J38 error path: a preset point without a name is refused on the screen. */
+	/** Error path: a preset point without a name is refused on the screen. */
 	@Test
 	public void presetPointWithoutNameIsRefused() throws Exception {
 		Activity details = openRow(cameraList(), 0);

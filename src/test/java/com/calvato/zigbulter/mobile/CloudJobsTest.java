@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: the cloud services (J34 energy, adverts, alarm history) and the XMPP channel. */
+/** The cloud services (energy, adverts, alarm history) and the XMPP channel. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudJobsTest {
 

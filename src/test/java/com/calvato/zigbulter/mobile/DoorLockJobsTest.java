@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: door locks (J21, J22). */
+/** Door locks. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorLockJobsTest {
 

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the home screen and controlling devices (J9-J12, J14, J26, J35). */
+/** The home screen and controlling devices. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeControlJobsTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: devices, rooms and the house (J23-J25, J31-J33, J40, J41), each from the program's start. */
+/** Devices, rooms and the house, each from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseSetupJobsTest {
 
@@ -174,7 +174,7 @@ public class HouseSetupJobsTest {
 		return AppHost.gateway().house;
 	}
 
-	// ---- J31 device management ----
+	// ---- device management ----
 
 	@Test
 	public void j31AddByIeeeThenDeleteFromTheDeviceList() throws Exception {
@@ -270,7 +270,7 @@ public class HouseSetupJobsTest {
 		assertTrue("a device not in the network is not added", waitToast(string(R.string.add_fail), 10000));
 	}
 
-	// ---- J24 device page ----
+	// ---- device page ----
 
 	@Test
 	public void j24RenameOnTheDevicePageAndShowItsInformation() throws Exception {
@@ -487,7 +487,7 @@ public class HouseSetupJobsTest {
 		}
 	}
 
-	// ---- J23 thermostats ----
+	// ---- thermostats ----
 
 	@Test
 	public void j23Z869EShowsTheTemperatureItHoldsAndTurnsOff() throws Exception {
@@ -604,7 +604,7 @@ public class HouseSetupJobsTest {
 		}
 	}
 
-	// ---- J25 binding ----
+	// ---- binding ----
 
 	/** The switch's page ▸ settings ▸ the bind item. */
 	private static Activity bindScreen(Activity mng) throws Exception {
@@ -744,7 +744,7 @@ public class HouseSetupJobsTest {
 		return out;
 	}
 
-	// ---- J32 rooms ----
+	// ---- rooms ----
 
 	/** SET ▸ ⋯ ▸ More functions ▸ Rooms. */
 	private static Activity rooms(ZigBulterForMobileV2Activity main) {
@@ -850,7 +850,7 @@ public class HouseSetupJobsTest {
 		return -1;
 	}
 
-	// ---- J33 home-arrival register ----
+	// ---- home-arrival register ----
 
 	private static Activity homeRegister(ZigBulterForMobileV2Activity main) {
 		Activity more = pullDown(main, 0);
@@ -896,7 +896,7 @@ public class HouseSetupJobsTest {
 		assertTrue(!since(from).toString().contains("AddDeviceCheckMainData"));
 	}
 
-	// ---- J40 local settings ----
+	// ---- local settings ----
 
 	@Test
 	public void j40RenameTheHouseAndSyncTheClock() throws Exception {
@@ -938,7 +938,7 @@ public class HouseSetupJobsTest {
 		assertTrue(!since(from).toString().contains("SetHouseName"));
 	}
 
-	// ---- J41 about, updates, feedback ----
+	// ---- about, updates, feedback ----
 
 	@Test
 	public void j41GatewayUpdateIsOfferedAndStarted() throws Exception {

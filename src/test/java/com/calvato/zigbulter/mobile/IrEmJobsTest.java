@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: IR remotes (J27-J29) and extended bus devices (J30). */
+/** IR remotes and extended bus devices. */
 @RunWith(RobolectricTestRunner.class)
 public class IrEmJobsTest {
 

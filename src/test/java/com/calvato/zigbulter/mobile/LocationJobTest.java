@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: settings row 1 shows where the tagged devices are; devices and base points are managed through its configuration screens. */
+/** Settings row 1 shows where the tagged devices are; devices and base points are managed through its configuration screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobTest {
 

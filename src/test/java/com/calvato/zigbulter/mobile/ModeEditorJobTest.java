@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the mode editor downloads the gateway's mode file, a mode is changed and uploaded, and reading it back shows the change; device items offer the house's devices; a shock condition first sets the sensor's mode (SetADXL345Mode). */
+/** The mode editor downloads the gateway's mode file, a mode is changed and uploaded, and reading it back shows the change; device items offer the house's devices; a shock condition first sets the sensor's mode (SetADXL345Mode). */
 @RunWith(RobolectricTestRunner.class)
 public class ModeEditorJobTest {
 

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2: from the launcher, the app connects to the gateway, logs in by itself and shows the main screen. */
+/** From the launcher, the app connects to the gateway, logs in by itself and shows the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
