@@ -513,7 +513,7 @@ public class HttpReq {
 				} else {
 					
 					
-					obj = (JSONObject) obj.getJSONObject("response_params");
+					obj = obj.getJSONObject("response_params");
 					
 					AbstractModel model = (AbstractModel) gson.fromJson(obj.toString(), clazz);
 					return model;
@@ -538,9 +538,9 @@ public class HttpReq {
 				String mid = cloudReq.value().getName();
 				url = HttpImpl.CLOUDAddress  + mid + "/" + params.getRequestUrl();
 			}
-			RecordOperation record = (RecordOperation) params
+			RecordOperation record = params
 					.getClass().getAnnotation(RecordOperation.class);
-			ReadTimeout readTimeOut = (ReadTimeout) params.getClass().getAnnotation(ReadTimeout.class);
+			ReadTimeout readTimeOut = params.getClass().getAnnotation(ReadTimeout.class);
 			int readTO = -1;
 			if(readTimeOut!=null) readTO = readTimeOut.value();
 			request(url,true,cloudReq!=null,record!=null,readTO);
@@ -594,7 +594,7 @@ public class HttpReq {
 				
 				if (clazz.equals(EndPointData.class)) {
 					
-					obj = (JSONObject) obj.getJSONObject("response_params");
+					obj = obj.getJSONObject("response_params");
 					
 					AbstractModel model = Convert2EndPoint(clazz, obj,id);
 					
@@ -603,7 +603,7 @@ public class HttpReq {
 				} else if (clazz.equals(EndPointDataArray.class)) {
 					
 					
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					EndPointDataArray array = new EndPointDataArray();
 					array.setErrorCode(-1);
@@ -641,7 +641,7 @@ public class HttpReq {
 					
 				} else if (clazz.equals(NodeDataArray.class)) {
 					
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					NodeDataArray array = new NodeDataArray();
 					
@@ -661,7 +661,7 @@ public class HttpReq {
 					return array;
 				} else if (clazz.equals(ModeArray.class)) {
 					
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					ModeArray array = new ModeArray();
 					
@@ -681,7 +681,7 @@ public class HttpReq {
 					return array;
 				} else if (clazz.equals(RoomArray.class)) {
 					
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					RoomArray array = new RoomArray();
 					
@@ -702,7 +702,7 @@ public class HttpReq {
 					return array;
 				} else if (clazz.equals(ZoneRecArray.class)) {
 					
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					ZoneRecArray array = new ZoneRecArray();
 					
@@ -721,7 +721,7 @@ public class HttpReq {
 					array.setZonerecList(zrs);
 					return array;
 				} else if (clazz.equals(CityArray.class)) {
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					CityArray array = new CityArray();
 					
@@ -741,7 +741,7 @@ public class HttpReq {
 					return array;
 				}
 				else if (clazz.equals(VirtualEPArray.class)) {
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					VirtualEPArray array = new VirtualEPArray();
 					
@@ -761,7 +761,7 @@ public class HttpReq {
 					
 					return array;
 				}else if (clazz.equals(UserDataInfoArray.class)) {
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					UserDataInfoArray array = new UserDataInfoArray();
 					
@@ -782,7 +782,7 @@ public class HttpReq {
 					return array;
 				} 
 				else if (clazz.equals(HVACArray.class)) {
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					HVACArray array = new HVACArray();
 					
@@ -803,7 +803,7 @@ public class HttpReq {
 					return array;
 				} 
 				else if (clazz.equals(IASRuleArray.class)) {
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					IASRuleArray array = new IASRuleArray();
 					
@@ -825,7 +825,7 @@ public class HttpReq {
 				
 			else if (clazz.equals(HistoryWarnDataArray.class)) {
 				
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					HistoryWarnDataArray array = new HistoryWarnDataArray();
 					
@@ -868,7 +868,7 @@ public class HttpReq {
 					array.setModel(warmMessageList);
 					return array;
 				}else if (clazz.equals(IpCameralInfoArray.class)) {
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					IpCameralInfoArray array = new IpCameralInfoArray();
 					
@@ -893,7 +893,7 @@ public class HttpReq {
 					array.setIpCameralInfoDatas(camerals);
 					return array;
 				}else if (clazz.equals(CloudDeviceArray.class)) {
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					CloudDeviceArray array = new CloudDeviceArray();
 					
@@ -911,7 +911,7 @@ public class HttpReq {
 					array.setCloudDeviceList(devices);
 					return array;
 				}else if (clazz.equals(EnergyCalcItemArray.class)) {
-					JSONObject jsonObj = (JSONObject) obj
+					JSONObject jsonObj = obj
 							.getJSONObject("response_params");
 					JSONArray arrJson = jsonObj.getJSONArray("records");
 					JSONObject summaryJson = jsonObj.getJSONObject("summary");
@@ -934,7 +934,7 @@ public class HttpReq {
 					return array;
 				}
 				else if (clazz.equals(CityInfoItemArray.class)) {
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					CityInfoItemArray array = new CityInfoItemArray();
 					
 					array.setRequestId(id);
@@ -951,7 +951,7 @@ public class HttpReq {
 					return array;
 				}
 				else if (clazz.equals(EnergyItemArray.class)) {
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					EnergyItemArray array = new EnergyItemArray();
 					
 					array.setRequestId(id);
@@ -968,7 +968,7 @@ public class HttpReq {
 					return array;
 				}
 				else if(clazz.equals(DeviceCheckDataArray.class)){
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					DeviceCheckDataArray array = new DeviceCheckDataArray();
 					array.setRequestId(id);
 					int len = arrJson.length();
@@ -981,7 +981,7 @@ public class HttpReq {
 					return array;
 				}
 				else if(clazz.equals(DeviceBindDataArray.class)){
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					DeviceBindDataArray array = new DeviceBindDataArray();
 					array.setRequestId(id);
 					int len = arrJson.length();
@@ -994,7 +994,7 @@ public class HttpReq {
 					return array;
 				}
 				else if(clazz.equals(ClientBasicBindDataArray.class)){
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					ClientBasicBindDataArray array = new ClientBasicBindDataArray();
 					array.setRequestId(id);
 					int len = arrJson.length();
@@ -1007,7 +1007,7 @@ public class HttpReq {
 					return array;
 				}
 				else if(clazz.equals(DeviceIconPicnameArrayList.class)){
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					DeviceIconPicnameArrayList list = new DeviceIconPicnameArrayList();
 					list.setRequestId(id);
 					int len = arrJson.length();
@@ -1020,7 +1020,7 @@ public class HttpReq {
 					return list;
 				}
 				else if(clazz.equals(BrandStyleArrayList.class)){
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					BrandStyleArrayList list = new BrandStyleArrayList();
 					list.setRequestId(id);
 					int len = arrJson.length();
@@ -1033,7 +1033,7 @@ public class HttpReq {
 					return list;					
 				}	
 				else if(clazz.equals(BrandArrayList.class)){
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					BrandArrayList list = new BrandArrayList();
 					list.setRequestId(id);
 					int len = arrJson.length();
@@ -1046,7 +1046,7 @@ public class HttpReq {
 					return list;					
 				}							
 				else if(clazz.equals(StyleDataInformationArrayList.class)){
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					StyleDataInformationArrayList list = new StyleDataInformationArrayList();
 					list.setRequestId(id);
 					int len = arrJson.length();
@@ -1059,7 +1059,7 @@ public class HttpReq {
 					return list;					
 				}
 				else if(clazz.equals(DeviceLearnedIRDataInfoArrayList.class)){
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					DeviceLearnedIRDataInfoArrayList list = new DeviceLearnedIRDataInfoArrayList();
 					list.setRequestId(id);
 					int len = arrJson.length();
@@ -1073,7 +1073,7 @@ public class HttpReq {
 				}
 				else if(clazz.equals(DelDeviceCheckMainData.class)){
 					DelDeviceCheckMainData data = new DelDeviceCheckMainData();
-					JSONObject objJson = (JSONObject) obj.getJSONObject("response_params");
+					JSONObject objJson = obj.getJSONObject("response_params");
 					String requestId = obj.getString("request_id");
 					int mid = objJson.getInt("mid");
 					data.setMid(mid);
@@ -1081,7 +1081,7 @@ public class HttpReq {
 					
 					return data;
 				}else if(clazz.equals(DeviceCheckMainDataArray.class)){
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					DeviceCheckMainDataArray array = new DeviceCheckMainDataArray();
 					
 					array.setRequestId(id);
@@ -1098,7 +1098,7 @@ public class HttpReq {
 					return array;
 				}
 				else if(clazz.equals(DeviceCheckSubDataArray.class)){
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					DeviceCheckSubDataArray array = new DeviceCheckSubDataArray();
 					
 					array.setRequestId(id);
@@ -1112,7 +1112,7 @@ public class HttpReq {
 					array.setItems(items);
 					return array;
 				}else if(clazz.equals(HadaemonIndexArray.class)){
-					JSONArray arrJson = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arrJson = obj.getJSONArray("response_params");
 					HadaemonIndexArray array = new HadaemonIndexArray();
 					
 					array.setRequestId(id);
@@ -1127,7 +1127,7 @@ public class HttpReq {
 					return array;
 				}
 				else if (clazz.equals(AlarmModelList.class)) {
-					JSONArray arrJson = (JSONArray) obj
+					JSONArray arrJson = obj
 							.getJSONArray("response_params");
 					AlarmModelList list = new AlarmModelList();
 					list.setRequestId(id);
@@ -1161,7 +1161,7 @@ public class HttpReq {
 				else
 					if (clazz.equals(SceneModelArray.class)) {
 					SceneModelArray smArr = new SceneModelArray();
-					JSONArray arr = (JSONArray) obj
+					JSONArray arr = obj
 							.getJSONArray("response_params");
 					
 					smArr.setRequestId(id);
@@ -1178,7 +1178,7 @@ public class HttpReq {
 					return smArr;
 				} else if (clazz.equals(GetBindListResData.class)) {
 					GetBindListResData data = new GetBindListResData();
-					JSONObject objJson = (JSONObject) obj.getJSONObject("response_params");
+					JSONObject objJson = obj.getJSONObject("response_params");
 					String requestId = obj.getString("request_id");
 					String ieee = objJson.getString("ieee");
 					String ep = objJson.getString("ep");
@@ -1192,21 +1192,21 @@ public class HttpReq {
 					
 					return data;
 				} else if (clazz.equals(ClassOperationResData.class)) {
-					obj = (JSONObject) obj.getJSONObject("response_params");
+					obj = obj.getJSONObject("response_params");
 					AbstractModel model = (AbstractModel) gson.fromJson(obj.toString(), clazz);
 					return model;
 				} else if (clazz.equals(ZBNode.class)) {
-					obj = (JSONObject) obj.getJSONObject("response_params").getJSONObject("node");
+					obj = obj.getJSONObject("response_params").getJSONObject("node");
 					AbstractModel model = (AbstractModel) gson.fromJson(obj.toString(), clazz);
 					return model;
 				}else if(clazz.equals(TemperatureIeeeEp.class)){
-					obj = (JSONObject) obj.getJSONObject("response_params");
+					obj = obj.getJSONObject("response_params");
 					AbstractModel model  = (AbstractModel) gson.fromJson(obj.toString(), clazz);
 					return model;
 				}
 				else if (clazz.equals(DelayActionDataArray.class)) {
 					DelayActionDataArray delayArr = new DelayActionDataArray();
-					JSONArray arr = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arr = obj.getJSONArray("response_params");
 					
 					delayArr.setRequestId(id);
 				
@@ -1223,7 +1223,7 @@ public class HttpReq {
 				}
 				 else if(clazz.equals(PresetPointBindArray.class)){
 					PresetPointBindArray array = new PresetPointBindArray();
-					JSONArray arr = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arr = obj.getJSONArray("response_params");
 					
 					array.setRequestId(id);
 				
@@ -1241,7 +1241,7 @@ public class HttpReq {
 				}
 				else if(clazz.equals(DeviceStatusCountArray.class)){
 					DeviceStatusCountArray array = new DeviceStatusCountArray();
-					JSONArray arr = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arr = obj.getJSONArray("response_params");
 					
 					array.setRequestId(id);
 				
@@ -1257,7 +1257,7 @@ public class HttpReq {
 				}
 				else if(clazz.equals(PresetPointArray.class)){
 					PresetPointArray array = new PresetPointArray();
-					JSONArray arr = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arr = obj.getJSONArray("response_params");
 					
 					array.setRequestId(id);
 				
@@ -1271,12 +1271,12 @@ public class HttpReq {
 					array.setPresetPointInfoDatas(list);
 					return array;
 				}else if(clazz.equals(IpcamPic.class)){
-					obj = (JSONObject) obj.getJSONObject("response_params");
+					obj = obj.getJSONObject("response_params");
 					AbstractModel model  = (AbstractModel) gson.fromJson(obj.toString(), clazz);
 					return model;
 				}else if(clazz.equals(CloudAdvMessageArray.class)){
 					CloudAdvMessageArray array = new CloudAdvMessageArray();
-					JSONArray arr = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arr = obj.getJSONArray("response_params");
 					array.setRequestId(id);
 					ArrayList<CloudAdvMessage> list = new ArrayList<CloudAdvMessage>();
 					int length = arr.length();
@@ -1288,7 +1288,7 @@ public class HttpReq {
 					return array;
 				}else if(clazz.equals(BrandStyleIrtypeArray.class)){
 					BrandStyleIrtypeArray array = new BrandStyleIrtypeArray();
-					JSONArray arr = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arr = obj.getJSONArray("response_params");
 					array.setRequestId(id);
 					ArrayList<BrandStyleIrtype> list = new ArrayList<BrandStyleIrtype>();
 					int length = arr.length();
@@ -1299,14 +1299,14 @@ public class HttpReq {
 					array.setList(list);
 					return array;
 				}else if(clazz.equals(SummaryData.class)){
-					obj = (JSONObject) obj.getJSONObject("response_params");
+					obj = obj.getJSONObject("response_params");
 					AbstractModel model  = (AbstractModel) gson.fromJson(obj.toString(), clazz);
 					return model;
 				}else if(clazz.equals(FamilyPageModeAndEPList.class)){
 					FamilyPageModeAndEPList list = new FamilyPageModeAndEPList();
 					ArrayList<Integer> modeList = new ArrayList<Integer>();
 					ArrayList<ShortCutDevice> epList = new ArrayList<ShortCutDevice>();
-					obj = (JSONObject) obj.getJSONObject("response_params");
+					obj = obj.getJSONObject("response_params");
 					JSONArray arrayModes = obj.getJSONArray("modes");
 					JSONArray arrayEps = obj.getJSONArray("eps");
 					for(int i=0;i<arrayModes.length();i++){
@@ -1322,7 +1322,7 @@ public class HttpReq {
 					return list;
 				}else if(clazz.equals(DoorLockBindArray.class)){
 					DoorLockBindArray array = new DoorLockBindArray();
-					JSONArray arr = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arr = obj.getJSONArray("response_params");
 					
 					array.setRequestId(id);
 				
@@ -1338,7 +1338,7 @@ public class HttpReq {
 				}	
 				else if(clazz.equals(GetDoorLockBindInfoArray.class)){
 					GetDoorLockBindInfoArray array = new GetDoorLockBindInfoArray();
-					JSONArray arr = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arr = obj.getJSONArray("response_params");
 					
 					array.setRequestId(id);
 				
@@ -1355,7 +1355,7 @@ public class HttpReq {
 				}
 				else if(clazz.equals(GetTemplateArray.class)){
 					GetTemplateArray array = new GetTemplateArray();
-					JSONArray arr = (JSONArray) obj.getJSONArray("response_params");
+					JSONArray arr = obj.getJSONArray("response_params");
 					
 					array.setRequestId(id);
 					ArrayList<EmDeviceList> list = new ArrayList<EmDeviceList>();
@@ -1370,25 +1370,25 @@ public class HttpReq {
 				}
 				else if(clazz.equals(LocationActiveInfoArray.class)){
 					LocationActiveInfoArray array=new LocationActiveInfoArray();
-					JSONArray jsonArray=(JSONArray) obj.getJSONArray("response_params");
+					JSONArray jsonArray=obj.getJSONArray("response_params");
 					array.setLocationActiveInfos((ArrayList<LocationActiveInfo>)gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<LocationActiveInfo>>(){}.getType()));
 					return array;
 				}
 				else if (clazz.equals(GetLocationPic.class)) {
 					GetLocationPic data=new GetLocationPic();
-					JSONObject datajson=(JSONObject) obj.getJSONObject("response_params");
+					JSONObject datajson=obj.getJSONObject("response_params");
 					data.setPic_data(datajson.getString("pic_data"));
 					return data;
 				}else if(clazz.equals(GetCmdDataArray.class)){
 					GetCmdDataArray array = new GetCmdDataArray();
-					obj = (JSONObject) obj.getJSONObject("response_params");
+					obj = obj.getJSONObject("response_params");
 					array.setRequestId(id);
 					GetCmdDataArray array1 = gson.fromJson(obj.toString(), GetCmdDataArray.class);
 					array1.setRequestId(id);
 					return array1;
 				}else if(clazz.equals(PhotoInfoBack.class)){
 					PhotoInfoBack array = new PhotoInfoBack();
-					obj = (JSONObject) obj.getJSONObject("response_params");
+					obj = obj.getJSONObject("response_params");
 					array.setRequestId(id);
 					int result = obj.getInt("result");
 					
@@ -1405,7 +1405,7 @@ public class HttpReq {
 					return array;
 				}
 				else {
-					obj = (JSONObject) obj.getJSONObject("response_params");
+					obj = obj.getJSONObject("response_params");
 					AbstractModel model = (AbstractModel) gson.fromJson(obj.toString(), clazz);
 					return model;
 				}
@@ -1418,7 +1418,7 @@ public class HttpReq {
 			return null;
 		} else {
 			CloudReq cloudReq = params.getClass().getAnnotation(CloudReq.class);
-			ReadTimeout readTimeOut = (ReadTimeout) params.getClass().getAnnotation(ReadTimeout.class);
+			ReadTimeout readTimeOut = params.getClass().getAnnotation(ReadTimeout.class);
 			int readTO = -1;
 			if(readTimeOut != null) readTO = readTimeOut.value();
 			String url = null;
@@ -1428,7 +1428,7 @@ public class HttpReq {
 				String mid = cloudReq.value().getName();
 				url = HttpImpl.CLOUDAddress  + mid + "/" + params.getRequestUrl();
 			}
-			RecordOperation record = (RecordOperation) params
+			RecordOperation record = params
 					.getClass().getAnnotation(RecordOperation.class);
 			request(url,true,cloudReq!=null,record!=null,readTO);
 			return null;
@@ -1480,10 +1480,10 @@ public class HttpReq {
 
 	private static String getJsonResponse(HttpParams params) {
 		String url = Tools.generalUrlFromParams(params);
-		RecordOperation record = (RecordOperation) params
+		RecordOperation record = params
 				.getClass().getAnnotation(RecordOperation.class);
 		CloudReq cloudReq = params.getClass().getAnnotation(CloudReq.class);
-		ReadTimeout readTimeOut = (ReadTimeout) params.getClass().getAnnotation(ReadTimeout.class);
+		ReadTimeout readTimeOut = params.getClass().getAnnotation(ReadTimeout.class);
 		int readTO = -1;
 		if(readTimeOut!=null) readTO = readTimeOut.value();
 		String json = request(url,true,cloudReq!=null,record!=null,readTO);
@@ -1501,10 +1501,10 @@ public class HttpReq {
 	private static String getJsonResponseLocationPic(HttpParams params){
 		String url = Tools.generalUrlFromParams(params);
 		
-		RecordOperation record = (RecordOperation) params
+		RecordOperation record = params
 				.getClass().getAnnotation(RecordOperation.class);
 		CloudReq cloudReq = params.getClass().getAnnotation(CloudReq.class);
-		ReadTimeout readTimeOut = (ReadTimeout) params.getClass().getAnnotation(ReadTimeout.class);
+		ReadTimeout readTimeOut = params.getClass().getAnnotation(ReadTimeout.class);
 		int readTO = 20000;
 		if(readTimeOut!=null) readTO = readTimeOut.value();
 		String json = request(url,true,cloudReq!=null,record!=null,readTO);

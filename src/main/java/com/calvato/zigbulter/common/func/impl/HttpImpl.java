@@ -8729,10 +8729,10 @@ public class HttpImpl implements Func {
 			if(isEqualsIeeeAndEp(endPoint, zbAttribute)){
 				if(AttributeUtils.isPIROccupiedToUnoccupiedDelayType(zbAttribute)){
 					String result = zbAttribute.getValue();
-					power = (long)Long.parseLong(result);
+					power = Long.parseLong(result);
 				}else if(AttributeUtils.isIrdisabletimeType(zbAttribute)){
 					String result = zbAttribute.getValue();
-					power = (long)Long.parseLong(result);
+					power = Long.parseLong(result);
 				}
 			}
 		}catch(Exception e){
@@ -10953,7 +10953,7 @@ public class HttpImpl implements Func {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return (int) color;
+		return color;
 	}
 	
 	@Override
