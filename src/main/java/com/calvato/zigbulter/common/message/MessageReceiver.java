@@ -1,5 +1,6 @@
 package com.calvato.zigbulter.common.message;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -1437,14 +1438,14 @@ public class MessageReceiver {
 					if (deviceid == DeviceType.DoorLock.getValue()) {
 						cbData = gson.fromJson(pack, DoorLockCB.class);
 						DoorLockCB doorLock = (DoorLockCB) cbData;
-						if (doorLock.getCallbackType() == 13) {
+						if (doorLock.getCallbackType() == DoorlockCallBackType.ReadControlInfo.getType()) {
 							JSONObject object = obj.getJSONObject("value");
 							DoorLockInfo info = gson.fromJson(object.toString(), DoorLockInfo.class);
 							doorLock.setInfo(info);
-						} else if (doorLock.getCallbackType() == 17) {
+						} else if (doorLock.getCallbackType() == DoorlockCallBackType.ReadUserIDList.getType()) {
 							doorLock.setStrVaule(obj.getString("readUserIDList"));
-						} else if (doorLock.getCallbackType() == 19 || doorLock.getCallbackType() == 28
-								|| doorLock.getCallbackType() == 29) {
+						} else if (doorLock.getCallbackType() == DoorlockCallBackType.DoorlockAlarm.getType() || doorLock.getCallbackType() == DoorlockCallBackType.LatchBoltAlarm.getType()
+								|| doorLock.getCallbackType() == DoorlockCallBackType.AuressAlarm.getType()) {
 							WarningMessageModel warningModel = new WarningMessageModel();
 							int messageID = doorLock.getMessage_id();
 							String ieee = doorLock.getIEEE();
@@ -1852,7 +1853,7 @@ public class MessageReceiver {
 					wmo.setBypass(true);
 					
 					//receive bypass alarm or not
-					SharedPreferences preference = HttpImpl.config.Context.getSharedPreferences(HttpImpl.config.HouseIEEE, 0);
+					SharedPreferences preference = HttpImpl.config.Context.getSharedPreferences(HttpImpl.config.HouseIEEE, Context.MODE_PRIVATE);
 					// The preference key is per zone; for IEEE X and EP 01 it ends in X_01. A
 					// missing key reads as true, so bypass warnings are received unless turned off
 					// for that zone.
@@ -2445,7 +2446,7 @@ public class MessageReceiver {
 							e.printStackTrace();
 						}
 					}
-				} else if (msgtype == -11) {
+				} else if (msgtype == MSG_CONFLICT) {
 					UserLoginConflict ulc = gson.fromJson(pack, UserLoginConflict.class);
 					for (OnUserConflictListener listener : userConflictListener) {
 						try {				
