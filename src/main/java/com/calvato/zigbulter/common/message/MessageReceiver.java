@@ -1343,42 +1343,42 @@ public class MessageReceiver {
 					ZBWarningMessage warningmessage = gson.fromJson(pack,
 							ZBWarningMessage.class);
 					
-					WarningMessageModel wmwm = new WarningMessageModel();
-					wmwm.setMessage_id(warningmessage.getMessage_id());
-					wmwm.setHourseieee(HttpImpl.HouseIEEE);
-					wmwm.setCie_ep(warningmessage.getCie_ep());
-					wmwm.setCie_ieee(warningmessage.getCie_ieee());
-					wmwm.setCie_name(warningmessage.getCie_name());
-					wmwm.setHome_id(warningmessage.getHome_id());
-					wmwm.setHome_name(warningmessage.getHome_name());
-					wmwm.setRoom_id(warningmessage.getRoomId());
-					wmwm.setRoom_name(warningmessage.getRoom_name());
-					wmwm.setW_description(warningmessage.getW_description());
-					wmwm.setW_mode(warningmessage.getW_mode());
+					WarningMessageModel warningModel = new WarningMessageModel();
+					warningModel.setMessage_id(warningmessage.getMessage_id());
+					warningModel.setHourseieee(HttpImpl.HouseIEEE);
+					warningModel.setCie_ep(warningmessage.getCie_ep());
+					warningModel.setCie_ieee(warningmessage.getCie_ieee());
+					warningModel.setCie_name(warningmessage.getCie_name());
+					warningModel.setHome_id(warningmessage.getHome_id());
+					warningModel.setHome_name(warningmessage.getHome_name());
+					warningModel.setRoom_id(warningmessage.getRoomId());
+					warningModel.setRoom_name(warningmessage.getRoom_name());
+					warningModel.setW_description(warningmessage.getW_description());
+					warningModel.setW_mode(warningmessage.getW_mode());
 
 					String ep = warningmessage.getZone_ep();
 					// A null or "000" zone endpoint falls back to the CIE endpoint. The zone IEEE
 					// below follows the same rule.
 					if (ep == null || ep.equals("000")) {
-						wmwm.setZone_ep(warningmessage.getCie_ep());
+						warningModel.setZone_ep(warningmessage.getCie_ep());
 					} else {
-						wmwm.setZone_ep(ep);
+						warningModel.setZone_ep(ep);
 					}
 	
 					String ieee = warningmessage.getZone_ieee();
 					if (ieee == null || ieee.equals("000")) {
-						wmwm.setZone_ieee(warningmessage.getCie_ieee());
+						warningModel.setZone_ieee(warningmessage.getCie_ieee());
 					} else {
-						wmwm.setZone_ieee(ieee);
+						warningModel.setZone_ieee(ieee);
 					}
 		
-					wmwm.setZone_name(warningmessage.getZone_name());
+					warningModel.setZone_name(warningmessage.getZone_name());
 					String time = warningmessage.getTime();
 					// Rewrites the time in the sdf pattern. A missing or unparsable time throws,
 					// and the outer catch drops the packet before anything is saved or
 					// acknowledged.
 					time = sdf.format(sdf.parse(time));
-					wmwm.setTime(time);
+					warningModel.setTime(time);
 
 					// take the bypass state from the matching zone record
 					ZoneRecArray zras = DBManager.getInstance().Zones_Query();
@@ -1391,17 +1391,17 @@ public class MessageReceiver {
 											.equals(warningmessage.getCie_ep())) {
 								// If several zone records match the CIE IEEE and EP, the last
 								// match decides the bypass flag.
-								wmwm.setBypass(zrai.getCie().getElseRec().isbBypass());
+								warningModel.setBypass(zrai.getCie().getElseRec().isbBypass());
 							}
 						}
 					}
 
 
-					API.SaveWarningMessage(wmwm);
+					API.SaveWarningMessage(warningModel);
 
 					// The ack carrying the message ID is sent only after SaveWarningMessage
 					// returns. If saving throws, no ack is written and no listener is told.
-					writeToCallback(new MessageId(1, wmwm.getMessage_id()));
+					writeToCallback(new MessageId(1, warningModel.getMessage_id()));
 					if (isRuanOnchange) {
 						for (ZBMessageReceiveListener listener : messageReceiveListeners) {
 							try {
@@ -1953,17 +1953,17 @@ public class MessageReceiver {
 						}else{
 							alarmdesc = roomname + " " + devicename + " ";
 						}
-						WarningMessageModel wmwm = new WarningMessageModel();
-						wmwm.setRoom_name(roomname);
-						wmwm.setZone_ep(ep);
-						wmwm.setZone_ieee(ieee);
-						wmwm.setZone_name(devicename);
-						wmwm.setW_description(alarmdesc);
-						wmwm.setTime(sdf.format(sdf.parse(time)));
-						wmwm.setW_mode(alarm);
-						wmwm.setFlag(false);
-						wmwm.setHourseieee(HttpImpl.HouseIEEE);
-						API.SaveWarningMessage(wmwm);
+						WarningMessageModel warningModel = new WarningMessageModel();
+						warningModel.setRoom_name(roomname);
+						warningModel.setZone_ep(ep);
+						warningModel.setZone_ieee(ieee);
+						warningModel.setZone_name(devicename);
+						warningModel.setW_description(alarmdesc);
+						warningModel.setTime(sdf.format(sdf.parse(time)));
+						warningModel.setW_mode(alarm);
+						warningModel.setFlag(false);
+						warningModel.setHourseieee(HttpImpl.HouseIEEE);
+						API.SaveWarningMessage(warningModel);
 
 						ZBWarningMessage mg = new ZBWarningMessage();
 						mg.setRoom_name(roomname);
@@ -1983,12 +1983,12 @@ public class MessageReceiver {
 					}
 				} else if (msgtype == 27) {
 					String time = obj.getString("time");
-					WarningMessageModel wmwm = new WarningMessageModel();
-					wmwm.setTime(sdf.format(sdf.parse(time)));
-					wmwm.setW_mode(CIE_NOT_ARM);
-					wmwm.setFlag(false);
-					wmwm.setHourseieee(HttpImpl.HouseIEEE);
-					API.SaveWarningMessage(wmwm);
+					WarningMessageModel warningModel = new WarningMessageModel();
+					warningModel.setTime(sdf.format(sdf.parse(time)));
+					warningModel.setW_mode(CIE_NOT_ARM);
+					warningModel.setFlag(false);
+					warningModel.setHourseieee(HttpImpl.HouseIEEE);
+					API.SaveWarningMessage(warningModel);
 					ZBWarningMessage mg = new ZBWarningMessage();
 					mg.setTime(sdf.format(sdf
 							.parse(time)));

@@ -191,30 +191,30 @@ public class ConnectTry {
 
 	public static boolean getWanLanInfo() {
 		boolean result = false;
-		String ttres = "";
+		String response = "";
 		try {
 			String httpStr = CLOUDAddress.toString()
 					+ "houseController/find.do?json={%22houseIEEE%22:%22"
 					+ HttpImpl.HouseIEEE + "%22}";
-			ttres = HttpReq.request(httpStr, true, true, false,
+			response = HttpReq.request(httpStr, true, true, false,
 					HttpReq.DEFAULT_CONNECT_TIMEOUT);
 		} catch (Exception e) {
 
 		}
 		try {
-			if (ttres == null || ttres.indexOf("networkAddress") < 0) {
+			if (response == null || response.indexOf("networkAddress") < 0) {
 				getAddrFromAgency();
 			}
 			String httpStr = CLOUDAddress.toString()
 					+ "houseController/find.do?json={%22houseIEEE%22:%22"
 					+ HttpImpl.HouseIEEE + "%22}";
-			ttres = HttpReq.request(httpStr, true, true, false,
+			response = HttpReq.request(httpStr, true, true, false,
 					HttpReq.DEFAULT_CONNECT_TIMEOUT);
-			if (ttres != null && ttres.indexOf("networkAddress") > 0) {
-				if (Tools.IsEmptyOrNull(ttres)) {
+			if (response != null && response.indexOf("networkAddress") > 0) {
+				if (Tools.IsEmptyOrNull(response)) {
 					return false;
 				}
-				JSONObject obj = new JSONObject(ttres);
+				JSONObject obj = new JSONObject(response);
 				JSONArray arry = obj.getJSONArray("response_params");
 				int len = arry.length();
 				if (len > 0) {

@@ -1756,8 +1756,8 @@ public class HttpImpl implements Func {
 	}
 	
 	@Override
-	public ZBNode ZBGetZBNodeByIEEE(String ieeeAddr3) {
-		IEEE ie = new IEEE(ieeeAddr3);
+	public ZBNode ZBGetZBNodeByIEEE(String ieeeAddr) {
+		IEEE ie = new IEEE(ieeeAddr);
 		HttpParams httpParams = new ZBGetZBNodeByIEEEParams(ie);
 		return (ZBNode) HttpReq.invoke(httpParams);
 	}
@@ -1795,8 +1795,8 @@ public class HttpImpl implements Func {
 	}
 	
 	@Override
-	public EndPointDataArray ZBGetEndPointByIEEE(String ieeeAddr3) {
-		IEEE ie = new IEEE(ieeeAddr3);
+	public EndPointDataArray ZBGetEndPointByIEEE(String ieeeAddr) {
+		IEEE ie = new IEEE(ieeeAddr);
 		HttpParams httpParams = new ZBGetEndPointByIEEEParams(ie);
 		return (EndPointDataArray) HttpReq.invoke(httpParams);
 	}

@@ -6,9 +6,9 @@ package com.calvato.zigbulter.common.func.model;
 public class Num extends AbstractModel {
     private int num;
 
-    public Num(int number2) {
+    public Num(int num) {
         super();
-        this.num = number2;
+        this.num = num;
     }
 
     public Num() {
@@ -19,7 +19,7 @@ public class Num extends AbstractModel {
         return num;
     }
 
-    public void setNum(int number2) {
-        this.num = number2;
+    public void setNum(int num) {
+        this.num = num;
     }
 }

@@ -6,9 +6,9 @@ package com.calvato.zigbulter.common.func.model;
 public class Number extends AbstractModel {
     private int number;
 
-    public Number(int number2) {
+    public Number(int number) {
         super();
-        this.number = number2;
+        this.number = number;
     }
 
     public Number() {
@@ -22,7 +22,7 @@ public class Number extends AbstractModel {
         return number;
     }
 
-    public void setNum(int number2) {
-        this.number = number2;
+    public void setNum(int number) {
+        this.number = number;
     }
 }
