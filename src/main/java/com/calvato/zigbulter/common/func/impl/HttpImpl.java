@@ -8148,11 +8148,11 @@ public class HttpImpl implements Func {
 		LocalCIEOperationData param = new LocalCIEOperationData(LocalIASCIERequestType.GetEP.getValue(), 0, 0, 0);
 		HttpParams params = new EndPointParams(param);
 		EP data = (EP)HttpReq.invoke(params);
-		String id = null;
+		String ep = null;
 		if (data != null) {
-			id = data.getEp();
+			ep = data.getEp();
 		}
-		return id;
+		return ep;
 	}
 	
 	/**
@@ -8724,15 +8724,15 @@ public class HttpImpl implements Func {
 
     @Override
 	public int getIRDisableTimeCallBack(EndPointData endPoint, ZBAttribute zbAttribute) {
-		long power = -1;
+		long disableTime = -1;
 		try{
 			if(isEqualsIeeeAndEp(endPoint, zbAttribute)){
 				if(AttributeUtils.isPIROccupiedToUnoccupiedDelayType(zbAttribute)){
 					String result = zbAttribute.getValue();
-					power = Long.parseLong(result);
+					disableTime = Long.parseLong(result);
 				}else if(AttributeUtils.isIrdisabletimeType(zbAttribute)){
 					String result = zbAttribute.getValue();
-					power = Long.parseLong(result);
+					disableTime = Long.parseLong(result);
 				}
 			}
 		}catch(Exception e){
@@ -8740,21 +8740,21 @@ public class HttpImpl implements Func {
 		}
 		// Both accepted attribute types are parsed as long and then narrowed to int, so values
 		// above Integer.MAX_VALUE keep only their low 32 bits.
-		return (int)power;
+		return (int)disableTime;
 	}
 
 	@Override
 	public long getHeartBeatCallBack(EndPointData endPoint, ZBAttribute zbAttribute) {
-		long power = -1;
+		long heartBeat = -1;
 		try{
 			if(isEqualsIeeeAndEp(endPoint, zbAttribute)&& AttributeUtils.isHeartBeatType(zbAttribute)){
 				String result = zbAttribute.getValue();
-				power = hexStr2Long(result);
+				heartBeat = hexStr2Long(result);
 			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		return power;
+		return heartBeat;
 	}
 
 	@Override
@@ -11546,18 +11546,18 @@ public class HttpImpl implements Func {
 	@Override
 	public String getThermostatLocalTemperatureCallBack(EndPointData endpoint,
 			ZBAttribute attribute) {
-		String bv = "";
+		String localTemperature = "";
 		try {
 			if (isEqualsIeeeAndEp(endpoint, attribute)) {
 				if (AttributeUtils.isThermostatLocalTemperatureType(attribute)) {
 					String result = attribute.getValue();
-					bv = result;
+					localTemperature = result;
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return bv;
+		return localTemperature;
 	}
 
 	
@@ -11569,19 +11569,19 @@ public class HttpImpl implements Func {
 	@Override
 	public String getThermostatRelativeHumidityCallBack(EndPointData ep,
 			ZBAttribute attribute) {
-		String bv = "";
+		String relativeHumidity = "";
 		try {
 			if (isEqualsIeeeAndEp(ep, attribute)) {
 				if (AttributeUtils
 						.isThermostatRelativeHumidityType(attribute)) {
 					String result = attribute.getValue();
-					bv = result;					
+					relativeHumidity = result;					
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return bv;
+		return relativeHumidity;
 	}
 
 	
@@ -11592,19 +11592,19 @@ public class HttpImpl implements Func {
 	@Override
 	public String getThermostatOccupiedCoolingSetpointCallBack(
 			EndPointData endpoint, ZBAttribute attribute) {
-		String bv = "";
+		String coolingSetpoint = "";
 		try {
 			if (isEqualsIeeeAndEp(endpoint, attribute)) {
 				if (AttributeUtils
 						.isThermostatOccupiedCoolingSetpointType(attribute)) {
 					String result = attribute.getValue();
-					bv = result;
+					coolingSetpoint = result;
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return bv;
+		return coolingSetpoint;
 	}
 
 	
@@ -11614,19 +11614,19 @@ public class HttpImpl implements Func {
 	@Override
 	public String getThermostatOccupiedHeatingSetpointCallBack(
 			EndPointData endpoint, ZBAttribute attribute) {
-		String bv = "";
+		String heatingSetpoint = "";
 		try {
 			if (isEqualsIeeeAndEp(endpoint, attribute)) {
 				if (AttributeUtils
 						.isThermostatOccupiedHeatingSetpointType(attribute)) {
 					String result = attribute.getValue();
-					bv = result;
+					heatingSetpoint = result;
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return bv;
+		return heatingSetpoint;
 	}
 
 	
@@ -11638,18 +11638,18 @@ public class HttpImpl implements Func {
 	@Override
 	public String getThermostatSystemModeCallBack(EndPointData endpoint,
 			ZBAttribute attribute) {
-		String bv = "";
+		String systemMode = "";
 		try {
 			if (isEqualsIeeeAndEp(endpoint, attribute)) {
 				if (AttributeUtils.isThermostatSystemModeType(attribute)) {
 					String result = attribute.getValue();
-					bv = result;
+					systemMode = result;
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return bv;
+		return systemMode;
 	}
 
 	

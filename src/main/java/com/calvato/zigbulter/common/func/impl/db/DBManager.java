@@ -2663,14 +2663,14 @@ public class DBManager {
 	}
 	
 	public int getHomeDevicesCount(String ieee, String ep, int irType){
-		int i = 0;
+		int count = 0;
 		Cursor c = null;
 		try{
 			c = db.rawQuery("SELECT * FROM HomeDevices WHERE ieee=? AND ep=? AND irType=? ", new String[]{ieee, ep, irType + ""});
 			if(c.moveToNext()){
 				// Column 4 is count in the HomeDevices column order used throughout. The result is
 				// 0 when no row matches or the query fails.
-				i = c.getInt(4);
+				count = c.getInt(4);
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -2678,7 +2678,7 @@ public class DBManager {
 			if(c != null)
 				c.close();
 		}
-		return i;
+		return count;
 	}
 	
 	public boolean isExistInRealHome(String ieee, String ep, int irType){
