@@ -73,7 +73,7 @@ public class AboutDeviceActivity extends AdvBaseActivity implements OnZBAttribut
 			// endpoint, ieee and ep stay null and the error is only logged.
 			String endpointStr = getIntent().getStringExtra("endpoint");
 			JSONObject obj = new JSONObject(endpointStr);
-			endpoint = (EndPointData) HttpReq.Convert2EndPoint(endpointClass, obj, "");
+			endpoint = HttpReq.Convert2EndPoint(endpointClass, obj, "");
 			ieee = Utils.getIEEE(endpoint);
 			ep = Utils.getEP(endpoint);
 		} catch (Exception e) {

@@ -79,7 +79,7 @@ public class BaudRateActivity extends AdvBaseActivity implements
 		try {
 			Class<EndPointData> endpointClass = EndPointData.class;
 			JSONObject obj = new JSONObject(endpointStr);
-			endpoint = (EndPointData) HttpReq.Convert2EndPoint(endpointClass,
+			endpoint = HttpReq.Convert2EndPoint(endpointClass,
 					obj, "");
 		} catch (Exception e) {
 

@@ -214,7 +214,7 @@ public class DeviceIconActivity extends Activity implements AdapterView.OnItemCl
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// This only previews the icon. Nothing is sent until the header's left view is clicked.
-		item = (DeviceIconPicname) list.getPl().get(position);
+		item = list.getPl().get(position);
 		tvTitle.setVisibility(View.GONE);
 		ivCurrentIcon.setVisibility(View.VISIBLE);
 		Application.imageLoader.displayImage(Application.DeviceImgPath + item.getPicname() + adapter.SuffixStr, ivCurrentIcon, R.drawable.device_icon);

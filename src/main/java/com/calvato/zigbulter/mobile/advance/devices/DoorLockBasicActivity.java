@@ -49,7 +49,7 @@ public class DoorLockBasicActivity extends AdvBaseActivity implements
 
 		try {
 			JSONObject obj = new JSONObject(endpointStr);
-			endpoint = (EndPointData) HttpReq.Convert2EndPoint(
+			endpoint = HttpReq.Convert2EndPoint(
 					EndPointData.class, obj, "");
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -67,7 +67,7 @@ public class DoorLockSettingModifySuperkeyActivity extends AdvBaseActivity
 		String endpointStr = this.getIntent().getStringExtra("endpoint");
 		try {
 			JSONObject obj = new JSONObject(endpointStr);
-			endpoint = (EndPointData) HttpReq.Convert2EndPoint(
+			endpoint = HttpReq.Convert2EndPoint(
 					EndPointData.class, obj, "");
 		} catch (Exception e) {
 			e.printStackTrace();

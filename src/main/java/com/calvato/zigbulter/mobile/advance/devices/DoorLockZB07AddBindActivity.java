@@ -84,7 +84,7 @@ public class DoorLockZB07AddBindActivity extends AdvBaseActivity implements OnDe
             id = getIntent().getIntExtra("doorlock_id", -1);
             Class<EndPointData> c = EndPointData.class;
             JSONObject obj = new JSONObject(endpointStr);
-            endpoint = (EndPointData) HttpReq.Convert2EndPoint(c, obj, "");
+            endpoint = HttpReq.Convert2EndPoint(c, obj, "");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class DoorLockZB07BasicActivity extends AdvBaseActivity implements	View.O
 		try {
 			Class<EndPointData> c = EndPointData.class;
 			JSONObject obj = new JSONObject(endpointStr);
-			endpoint = (EndPointData) HttpReq.Convert2EndPoint(c, obj, "");
+			endpoint = HttpReq.Convert2EndPoint(c, obj, "");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

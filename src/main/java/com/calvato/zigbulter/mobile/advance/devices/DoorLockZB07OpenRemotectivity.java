@@ -264,7 +264,7 @@ public class DoorLockZB07OpenRemotectivity extends AdvBaseActivity implements Vi
 				if(data!=null){
 					// An int value of 0 is treated as success; any other value shows the failure
 					// toast.
-					if(((DoorLockCB)data).getIntValue()==0){
+					if(data.getIntValue()==0){
 						Utils.showToastContent(DoorLockZB07OpenRemotectivity.this, R.string.doorlock_open_success);
 						// The password is written only after a successful open with the box
 						// checked, so a wrong password never overwrites a saved one.

@@ -58,7 +58,7 @@ public class IASWarningDeviceAlarmActivity extends AdvBaseActivity implements On
 		try {
 			Class<EndPointData> c = EndPointData.class;
 			JSONObject obj = new JSONObject(endpointStr);
-			endpoint = (EndPointData) HttpReq.Convert2EndPoint(c, obj, "");
+			endpoint = HttpReq.Convert2EndPoint(c, obj, "");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -290,7 +290,7 @@ public class ThermostatActivity extends AdvBaseActivity implements HeadView.OnBa
 		String endpointStr=getIntent().getStringExtra("endpoint");
 		// If the extra is missing or not valid JSON, endpoint and cdnv stay null.
 		try {
-			Class<EndPointData> c=(Class<EndPointData>) EndPointData.class;
+			Class<EndPointData> c=EndPointData.class;
 			JSONObject obj=new JSONObject(endpointStr);
 			endpoint=HttpReq.Convert2EndPoint(c,obj,"");
 			

@@ -110,7 +110,7 @@ public class BlueRayActivity extends BaseActivity implements View.OnClickListene
 			// If the JSON is missing or malformed, the exception is only logged and endpoint stays
 			// null.
 			JSONObject obj = new JSONObject(endpointStr);
-			endpoint = (EndPointData) HttpReq.Convert2EndPoint(
+			endpoint = HttpReq.Convert2EndPoint(
 					EndPointData.class, obj, "");
 		} catch (Exception e) {
 			e.printStackTrace();

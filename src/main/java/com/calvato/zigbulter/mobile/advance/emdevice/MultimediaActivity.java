@@ -122,7 +122,7 @@ public class MultimediaActivity extends BaseActivity implements View.OnClickList
 		try {
 			Class<EndPointData> clz = EndPointData.class;
 			JSONObject endpointObject = new JSONObject(endpointStr);
-			endpoint = (EndPointData) HttpReq.Convert2EndPoint(clz, endpointObject, "");
+			endpoint = HttpReq.Convert2EndPoint(clz, endpointObject, "");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -174,7 +174,7 @@ public class MultimediaActivity extends BaseActivity implements View.OnClickList
 		String formatStr = getResources().getString(R.string.adv_485_create_shortcuts_tip);
 		// Any failure here, such as no room -1, leaves the "#" placeholder in the text.
 		try{
-			formatStr = (String)formatStr.replace("#", Application.Rooms.get(-1).getRoom_name());
+			formatStr = formatStr.replace("#", Application.Rooms.get(-1).getRoom_name());
 		}catch(Exception e){}
 		center.setText(formatStr);
 

@@ -161,7 +161,7 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 				// one. It is kept in a field because the delete reply later removes that row.
 				position = index - 1;
 
-				LocationActiveInfo a = (LocationActiveInfo) devicemanageradapter.getdata().get(position);
+				LocationActiveInfo a = devicemanageradapter.getdata().get(position);
 				Log.e("刷新列表当前点击的Item为:", position + "...Type为" + a.getType());
 				// Type -1 marks a section title, which can be neither deleted nor edited.
 				if (a.getType() == -1);
@@ -174,7 +174,7 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 
 								@Override
 								public void onClick(DialogInterface arg0, int arg1) {
-									LocationActiveInfo a = (LocationActiveInfo) devicemanageradapter.getdata().get(position);
+									LocationActiveInfo a = devicemanageradapter.getdata().get(position);
 									DeleteData(a.getActiveid(), a.getType());
 									findlvbuilder.create().dismiss();
 								}
@@ -188,7 +188,7 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 		refreshList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
-				LocationActiveInfo a = (LocationActiveInfo) devicemanageradapter.getdata().get(index - 1);
+				LocationActiveInfo a = devicemanageradapter.getdata().get(index - 1);
 				if (a.getType() == -1);
 				else
 				changedevice(a);
@@ -411,7 +411,7 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 			} else if (b.getString("msgtype").equals("DeleteOk")) {
 				// Removes the displayed row matching the deleted device's ID and type.
 				for (int i = 0; i < devicemanageradapter.getdata().size(); i++) {
-					LocationActiveInfo d = (LocationActiveInfo) devicemanageradapter.getdata().get(i);
+					LocationActiveInfo d = devicemanageradapter.getdata().get(i);
 					if (d.getType() == itemtype && itemID.equals(d.getActiveid())) {
 						devicemanageradapter.getdata().remove(i);
 						break;

@@ -133,8 +133,8 @@ public class LocationFindActivity extends Activity implements View.OnClickListen
 		ArrayList<String> ar = new ArrayList<String>();
 		if(locationinfo.getLocationActiveInfos()!=null){
 			for(int i=0;i<locationinfo.getLocationActiveInfos().size();i++){
-				if(((LocationActiveInfo) locationinfo.getLocationActiveInfos().get(i)).getName().contains(st)||((LocationActiveInfo) locationinfo.getLocationActiveInfos().get(i)).getActiveid().contains(st)){
-					ar.add(((LocationActiveInfo) locationinfo.getLocationActiveInfos().get(i)).getName());
+				if(locationinfo.getLocationActiveInfos().get(i).getName().contains(st)||locationinfo.getLocationActiveInfos().get(i).getActiveid().contains(st)){
+					ar.add(locationinfo.getLocationActiveInfos().get(i).getName());
 				}
 			}
 			return ar;

@@ -28,7 +28,7 @@ public class ColorSenceView extends LinearLayout{
 
 		gv = (GridView) findViewById(R.id.gv);
 		// Scenes stored for this device's IEEE and endpoint.
-		ArrayList<Zl01GMode>modeList=(ArrayList<Zl01GMode>) DBManager.getInstance().colorSence_Query(Utils.getIEEE(ep), Utils.getEP(ep));
+		ArrayList<Zl01GMode>modeList=DBManager.getInstance().colorSence_Query(Utils.getIEEE(ep), Utils.getEP(ep));
 		// The "add" entry is appended after the stored scenes, so it is always last.
 		modeList.add(initVirtualSence());//add the virtual scene to list
 		adapter = new SenceListAdapter(context, modeList,ep);
@@ -51,7 +51,7 @@ public class ColorSenceView extends LinearLayout{
 	public void refreshData() {
 		// The list is rebuilt from the database and the "add" entry re-appended, keeping it last
 		// after every refresh.
-		ArrayList<Zl01GMode>modeList=(ArrayList<Zl01GMode>) DBManager.getInstance().colorSence_Query(Utils.getIEEE(ep), Utils.getEP(ep));
+		ArrayList<Zl01GMode>modeList=DBManager.getInstance().colorSence_Query(Utils.getIEEE(ep), Utils.getEP(ep));
 		modeList.add(initVirtualSence());
 		if (adapter != null) {
 			adapter.setData(modeList);
