@@ -432,7 +432,7 @@ public class DeviceSetActivity extends AdvBaseActivity implements HeadView.OnBac
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 1 carries the chosen picture name. Other codes and results go straight to
 		// super.
-		if (requestCode == 1) {
+		if (requestCode == ChangeDeviceNameView.REQUESTCODE) {
 			switch (resultCode) {
 			case RESULT_OK:
 				Bundle bundle = data.getExtras();

@@ -336,7 +336,7 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request 1 returns a "picname" extra that must contain "_". For "abc_12.png" the stored
 		// picname is "abc" and the image is loaded from DeviceImgPath + "abc_12.png".
-		if (requestCode == 1) {
+		if (requestCode == ChangeDeviceNameView.REQUESTCODE) {
 			switch (resultCode) {
 			case RESULT_OK:
 				Bundle bundle = data.getExtras();
@@ -369,7 +369,7 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 						}
 						if (iv == null) {
 							iv = new ImageView(this);
-							iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+							iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 							iv.setImageResource(R.drawable.device_icon);
 						}
 						cdnv.ivDevice.setImageDrawable(iv.getDrawable());

@@ -351,12 +351,12 @@ public class EmDevDetailActivity extends AdvBaseActivity implements GetCmdDataLi
 		if (isAdd) {// 如果是添加
 			wait.show();// 显示等待窗口
 			GetEmDeviceFuncs();// 得到功能点
-			llEasyCancel.setVisibility(8);
-			llRefresh.setVisibility(8);
-			llEasyUse.setVisibility(8);
-			tvMostTip.setVisibility(8);
-			llEasySure.setVisibility(8);
-			llModelSure.setVisibility(0);// 显示"保存"按钮
+			llEasyCancel.setVisibility(View.GONE);
+			llRefresh.setVisibility(View.GONE);
+			llEasyUse.setVisibility(View.GONE);
+			tvMostTip.setVisibility(View.GONE);
+			llEasySure.setVisibility(View.GONE);
+			llModelSure.setVisibility(View.VISIBLE);// 显示"保存"按钮
 		} else {
 			cmds = (ArrayList<CmdData>) intent
 					.getSerializableExtra("cmdData");// 得到功能点数组
@@ -368,7 +368,7 @@ public class EmDevDetailActivity extends AdvBaseActivity implements GetCmdDataLi
 				llEasyUse.setVisibility(LinearLayout.VISIBLE);
 			}
 			tvMostTip.setVisibility(TextView.GONE);
-			llModelSure.setVisibility(8);// 隐藏"保存"按钮
+			llModelSure.setVisibility(View.GONE);// 隐藏"保存"按钮
 			llEasySure.setVisibility(LinearLayout.GONE);
 			llRefresh.setVisibility(LinearLayout.VISIBLE);
 			if (adapter == null) {

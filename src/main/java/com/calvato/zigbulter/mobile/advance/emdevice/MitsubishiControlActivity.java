@@ -1258,8 +1258,7 @@ public class MitsubishiControlActivity extends Activity implements View.OnClickL
 				if (status != null) {
 					Log.e(simpleName, "ExecFuncThread-run() status.status() = " + status.getStatus());
 				}
-				// Message 3 is TYPE_DIALOG_DISMISS.
-				mHandler.sendMessage(mHandler.obtainMessage(3, wait));
+				mHandler.sendMessage(mHandler.obtainMessage(MyHandler.TYPE_DIALOG_DISMISS, wait));
 			}
 		}
 	}

@@ -506,7 +506,7 @@ public class BasePointActivity extends LayoutGameActivity implements View.OnClic
 	public ArrayList<LocationDevice> readData() {
 		Gson gson = new Gson();
 		ArrayList<LocationDevice> al = new ArrayList<LocationDevice>();
-		SharedPreferences prefs = getSharedPreferences("DeviceData", 0);
+		SharedPreferences prefs = getSharedPreferences("DeviceData", Context.MODE_PRIVATE);
 		String st = prefs.getString("device", "");
 		// A missing preference returns the default "". That case, and an empty string, both give
 		// an empty list.

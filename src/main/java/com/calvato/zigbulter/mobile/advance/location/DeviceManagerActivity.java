@@ -418,10 +418,10 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 					}
 				}
 				devicemanageradapter.notifyDataSetChanged();
-				Toast.makeText(getApplicationContext(), "删除成功!", 1)
+				Toast.makeText(getApplicationContext(), "删除成功!", Toast.LENGTH_LONG)
 						.show();
 			} else if (b.getString("msgtype").equals("DeleteError")) {
-				Toast.makeText(getApplicationContext(), "删除失败！请重新尝试!", 1)
+				Toast.makeText(getApplicationContext(), "删除失败！请重新尝试!", Toast.LENGTH_LONG)
 						.show();
 			}
 		}

@@ -196,7 +196,7 @@ public class LocationFindActivity extends Activity implements View.OnClickListen
 				intent.putExtra("name", "");
 				// Going back returns result code 0 with an empty name. Picking a result returns 9
 				// with the device name.
-				setResult(0, intent);
+				setResult(Activity.RESULT_CANCELED, intent);
 				finish(); 
 		}else if(view.getId()==R.id.locationstartfind){
 			// Empty text is recorded in the history too. Because contains("") is true, it matches

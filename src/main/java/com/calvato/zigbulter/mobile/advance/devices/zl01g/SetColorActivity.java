@@ -51,7 +51,7 @@ public class SetColorActivity extends BaseActivity{
 		}
 		llContent = (LinearLayout) findViewById(R.id.llContent);
 		hv = (HeadView) findViewById(R.id.hvHead);
-		params = new LinearLayout.LayoutParams(-1, -1);
+		params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		view = new SetColorView(SetColorActivity.this, endpoint);
 		llContent.addView(view,params);
 		HeadSwitchView hsv = new HeadSwitchView(this);

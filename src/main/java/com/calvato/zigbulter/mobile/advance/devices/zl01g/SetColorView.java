@@ -45,8 +45,8 @@ public class SetColorView extends LinearLayout implements View.OnClickListener,O
 		llButtom = (LinearLayout) findViewById(R.id.llButtom);
 		llColor.setOnClickListener(this);
 		llLight.setOnClickListener(this);
-		colorParams = new LinearLayout.LayoutParams(-1, -1);
-		lightParams = new LinearLayout.LayoutParams(-1, -1);
+		colorParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+		lightParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		initView();
 		initData();
 		

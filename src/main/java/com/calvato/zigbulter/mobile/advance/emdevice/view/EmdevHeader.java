@@ -106,8 +106,7 @@ public class EmdevHeader extends LinearLayout implements View.OnClickListener,Pu
 	private void initUI(Context context) {
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.emdev_header, this,true);
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		LayoutParams param = new LayoutParams(-1, -2);
+		LayoutParams param = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		this.setLayoutParams(param);
 		tvTitle = (TextView)findViewById(R.id.tvTitle);
 		ivBackView = (ImageView)findViewById(R.id.ivBackView);

@@ -36,7 +36,7 @@ public class ImageButtonView extends ImageView implements View.OnClickListener{
 	public ImageButtonView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// Replaces any layout params with MATCH_PARENT in both directions.
-		setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		// Attributes are read by position 0..5 in the order of the ImageButtonView styleable.
 		TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.ImageButtonView);
 		backgroundSelect = typedArray.getDrawable(0);
