@@ -214,7 +214,7 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 				// Any other mode changes no image.
 				if (armMode == CIEArmStatus.ArmAllZone) {
 					armRcevier.setCurrentArmStates("ArmAllZone");
-					setImage(INDEX_EMERGENCY);
+					setImage(0);
 				} else if (armMode == CIEArmStatus.DisArm) {
 					armRcevier.setCurrentArmStates("DisArm");
 					setImage(1);
@@ -286,7 +286,7 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 		}
 
 		if (vid == R.id.ivArmAll) {
-			setImage(INDEX_EMERGENCY);
+			setImage(0);
 		} else if (vid == R.id.ivDisArm) {
 			setImage(1);
 		} else if (vid == R.id.ivArmNight) {
@@ -306,7 +306,7 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 	 * 0 arm all, 1 disarm, 2 day, 3 night. Other values leave every image as it is.
 	 */
 	public void setImage(int a) {
-		if (a == INDEX_EMERGENCY) {
+		if (a == 0) {
 			ivArmAll.setImageResource(R.drawable.ias_cie_setting_arm_down);
 			ivDisArm.setImageResource(R.drawable.ias_cie_setting_disarm);
 			ivArmDay.setImageResource(R.drawable.ias_cie_setting_arm_day);
