@@ -161,8 +161,7 @@ public class ChildLockView extends BaseSetView implements  View.OnClickListener,
 		}
 		@Override
 		protected com.calvato.zigbulter.common.func.model.Status doInBackground(ChildLockModel... params) {
-			com.calvato.zigbulter.common.func.model.Status status = API.ChildLockOperation(params[0]);
-			return status;
+			return API.ChildLockOperation(params[0]);
 		}
 		
 		@Override

@@ -305,8 +305,7 @@ public class DaiKinActivity extends AdvBaseActivity implements View.OnClickListe
 			// All commands share the one sendMessage, whose address and endpoint were set in
 			// initData. Only the data changes per call.
 			sendMessage.setData(params[0]);
-			com.calvato.zigbulter.common.func.model.Status status = API.DaiKinSendRawMessageToComPort(sendMessage);
-			return status;
+			return API.DaiKinSendRawMessageToComPort(sendMessage);
 		}
 		@Override
 		protected void onPostExecute(com.calvato.zigbulter.common.func.model.Status result) {

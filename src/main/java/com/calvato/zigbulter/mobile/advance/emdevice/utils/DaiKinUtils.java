@@ -304,8 +304,7 @@ public class DaiKinUtils {
 		// padded to two upper-case digits by OR-ing in 0xffffff00 and keeping the last two
 		// characters. A 22-character DATA gives "0B". An odd trailing nibble is not counted, and
 		// more than 255 bytes wraps.
-		String len = Integer.toHexString((str.length() / 2) & 0x000000ff | 0xffffff00).substring(6).toUpperCase();
-		return len;
+		return Integer.toHexString((str.length() / 2) & 0x000000ff | 0xffffff00).substring(6).toUpperCase();
 	}
 
 	/**
@@ -689,8 +688,7 @@ public class DaiKinUtils {
 	public static boolean isOperateSuccess(String data) {
 		// Characters 18–19 hold the result code, and only "00" counts as success.
 		String CMD = data.substring(18, 20);
-		boolean success = CMD.equals("00");
-		return success;
+		return CMD.equals("00");
 	}
 
 	// 设置风向
