@@ -61,7 +61,7 @@ public class AboutDeviceActivity extends AdvBaseActivity implements OnZBAttribut
 	private String ieee;
 	private String ep ;
 	
-	private Handler msgHandler1 = new MyHandler(this);
+	private Handler msgHandler = new MyHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class AboutDeviceActivity extends AdvBaseActivity implements OnZBAttribut
 		initView();
 		initDates();
 		// The copy from the intent is shown first. The background lookup then re-renders through
-		// msgHandler1 once fresh endpoint data arrives.
+		// msgHandler once fresh endpoint data arrives.
 		getEndPointByIEEE();
 		// This registration is undone in onDestroy.
 		MessageReceiver.addAttributeChangeListeners(this);
@@ -202,11 +202,11 @@ public class AboutDeviceActivity extends AdvBaseActivity implements OnZBAttribut
 				EndPointDataArray getEndPointArray = API.GetEndPointByIEEE(ieee);
 				if (getEndPointArray != null) {
 					ArrayList<EndPointData> endPointDatas = getEndPointArray.getEndPointDatas();
-					Message msg = msgHandler1.obtainMessage(1);
+					Message msg = msgHandler.obtainMessage(1);
 					msg.obj = endPointDatas;
-					msgHandler1.sendMessage(msg);
+					msgHandler.sendMessage(msg);
 				} else {
-					msgHandler1.sendEmptyMessage(2);
+					msgHandler.sendEmptyMessage(2);
 				}
 			}
 		}.start();
@@ -298,10 +298,10 @@ public class AboutDeviceActivity extends AdvBaseActivity implements OnZBAttribut
 			float batteryVoltage = API.getBatteryVoltageCallBack(endpoint, attribute);
 			// -1 is treated as "no reading" and posts nothing.
 			if(batteryVoltage!=-1){
-				Message message = msgHandler1.obtainMessage(3);
+				Message message = msgHandler.obtainMessage(3);
 				// Autoboxed to Float, which case 3 of MyHandler unboxes.
 				message.obj = batteryVoltage;
-				msgHandler1.sendMessage(message);
+				msgHandler.sendMessage(message);
 			}
 		} catch (Exception e) {
 		}

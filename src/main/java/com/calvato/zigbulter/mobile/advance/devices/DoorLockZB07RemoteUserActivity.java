@@ -586,12 +586,12 @@ public class DoorLockZB07RemoteUserActivity extends AdvBaseActivity implements
 
 	// 限制输入字符byte值最多16
 	private TextWatcher mInputTextWatcher = new TextWatcher() {
-		private String temp;
+		private String typed;
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			temp = s.toString();
+			typed = s.toString();
 		}
 
 		@Override
@@ -601,17 +601,17 @@ public class DoorLockZB07RemoteUserActivity extends AdvBaseActivity implements
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			if (!TextUtils.isEmpty(temp)) {
-				String tmp = getLimitSubstring(temp);
+			if (!TextUtils.isEmpty(typed)) {
+				String limited = getLimitSubstring(typed);
 				// An empty result leaves the field as typed, for example when nothing has been
 				// accepted yet.
-				if (!TextUtils.isEmpty(tmp)) {
-					if (!tmp.equals(temp)) {
+				if (!TextUtils.isEmpty(limited)) {
+					if (!limited.equals(typed)) {
 						// setText fires this watcher again. On that pass the text is already
-						// within the cap, so tmp equals temp and it does not set the text a third
+						// within the cap, so limited equals typed and it does not set the text a third
 						// time.
-						etName.setText(tmp);
-						etName.setSelection(tmp.length());
+						etName.setText(limited);
+						etName.setSelection(limited.length());
 					}
 				}
 			}
@@ -625,15 +625,15 @@ public class DoorLockZB07RemoteUserActivity extends AdvBaseActivity implements
 		String resultStr = input;
 		int orignLen = input.length();
 		int resultLen = 0;
-		String temp;
+		String oneChar;
 
 		for (int i = 0; i < orignLen; i++) {
-			temp = resultStr.substring(i, i + 1);
+			oneChar = resultStr.substring(i, i + 1);
 			try {
 				// Counts a character as 3 bytes when its UTF-8 form is 3 bytes and as 1 otherwise,
 				// against a 16-byte cap. Example: five CJK characters take 15, and one more letter
 				// makes 16, which passes; a sixth CJK character makes 18 and fails.
-				if (temp.getBytes("utf-8").length == 3) {
+				if (oneChar.getBytes("utf-8").length == 3) {
 					resultLen += 3;
 				} else {
 					resultLen++;

@@ -35,7 +35,7 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 		HeadView.OnLeftViewClickListener {
 
 	/**
-	 * Indexes for setImage1. The value 0 is also passed to setImage, where 0 selects the arm-all
+	 * Indexes for setWarningImage. The value 0 is also passed to setImage, where 0 selects the arm-all
 	 * image.
 	 */
 	private static final int INDEX_EMERGENCY = 0;
@@ -294,37 +294,37 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 		} else if (vid == R.id.ivArmDay) {
 			setImage(2);
 		} else if (vid == R.id.ivEmergency) {
-			setImage1(INDEX_EMERGENCY);
+			setWarningImage(INDEX_EMERGENCY);
 		} else if (vid == R.id.ivPanic) {
-			setImage1(INDEX_BURGLAR);
+			setWarningImage(INDEX_BURGLAR);
 		} else if (vid == R.id.ivFire) {
-			setImage1(INDEX_FIRE);
+			setWarningImage(INDEX_FIRE);
 		}
 	}
 
 	/**
 	 * 0 arm all, 1 disarm, 2 day, 3 night. Other values leave every image as it is.
 	 */
-	public void setImage(int a) {
-		if (a == 0) {
+	public void setImage(int armState) {
+		if (armState == 0) {
 			ivArmAll.setImageResource(R.drawable.ias_cie_setting_arm_down);
 			ivDisArm.setImageResource(R.drawable.ias_cie_setting_disarm);
 			ivArmDay.setImageResource(R.drawable.ias_cie_setting_arm_day);
 			ivArmNight.setImageResource(R.drawable.ias_cie_setting_arm_night);
 
-		} else if (a == 1) {
+		} else if (armState == 1) {
 			ivArmAll.setImageResource(R.drawable.ias_cie_setting_arm);
 			ivDisArm.setImageResource(R.drawable.ias_cie_setting_disarm_down);
 			ivArmDay.setImageResource(R.drawable.ias_cie_setting_arm_day);
 			ivArmNight.setImageResource(R.drawable.ias_cie_setting_arm_night);
 
-		} else if (a == 2) {
+		} else if (armState == 2) {
 			ivArmAll.setImageResource(R.drawable.ias_cie_setting_arm);
 			ivDisArm.setImageResource(R.drawable.ias_cie_setting_disarm);
 			ivArmDay.setImageResource(R.drawable.ias_cie_setting_arm_day_down);
 			ivArmNight.setImageResource(R.drawable.ias_cie_setting_arm_night);
 
-		} else if (a == 3) {
+		} else if (armState == 3) {
 			ivArmAll.setImageResource(R.drawable.ias_cie_setting_arm);
 			ivDisArm.setImageResource(R.drawable.ias_cie_setting_disarm);
 			ivArmDay.setImageResource(R.drawable.ias_cie_setting_arm_day);
@@ -424,11 +424,11 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 					API.SetCheckArmTime(indetifytime);
 					sleepWithTime(500);
 					int checkArmTime = API.GetCheckArmTime();
-					boolean z = checkArmTime == indetifytime;
-					if (z) {
+					boolean confirmed = checkArmTime == indetifytime;
+					if (confirmed) {
 						oldIdentifyTime = checkArmTime;
 					}
-					sendResult(z, R.string.part_delay);
+					sendResult(confirmed, R.string.part_delay);
 				}
 			};
 		}.start();
@@ -452,11 +452,11 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 							IASCIESettingActivity.this, "doorBell_status",
 							(res));
 
-					boolean z = res == newdoorBellon;
-					if (z) {
+					boolean confirmed = res == newdoorBellon;
+					if (confirmed) {
 						olddoorBellon = newdoorBellon;
 					}
-					sendResult(z, R.string.doorbell_control);
+					sendResult(confirmed, R.string.doorbell_control);
 				}
 			};
 		}.start();
@@ -493,7 +493,7 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 	/**
 	 * Clears all three highlights, then sets one. An unknown index leaves none highlighted.
 	 */
-	private void setImage1(int index) {
+	private void setWarningImage(int index) {
 		ivEmergency.setImageResource(R.drawable.ias_cie_setting_emergency);
 		ivPanic.setImageResource(R.drawable.ias_cie_setting_burglar);
 		ivFire.setImageResource(R.drawable.ias_cie_setting_fire);

@@ -212,8 +212,8 @@ public class ThermostatSettingActivity extends AdvBaseActivity implements View.O
 			tvCirTem.setText((int) Utils.getFiveAcceptValue(parseInt, 0) + "℃");
 		} else {
 			// Celsius is converted as C * 1.8 + 32, e.g. 25 becomes 45 + 32 = 77.
-			int tempStr = ((int) Utils.getFiveAcceptValue((parseInt * 1.8f), 0)) + 32;
-			tvCirTem.setText(tempStr + "℉");
+			int fahrenheit = ((int) Utils.getFiveAcceptValue((parseInt * 1.8f), 0)) + 32;
+			tvCirTem.setText(fahrenheit + "℉");
 		}
 		SPUtils.setApplicationStringValue(this, SpKey.ThermostatSetTemp.getKey(endpoint), setTemp);
 	}

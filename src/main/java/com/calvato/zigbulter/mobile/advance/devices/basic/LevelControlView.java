@@ -112,15 +112,15 @@ public class LevelControlView extends BaseBasicView implements View.OnClickListe
 		
 		if(b_dosave)
 		{
-			String s1 = "";
+			String separator = "";
 			if(s_stepsize.equals("") || s_transtime.equals("")){
-				s1 = "";
+				separator = "";
 			}
 			else{
-				s1 = "\r\n";
+				separator = "\r\n";
 			}
 			if(!(s_stepsize.equals("") && s_transtime.equals(""))){
-				String toast_content = s_stepsize+s1+s_transtime;
+				String toast_content = s_stepsize+separator+s_transtime;
 				Utils.showToastContent(context, toast_content);
 			}
 		}

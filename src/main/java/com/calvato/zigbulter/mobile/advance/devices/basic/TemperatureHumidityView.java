@@ -48,7 +48,7 @@ public class TemperatureHumidityView extends BaseBasicView implements
 	// 摄氏温度显示时保留的小数位数
 	private int SAVE_LENGTH = 1;
 	
-	private String tem2 ;
+	private String lastTem ;
 	
 	public TemperatureHumidityView(Context context, EndPointData ep) {
 		super(context);
@@ -67,12 +67,12 @@ public class TemperatureHumidityView extends BaseBasicView implements
 		
 		
 		String temKey = SpKey.Temp.getKey(endpoint);
-		// tem2 is read here and refreshed on each reading. It is reused whenever a later stored
+		// lastTem is read here and refreshed on each reading. It is reused whenever a later stored
 		// reading rounds to 0.
 		// Float.parseFloat throws on a non-numeric stored value, and this is outside the try
 		// block.
-		tem2 = SPUtils.getApplicationStringValue(context, temKey, "0.0");
-		Log.e("获取设备当前温度", tem2+"===>"+Utils.getIEEE(endpoint) + Utils.getEP(endpoint));
+		lastTem = SPUtils.getApplicationStringValue(context, temKey, "0.0");
+		Log.e("获取设备当前温度", lastTem+"===>"+Utils.getIEEE(endpoint) + Utils.getEP(endpoint));
 		
 		String humKey = SpKey.Hum.getKey(endpoint);
 		String hum = SPUtils.getApplicationStringValue(context, humKey, "0");
@@ -83,12 +83,12 @@ public class TemperatureHumidityView extends BaseBasicView implements
 		oldisCT = isCT;
 
 		if (isCT) {
-			tvTem.setText(Utils.getFiveAcceptValue(Float.parseFloat(tem2), SAVE_LENGTH)+"");
+			tvTem.setText(Utils.getFiveAcceptValue(Float.parseFloat(lastTem), SAVE_LENGTH)+"");
 			tvTemChar.setText("℃");
 		} else {
 			// °F = (int) getFiveAcceptValue(C * 1.8, 0) + 32. For example, 25.0 °C gives 45, then
 			// 77 °F. The same formula appears in the toggle, onAtrributeChange and programHandle.
-			int  ftem = (int) Utils.getFiveAcceptValue((float)(1.8*Float.parseFloat(tem2)), 0)+32;
+			int  ftem = (int) Utils.getFiveAcceptValue((float)(1.8*Float.parseFloat(lastTem)), 0)+32;
             tvTem.setText(ftem +"");
 			tvTemChar.setText("℉");
 		}
@@ -108,9 +108,9 @@ public class TemperatureHumidityView extends BaseBasicView implements
 					
 					float currTem = Utils.getFiveAcceptValue(Float.parseFloat(myTem), SAVE_LENGTH);
 					// A stored reading of 0 cannot be told apart from "nothing stored", so the
-					// last known reading in tem2 is used instead.
+					// last known reading in lastTem is used instead.
 					if(currTem==0){
-						tvTem.setText(Utils.getFiveAcceptValue(Float.parseFloat(tem2), SAVE_LENGTH)+"");
+						tvTem.setText(Utils.getFiveAcceptValue(Float.parseFloat(lastTem), SAVE_LENGTH)+"");
 						tvTemChar.setText("℃");
 					}else{
 					tvTem.setText(currTem+"");
@@ -124,7 +124,7 @@ public class TemperatureHumidityView extends BaseBasicView implements
 					float currTem = Utils.getFiveAcceptValue(Float.parseFloat(myTem), SAVE_LENGTH);
 					int ftem ;
 					if(currTem==0){
-						ftem = (int) Utils.getFiveAcceptValue((float)(Float.parseFloat(tem2)*1.8), 0)+32;
+						ftem = (int) Utils.getFiveAcceptValue((float)(Float.parseFloat(lastTem)*1.8), 0)+32;
 					}else{
 						 ftem = (int) Utils.getFiveAcceptValue((float)(currTem*1.8), 0)+32;
 					}
@@ -204,7 +204,7 @@ public class TemperatureHumidityView extends BaseBasicView implements
 			String temKey = SpKey.Temp.getKey(endpoint);
 			// The reading is persisted so that the next construction and the unit toggle show it.
 			SPUtils.setApplicationStringValue(context, temKey, tem+"");
-			tem2 = tem+"";
+			lastTem = tem+"";
 			
 			// The shared table is keyed "<ieee>_<ep>". Its TemperatureSensor is updated only if
 			// that entry exists.

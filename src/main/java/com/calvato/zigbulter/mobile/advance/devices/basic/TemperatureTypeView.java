@@ -121,10 +121,10 @@ public class TemperatureTypeView extends BaseBasicView implements
 				}
 				break;
 			case 2:
-				int ss = msg.arg1;
+				int saveResult = msg.arg1;
 				// The codes are 0 success, 1 endpoint missing, and -10 when runSave got no status.
 				// Anything else is a failure.
-				if (ss == 0) {
+				if (saveResult == 0) {
 					Utils.showToastContent(context,
 							R.string.temp_type_save_success);
 					
@@ -136,10 +136,10 @@ public class TemperatureTypeView extends BaseBasicView implements
 					}else if(doorOut.equals(str_type)){
 						temType = 1;
 					}
-				} else if (ss == 1) {
+				} else if (saveResult == 1) {
 					Utils.showToastContent(context,
 							R.string.tem_type_ep_noexist);
-				} else if(ss == -10){
+				} else if(saveResult == -10){
 					Utils.showToastContent(context,
 							R.string.timeout_try_again);
 				}else {

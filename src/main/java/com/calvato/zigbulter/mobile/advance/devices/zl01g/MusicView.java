@@ -388,31 +388,31 @@ public class MusicView extends LinearLayout implements View.OnClickListener,
 		// gives 12). The same model object is overwritten and returned on every call.
 		for (int i = 0; i < 4; i++) {
 
-			ZL01GColorBlock s = ZL01GColorBlock
+			ZL01GColorBlock block = ZL01GColorBlock
 					.getColorBlock(random.nextInt(20));
 			switch (i) {
 			case 0:
-				model.getM0().setR(s.getRed());
-				model.getM0().setG(s.getGreen());
-				model.getM0().setB(s.getBlue());
+				model.getM0().setR(block.getRed());
+				model.getM0().setG(block.getGreen());
+				model.getM0().setB(block.getBlue());
 				model.getM0().setOntime(time / 100);
 				break;
 			case 1:
-				model.getM1().setR(s.getRed());
-				model.getM1().setG(s.getGreen());
-				model.getM1().setB(s.getBlue());
+				model.getM1().setR(block.getRed());
+				model.getM1().setG(block.getGreen());
+				model.getM1().setB(block.getBlue());
 				model.getM1().setOntime(time / 100);
 				break;
 			case 2:
-				model.getM2().setR(s.getRed());
-				model.getM2().setG(s.getGreen());
-				model.getM2().setB(s.getBlue());
+				model.getM2().setR(block.getRed());
+				model.getM2().setG(block.getGreen());
+				model.getM2().setB(block.getBlue());
 				model.getM2().setOntime(time / 100);
 				break;
 			case 3:
-				model.getM3().setR(s.getRed());
-				model.getM3().setG(s.getGreen());
-				model.getM3().setB(s.getBlue());
+				model.getM3().setR(block.getRed());
+				model.getM3().setG(block.getGreen());
+				model.getM3().setB(block.getBlue());
 				model.getM3().setOntime(time / 100);
 				break;
 
@@ -500,13 +500,13 @@ public class MusicView extends LinearLayout implements View.OnClickListener,
 
 	@Override
 	public void getMusicState(Intent value) {
-		int s = value.getExtras().getInt("currentState");
+		int state = value.getExtras().getInt("currentState");
 		// The first state after construction only sets the icon. Later states toggle playback: a
 		// stopped player starts (resuming at getCurrentTime, or at song 0 if that is -1), and a
 		// playing one pauses and stops the light.
 		if (!isInit) {
 			if (mp3Infos.size() > 0) {
-				if (s == PLAY_STOP) {// 停止播放
+				if (state == PLAY_STOP) {// 停止播放
 					ivStart.setBackgroundResource(R.drawable.music_stop_bg);
 					if (utils.getCurrentTime() == -1) {
 						isRunning = true;
@@ -519,7 +519,7 @@ public class MusicView extends LinearLayout implements View.OnClickListener,
 								utils.getCurrentTime(), currentPosition);
 						colorThread.resumeThread();
 					}
-				} else if (s == PLAY_START) {// 开始播放
+				} else if (state == PLAY_START) {// 开始播放
 					ivStart.setBackgroundResource(R.drawable.music_start_bg);
 					isRunning = false;
 					stopZl01gLight();
@@ -528,9 +528,9 @@ public class MusicView extends LinearLayout implements View.OnClickListener,
 				}
 			}
 		} else {
-			if (s == PLAY_STOP) {
+			if (state == PLAY_STOP) {
 				ivStart.setBackgroundResource(R.drawable.music_start_bg);
-			} else if (s == PLAY_START) {
+			} else if (state == PLAY_START) {
 				ivStart.setBackgroundResource(R.drawable.music_stop_bg);
 			}
 			isInit = false;

@@ -93,7 +93,7 @@ public class ZL01GLightView extends LinearLayout implements SeekBar.OnSeekBarCha
 		}
 	}
 
-	private Handler myHandler1 = new Handler() {
+	private Handler myHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -125,15 +125,15 @@ public class ZL01GLightView extends LinearLayout implements SeekBar.OnSeekBarCha
 		// -1 is skipped.
 		int levelCallBack = API.getLevelCallBack(endpoint, attribute);
 		if (levelCallBack != -1) {
-			Message msg = myHandler1.obtainMessage(1);
+			Message msg = myHandler.obtainMessage(1);
 			msg.arg1 = levelCallBack;
-			myHandler1.sendMessage(msg);
+			myHandler.sendMessage(msg);
 		}
 		int colorLevelCallBack = API.getColorLevelCallBack(endpoint, attribute);
 		if (colorLevelCallBack != -1) {
-			Message msg = myHandler1.obtainMessage(2);
+			Message msg = myHandler.obtainMessage(2);
 			msg.arg1 = colorLevelCallBack;
-			myHandler1.sendMessage(msg);
+			myHandler.sendMessage(msg);
 		}
 	}
 	

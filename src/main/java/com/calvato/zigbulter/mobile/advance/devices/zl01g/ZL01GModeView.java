@@ -94,9 +94,9 @@ public class ZL01GModeView extends LinearLayout implements View.OnClickListener 
 
         // The count is increased and stored before sending, so the saved count includes this
         // click.
-        int s = mode.getCount();
-        s += 1;
-        mode.setCount(s);
+        int count = mode.getCount();
+        count += 1;
+        mode.setCount(count);
 
         Log.e("模式被点击次数:", mode.getCount() + "");
 
