@@ -316,15 +316,15 @@ public class FloorHeatActivity extends BaseActivity implements View.OnClickListe
 	 * leaves any part not yet set at 0.
 	 */
 	private float byteToFloat(String data){
-		float f1 = 0,f2 = 0;
-		String str1 = data.substring(0, 2);
-		String str2 = data.substring(2, 4);
+		float high = 0,low = 0;
+		String lowStr = data.substring(0, 2);
+		String highStr = data.substring(2, 4);
 		try {
-			int highByte = Integer.parseInt(str2);
-			f1 = (highByte << 8);
-			f2 = Utils.hexStr2Int(str1);
+			int highByte = Integer.parseInt(highStr);
+			high = (highByte << 8);
+			low = Utils.hexStr2Int(lowStr);
 		} catch (Exception e) {}
-		return (f1+f2)/10f;
+		return (high+low)/10f;
 	}
 
 	private void SetModel(String data){
@@ -428,24 +428,24 @@ public class FloorHeatActivity extends BaseActivity implements View.OnClickListe
 	 * All three buttons are reset first. With all flags false, no button is highlighted and
 	 * funcType keeps its old value.
 	 */
-	private void SetFunCText(boolean b1,boolean b2,boolean b3){
+	private void SetFunCText(boolean isManual,boolean isAuto,boolean isLock){
 		tvManual.setBackgroundResource(R.drawable.dev_emdev_btn_bg_up);
 		tvAuto.setBackgroundResource(R.drawable.dev_emdev_btn_bg_up);
 		tvLock.setBackgroundResource(R.drawable.dev_emdev_btn_bg_up);
 		tvManual.setTextColor(black);
 		tvAuto.setTextColor(black);
 		tvLock.setTextColor(black);
-		if (b1) {
+		if (isManual) {
 			funcType = 1;
 			tvManual.setBackgroundResource(R.drawable.dev_emdev_btn_bg_down);
 			tvManual.setTextColor(getResources().getColor(R.color.white));
 			circle.setEnabled(true);
-		}else if (b2) {
+		}else if (isAuto) {
 			funcType = 2;
 			tvAuto.setBackgroundResource(R.drawable.dev_emdev_btn_bg_down);
 			tvAuto.setTextColor(getResources().getColor(R.color.white));
 			circle.setEnabled(true);
-		}else if (b3) {
+		}else if (isLock) {
 			funcType = 3;
 			tvLock.setBackgroundResource(R.drawable.dev_emdev_btn_bg_down);
 			tvLock.setTextColor(getResources().getColor(R.color.white));

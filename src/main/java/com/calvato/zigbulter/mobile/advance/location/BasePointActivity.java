@@ -385,18 +385,18 @@ public class BasePointActivity extends LayoutGameActivity implements View.OnClic
 		} else if(v.getId()==R.id.location_basepointback){
 			// Set only when a visible sprite whose type is not 10004 has been dragged since it was
 			// last saved. saveData() clears the move flag on the sprites it uploads.
-			boolean hasTest=false;
+			boolean hasUnsavedMove=false;
 			for(int i=0;i<spritealMain.size();i++){
 				if(spritealMain.get(i).getType()!=10004){
 					if(spritealMain.get(i).isVisible()){
 						if(spritealMain.get(i).isMove()){	
-							hasTest=true;
+							hasUnsavedMove=true;
 							break;
 						}						
 					}	
 				}				
 			}	
-			if(hasTest==true){
+			if(hasUnsavedMove==true){
 				final AlertDialog.Builder builder = new AlertDialog.Builder(Context);
 				builder.setTitle("还未保存基站的位置！")
 					   .setIcon(android.R.drawable.ic_dialog_info)

@@ -161,10 +161,10 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 				// one. It is kept in a field because the delete reply later removes that row.
 				position = index - 1;
 
-				LocationActiveInfo a = devicemanageradapter.getdata().get(position);
-				Log.e("刷新列表当前点击的Item为:", position + "...Type为" + a.getType());
+				LocationActiveInfo device = devicemanageradapter.getdata().get(position);
+				Log.e("刷新列表当前点击的Item为:", position + "...Type为" + device.getType());
 				// Type -1 marks a section title, which can be neither deleted nor edited.
-				if (a.getType() == -1);
+				if (device.getType() == -1);
 				else {
 					findlvbuilder.setTitle("确定删除设备？").setIcon(
 							android.R.drawable.ic_dialog_info).setNegativeButton(
@@ -174,8 +174,8 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 
 								@Override
 								public void onClick(DialogInterface arg0, int arg1) {
-									LocationActiveInfo a = devicemanageradapter.getdata().get(position);
-									DeleteData(a.getActiveid(), a.getType());
+									LocationActiveInfo device = devicemanageradapter.getdata().get(position);
+									DeleteData(device.getActiveid(), device.getType());
 									findlvbuilder.create().dismiss();
 								}
 							});
@@ -188,10 +188,10 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 		refreshList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
-				LocationActiveInfo a = devicemanageradapter.getdata().get(index - 1);
-				if (a.getType() == -1);
+				LocationActiveInfo device = devicemanageradapter.getdata().get(index - 1);
+				if (device.getType() == -1);
 				else
-				changedevice(a);
+				changedevice(device);
 			}
 		});
 	}
@@ -322,12 +322,12 @@ public class DeviceManagerActivity extends Activity implements RefreshListView.O
 		}.start();
 	}
 
-	public void changedevice(LocationActiveInfo a) {
+	public void changedevice(LocationActiveInfo device) {
 		Intent intent = new Intent(this, DeviceChangeActivity.class);
 
 		Bundle bundle = new Bundle();
 
-		bundle.putString("device", gson.toJson(a));
+		bundle.putString("device", gson.toJson(device));
 
 		intent.putExtras(bundle);
 		startActivity(intent);

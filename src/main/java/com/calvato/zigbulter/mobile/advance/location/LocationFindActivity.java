@@ -228,10 +228,10 @@ public class LocationFindActivity extends Activity implements View.OnClickListen
 		}else if(parent.getId()==R.id.gridView1){
 			// Tapping a history entry fills the box and runs the same search as the find button.
 			// It does not add to the history.
-			ArrayList<String> a = ((DeviceHistoryAdapter)historygv.getAdapter()).getdata();
-			et.setText(a.get(position));
+			ArrayList<String> entries = ((DeviceHistoryAdapter)historygv.getAdapter()).getdata();
+			et.setText(entries.get(position));
 			et.setSelection(et.getText().length());
-			lv = find(a.get(position));
+			lv = find(entries.get(position));
 			((DeviceFindAdapter)find.getAdapter()).setdata(lv);
 			((BaseAdapter) find.getAdapter()).notifyDataSetChanged();
 			if(lv.size()==0){

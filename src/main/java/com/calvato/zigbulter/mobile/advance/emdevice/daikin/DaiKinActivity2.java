@@ -502,11 +502,11 @@ public class DaiKinActivity2 extends AdvBaseActivity
 					isCanPlus = true;
 				} else {
 					isCanPlus = false;
-					String temp = getResources().getString(R.string.daikin_temp_rang_tip);
+					String rangeTip = getResources().getString(R.string.daikin_temp_rang_tip);
 					// tempMin and tempMax only change in mode 1 or 2. In other modes they keep
 					// their last values, which are 0 before a heating or cooling mode has been
 					// seen.
-					Utils.showToastContent(this, temp + tempMin + " -- " + tempMax);
+					Utils.showToastContent(this, rangeTip + tempMin + " -- " + tempMax);
 				}
 
 			} else if (event.getAction() == MotionEvent.ACTION_MOVE && isCanPlus) {
@@ -527,8 +527,8 @@ public class DaiKinActivity2 extends AdvBaseActivity
 					isCanMinus = true;
 				} else {
 					isCanMinus = false;
-					String temp = getResources().getString(R.string.daikin_temp_rang_tip);
-					Utils.showToastContent(this, temp + tempMin + " -- " + tempMax);
+					String rangeTip = getResources().getString(R.string.daikin_temp_rang_tip);
+					Utils.showToastContent(this, rangeTip + tempMin + " -- " + tempMax);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_MOVE && isCanMinus) {
 				if (currentSetTemp > tempMin) {
