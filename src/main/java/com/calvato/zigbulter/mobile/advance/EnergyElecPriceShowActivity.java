@@ -178,7 +178,7 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 		GradeTime energyConf;
 		if (energyList != null) {
 			for (int i = 0; i < energyList.size(); i++) {
-				Energy energy = (Energy) energyList.get(i);
+				Energy energy = energyList.get(i);
 				name = energy.getName();
 				id = energy.getId();
 				System.out.println("id:" + id);
@@ -307,10 +307,10 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 			if (energyfieldList != null) {
 
 				for (int i = 0; i < energyfieldList.size(); i++) {
-					Energyfield energy = (Energyfield) energyfieldList.get(i);
+					Energyfield energy = energyfieldList.get(i);
 					// Prices are matched to fields by position, so priceList must hold at least as
 					// many entries as energyfieldList.
-					Price p = (Price) priceList.get(i);
+					Price p = priceList.get(i);
 					name = energy.getName();
 
 					startField = energy.getStartField();
@@ -355,10 +355,10 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 			ArrayList<GradeTime> gradeTimePriceList = new ArrayList<GradeTime>();
 			if (energytimeList != null) {
 				for (int i = 0; i < energytimeList.size(); i++) {
-					Energytime energy = (Energytime) energytimeList.get(i);
+					Energytime energy = energytimeList.get(i);
 					// Prices pair with time ranges by position; priceList must be at least as long
 					// as energytimeList.
-					Price p = (Price) priceList.get(i);
+					Price p = priceList.get(i);
 					name = energy.getName();
 					beginTime = energy.getBeginTime();
 					endTime = energy.getEndTime();
@@ -396,7 +396,7 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 			ArrayList<GradeTime> gradeTimePriceList = new ArrayList<GradeTime>();
 			if (priceList != null) {
 				for (int i = 0; i < priceList.size(); i++) {
-					Price p = (Price) priceList.get(i);
+					Price p = priceList.get(i);
 					name = p.getName();
 					price = p.getPrice() + "";
 					// 1-based position used as the label: the first price gets "1". Unlike the

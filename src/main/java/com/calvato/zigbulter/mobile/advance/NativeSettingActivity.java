@@ -79,7 +79,7 @@ public class NativeSettingActivity extends AdvBaseActivity implements
 	 * its own results. The three loads run in no guaranteed order relative to each other.
 	 */
 	private void initDate() {
-		userName = (String)SPUtils.getApplicationStringValue(NativeSettingActivity.this, "userName", "");
+		userName = SPUtils.getApplicationStringValue(NativeSettingActivity.this, "userName", "");
 		LoadData_AsyncTask getHouseName = new LoadData_AsyncTask();
 		getHouseName.execute("getHouseName");
 		LoadData_AsyncTask getTime = new LoadData_AsyncTask();

@@ -45,9 +45,9 @@ public class NewVersionActivity extends AdvBaseActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.app_new_version);
 		hasNewVersion = ( VLCApplication.getAppContext().getResources().getString(R.string.has_new_version));
-		update_time = (String) SPUtils.getApplicationStringValue(getApplicationContext(), "203UPDATETIME", "");//new time
-		version = (String) SPUtils.getApplicationStringValue(getApplicationContext(), "203UPDATEVERSION", "");//new version
-		description = (String) SPUtils.getApplicationStringValue(getApplicationContext(), "203UPDATEDESCRIPTION", "");//new description
+		update_time = SPUtils.getApplicationStringValue(getApplicationContext(), "203UPDATETIME", "");//new time
+		version = SPUtils.getApplicationStringValue(getApplicationContext(), "203UPDATEVERSION", "");//new version
+		description = SPUtils.getApplicationStringValue(getApplicationContext(), "203UPDATEDESCRIPTION", "");//new description
 		// Defaults to 0 when no update id has been stored.
 		id = (Integer)SPUtils.getApplicationIntValue(getApplicationContext(), "203UPDATEID", 0);//new id
 		waitDialog = new WaitingDialog(NewVersionActivity.this);

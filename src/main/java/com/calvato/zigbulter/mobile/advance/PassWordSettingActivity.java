@@ -42,7 +42,7 @@ public class PassWordSettingActivity extends AdvBaseActivity implements
 		etSurePwd = (EditText) findViewById(R.id.etSurePwd);
 		hvHead = (HeadView) findViewById(R.id.hvHead);
 		hvHead.setLeftViewClickListener(this);
-		String userName = (String) SPUtils.getApplicationStringValue(this,
+		String userName = SPUtils.getApplicationStringValue(this,
 				"userName", "");
 		tvUserName.setText(userName);
 		// Defaults to false when the extra is absent, so a plain launch sends the user to login

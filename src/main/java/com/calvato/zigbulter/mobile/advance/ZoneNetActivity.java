@@ -130,7 +130,7 @@ public class ZoneNetActivity extends AdvBaseActivity implements View.OnClickList
     private void LoadDoorBellStatus() {
         // Shows the last known siren state at once; handler code 3 replaces it when the gateway
         // answers.
-        Boolean isDoorBellOn =  (Boolean) SPUtils.getApplicationBooleanValue(this, "doorBell_status_on", false);
+        Boolean isDoorBellOn =  SPUtils.getApplicationBooleanValue(this, "doorBell_status_on", false);
         if(isDoorBellOn){
             doorBellStatus = true;
             imgDoorbellStaus.setImageResource(R.drawable.adv_zn_doorbell_on_status_on);

@@ -571,7 +571,7 @@ public class IRActivity extends AdvBaseActivity implements View.OnClickListener,
                     Intent intent2 = new Intent(this, IRBrandStyleListActivity.class);
                     intent2.putExtra("ieee", Utils.getIEEE(endPoint));
                     intent2.putExtra("ep", Utils.getEP(endPoint));
-                    int hademonindex = ((IRView) getCurrentView()).getDeviceSeq();
+                    int hademonindex = getCurrentView().getDeviceSeq();
                     intent2.putExtra("hademonindex", hademonindex);
                     // Pages are 0-based here, but the page extra passed on is 1-based: page 2 (AC)
                     // is sent as 3.
@@ -614,7 +614,7 @@ public class IRActivity extends AdvBaseActivity implements View.OnClickListener,
                 i.putExtra("model", modelString);
                 int hademonindex = 0;
                 try {
-                    hademonindex = ((IRView) getCurrentView()).getDeviceSeq();
+                    hademonindex = getCurrentView().getDeviceSeq();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -155,7 +155,7 @@ public class IRApplyOnTestActivity extends AdvBaseActivity implements
 		mIeee = intent.getStringExtra("ieee");
 		mEp = intent.getStringExtra("ep");
 		mIrType = intent.getIntExtra("irtype", 0);
-		mIsIrMatchActivity = (boolean) intent.getBooleanExtra(
+		mIsIrMatchActivity = intent.getBooleanExtra(
 				"isirmatch", false);
 		String btList = intent.getStringExtra("brandtypelist");
 		Gson gson = new Gson();
@@ -260,7 +260,7 @@ public class IRApplyOnTestActivity extends AdvBaseActivity implements
 	public void initView() {
 		// 头部
 		HeadView hvHead = (HeadView) findViewById(R.id.hvHead);
-		View v = (View) LayoutInflater.from(this).inflate(
+		View v = LayoutInflater.from(this).inflate(
 				R.layout.ir_auto_match_title, null);
 		hvHead.setCenterView(v);
 

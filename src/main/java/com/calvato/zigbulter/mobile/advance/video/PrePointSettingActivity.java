@@ -201,10 +201,10 @@ public class PrePointSettingActivity extends Activity implements
 
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
-				String presentName = ((PresetPointInfo) prePointArrayList
-						.get(position)).getPresetname();
-				String displayName = ((PresetPointInfo) prePointArrayList
-						.get(position)).getDisplayname();
+				String presentName = prePointArrayList
+						.get(position).getPresetname();
+				String displayName = prePointArrayList
+						.get(position).getDisplayname();
 				bundle.putSerializable("info", info);
 				bundle.putSerializable("presentName", presentName);
 				bundle.putSerializable("displayName", displayName);
@@ -364,8 +364,8 @@ public class PrePointSettingActivity extends Activity implements
 	 * request or a message. Otherwise the result goes to the handler as message 2.
 	 */
 	public void deletePrePoingItem(int position) {
-		final String presentName = ((PresetPointInfo) prePointArrayList
-				.get(posss)).getPresetname();
+		final String presentName = prePointArrayList
+				.get(posss).getPresetname();
 		new Thread() {
 			public void run() {
 				if (presentName == null || presentName.equals("")) {

@@ -340,8 +340,8 @@ public class PresetPointBindListActivity extends Activity implements
 	public void deletePrePoingItem(int position) {
 		new Thread() {
 			public void run() {
-				String presentName = ((PresetPointBind) prePointArrayList
-						.get(posss)).getPresetname();
+				String presentName = prePointArrayList
+						.get(posss).getPresetname();
 				if (presentName == null || presentName.equals("")) {
 					return;
 				}

@@ -473,7 +473,7 @@ public abstract class IRView extends LinearLayout implements View.OnClickListene
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (mView != null) {
-				IRView view = (IRView) mView.get();
+				IRView view = mView.get();
 				if (view != null) {
 					switch (msg.what) {
 					// ======= learn msg start =========================
@@ -485,7 +485,7 @@ public abstract class IRView extends LinearLayout implements View.OnClickListene
 							if (isLearning) {
 								boolean isShowNextLearnAlert = true;
 								if(learningBtn!=null && learningBtn instanceof IRBaseButton){
-									IRBaseButton irBtn = (IRBaseButton) learningBtn;
+									IRBaseButton irBtn = learningBtn;
 									int seqbase = Integer.parseInt(learningBtn.getTag()+"");
 									int irseqno = Integer.parseInt(message.getIrseqno());
 									// A base of -1 never matches. Only a result whose base plus
@@ -550,7 +550,7 @@ public abstract class IRView extends LinearLayout implements View.OnClickListene
 											// stopTimeoutWaitingThread, ends the wait without
 											// posting the timeout.
 											Thread.sleep(WAIT_TIME_OUT * 1000L);
-											((IRView) view).msgHandler
+											view.msgHandler
 													.sendEmptyMessage(7);
 										} catch (InterruptedException e) {
 											e.printStackTrace();

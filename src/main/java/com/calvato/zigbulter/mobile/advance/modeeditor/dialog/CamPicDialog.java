@@ -43,7 +43,7 @@ public class CamPicDialog extends BaseDialog implements View.OnClickListener{
 		String para = action.getSub().getPara();
 		// Only the part before a dot is parsed, so "3.0" gives 3. A missing or empty PicNum keeps
 		// the current number.
-		String pic = (String) ModeEditUtils.getAttr(para).get("PicNum");
+		String pic = ModeEditUtils.getAttr(para).get("PicNum");
 		if(!TextUtils.isEmpty(pic)){
 			number = Integer.parseInt(pic.split("\\.")[0]);
 		}

@@ -80,7 +80,7 @@ public class CamVideoDialog extends BaseDialog{
 		try{
 			String[] timeUnit = context.getResources().getStringArray(R.array.modeeditor_video_time);
 			String para = action.getSub().getPara();
-			String strTime = (String) ModeEditUtils.getAttr(para).get("Time");
+			String strTime = ModeEditUtils.getAttr(para).get("Time");
 			// This local time hides the field. The field is set only in setOk.
 			int time = Integer.parseInt(strTime);
 			// Uses the largest unit that divides evenly: 7200 shows as 2 hours, 180 as 3 minutes,

@@ -52,7 +52,7 @@ public class SoundOpticDialog extends BaseDialog implements View.OnClickListener
         arrays = context.getResources().getStringArray(R.array.strobe_list);
         // Defaults to the third entry of ModeEditUtils.getSounds, so OK succeeds even if the sound
         // list is never opened.
-        model = (SoundModel) ModeEditUtils.getSounds(context).get(2);
+        model = ModeEditUtils.getSounds(context).get(2);
     }
 
     public void initView(Context context) {

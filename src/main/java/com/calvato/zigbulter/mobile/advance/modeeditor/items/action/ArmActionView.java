@@ -55,7 +55,7 @@ public class ArmActionView extends MacroActionView{
 			public void onArmStatus(CIEArmStatus status) {
 				// The target is the first supported device, not a user choice. With no such
 				// device, dest keeps its old value.
-				if(getDevice().size()>0) model.getSub().setDest(((Device) getDevice().get(0)).getSubID());
+				if(getDevice().size()>0) model.getSub().setDest(getDevice().get(0).getSubID());
 				// Only DisArm maps to "Disarm"; every other status arms all zones.
 				if(status.getValue()==CIEArmStatus.DisArm.getValue()){
 					model.getSub().setAct("Disarm");

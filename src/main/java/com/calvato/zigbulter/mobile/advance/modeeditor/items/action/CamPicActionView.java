@@ -74,7 +74,7 @@ public class CamPicActionView extends MacroActionView{
 		if(!TextUtils.isEmpty(p_model.getSub().getDest()))
 			devName=ModeLib.getModeLib().getDevNameBySubID(p_model.getSub().getDest());
 		// For "PicNum=3", the label is "3" followed by the localized unit string.
-		String picum=(String) ModeEditUtils.getAttr(para).get("PicNum");
+		String picum=ModeEditUtils.getAttr(para).get("PicNum");
 		String unit=getResources().getString(R.string.mode_editor_campic_unit).toString();
 		actName=picum+unit;
 		setShowText();

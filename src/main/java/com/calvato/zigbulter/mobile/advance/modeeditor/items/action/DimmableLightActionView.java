@@ -80,7 +80,7 @@ public class DimmableLightActionView extends MacroActionView {
 		if(!TextUtils.isEmpty(p_model.getSub().getDest()))
 			devName=ModeLib.getModeLib().getDevNameBySubID(p_model.getSub().getDest());
 		// For "Level=60,TransTime=0", the label shows "60%".
-		String level=(String) ModeEditUtils.getAttr(para).get("Level");
+		String level=ModeEditUtils.getAttr(para).get("Level");
 		actName=level+"%";
 		setShowText();
 	}

@@ -28,7 +28,7 @@ public class HVACConditionView extends ConditionView implements View.OnClickList
 			// A new main takes the first device from getDevice() when that list is not empty.
 			// Otherwise no device is set.
 			if (getDevice().size() > 0)
-				main.setDevice(((Device) getDevice().get(0)).getSubID());
+				main.setDevice(getDevice().get(0).getSubID());
 			model.setMain(main);
 		}
 		if (model.getMainClause() == null) {
