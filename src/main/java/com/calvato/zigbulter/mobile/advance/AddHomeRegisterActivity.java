@@ -147,8 +147,7 @@ public class AddHomeRegisterActivity extends Activity implements View.OnFocusCha
         hvHead.setOnBackListener(new HeadView.OnBackListener() {
             @Override
             public void onBack() {
-                // 0 is RESULT_CANCELED.
-                setResult(0);
+                setResult(Activity.RESULT_CANCELED);
                 finish();
             }
         });
@@ -159,11 +158,11 @@ public class AddHomeRegisterActivity extends Activity implements View.OnFocusCha
 		String deviceName = tvSelectDevice.getText().toString();
 		name = etName.getText().toString();
 		if (StringUtil.isStringEmpty(name)) {
-			CustomToast.showToast(this, R.string.family_name_no_null, 1);
+			CustomToast.showToast(this, R.string.family_name_no_null, Toast.LENGTH_LONG);
 		} else if (StringUtil.isStringEmpty(deviceName)) {
-			CustomToast.showToast(this, R.string.take_device_no_null, 1);
+			CustomToast.showToast(this, R.string.take_device_no_null, Toast.LENGTH_LONG);
 		} else if (deviceName.equals(res.getString(R.string.home_register_choose_device))) {
-			CustomToast.showToast(this, R.string.home_register_choose_device_first, 1);
+			CustomToast.showToast(this, R.string.home_register_choose_device_first, Toast.LENGTH_LONG);
 		} else { //保存
 			// When editing without picking a new device, ieee keeps the value passed in the "ieee"
 			// extra and changeIEEE stays equal to curIeee.
@@ -181,14 +180,14 @@ public class AddHomeRegisterActivity extends Activity implements View.OnFocusCha
 				// is allowed even though serverIeees lists it; any other device already on the
 				// server is rejected.
 				if(curIeee != null && !curIeee.equals(ieee) && serverIeees.contains(ieee)){//表示编辑时，选择的是存在的设备
-					CustomToast.showToast(this, R.string.the_device_used, 1);
+					CustomToast.showToast(this, R.string.the_device_used, Toast.LENGTH_LONG);
 					return;
 				}
 				
 			}
 			
 			if("add".equals(flag) && serverIeees.contains(ieee)){//表示新增时，选择的是存在的设备
-				CustomToast.showToast(this, R.string.the_device_used, 1);		
+				CustomToast.showToast(this, R.string.the_device_used, Toast.LENGTH_LONG);		
 			}else if(isDataChange()){//先判断数据是否改变，防止重复上传
 				// The device IEEE must be changed on the server before the record is saved. The
 				// save is started from MyHandler only after that change reports status 0.
@@ -493,15 +492,15 @@ public class AddHomeRegisterActivity extends Activity implements View.OnFocusCha
 						curArray = bArriveActive;
 						curLeave = bLeaveActive;
 						curIeee = changeIEEE;
-						CustomToast.showToast(AddHomeRegisterActivity.this, R.string.save_success, 0);
+						CustomToast.showToast(AddHomeRegisterActivity.this, R.string.save_success, Toast.LENGTH_SHORT);
 					}else{
-						CustomToast.showToast(AddHomeRegisterActivity.this, Application.FAIL_TIP, 0);
+						CustomToast.showToast(AddHomeRegisterActivity.this, Application.FAIL_TIP, Toast.LENGTH_SHORT);
 					}
 					// addFlag lets the arrival and leave screens open for a new record, using
 					// newSaveMid.
 					addFlag = newSaveMid != -1;
 				}else{
-					CustomToast.showToast(AddHomeRegisterActivity.this, Application.FAIL_TIP, 0);
+					CustomToast.showToast(AddHomeRegisterActivity.this, Application.FAIL_TIP, Toast.LENGTH_SHORT);
 				}
 
 				isSave = true;
@@ -568,10 +567,10 @@ public class AddHomeRegisterActivity extends Activity implements View.OnFocusCha
                             	activity.curIeee = activity.changeIEEE;
                                 activity.new LoadData_AsyncTask().execute("save");
                             }else{
-                                CustomToast.showToast(activity, Application.FAIL_TIP, 0);
+                                CustomToast.showToast(activity, Application.FAIL_TIP, Toast.LENGTH_SHORT);
                             }
                         }else{
-                            CustomToast.showToast(activity, Application.FAIL_TIP, 0);
+                            CustomToast.showToast(activity, Application.FAIL_TIP, Toast.LENGTH_SHORT);
                         }                    	
                     	break;
                     }

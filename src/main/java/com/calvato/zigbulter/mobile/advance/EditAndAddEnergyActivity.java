@@ -224,7 +224,7 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 			// return the entered range or blanks.
 			if(isSuccess)
 			{
-				CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.save_success, 1);
+				CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.save_success, Toast.LENGTH_LONG);
 			}
 			break;
 		}		
@@ -244,7 +244,7 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 					if(name.equals(timeName))
 					{
 						result=false;
-						CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.time_name_no_reduplicate,0);
+						CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.time_name_no_reduplicate,Toast.LENGTH_SHORT);
 						return result;
 					}
 				}
@@ -267,7 +267,7 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 					if(name.equals(gradeName))
 					{
 						result=false;
-						CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.grade_name_no_reduplicate,0);
+						CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.grade_name_no_reduplicate,Toast.LENGTH_SHORT);
 						return result;
 					}
 				}
@@ -288,7 +288,7 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 				if(name.equals(timeName))
 				{
 					result=false;
-					CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.time_name_no_reduplicate,0);
+					CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.time_name_no_reduplicate,Toast.LENGTH_SHORT);
 					return result;
 				}
 			}
@@ -307,19 +307,19 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 		maxTimeValue=etMaxValue.getText().toString();
 		if(StringUtil.isStringEmpty(timeName))//判断时段名是否为空
 		{
-			CustomToast.showToast(this, R.string.timename_no_null, 0);
+			CustomToast.showToast(this, R.string.timename_no_null, Toast.LENGTH_SHORT);
 		}
 		else if(maxTimeValue.equals(minTimeValue))
 		{
-			CustomToast.showToast(this, R.string.time_end_no_equal, 0);
+			CustomToast.showToast(this, R.string.time_end_no_equal, Toast.LENGTH_SHORT);
 		}
 		else if(StringUtil.isStringEmpty(maxTimeValue))//判断结束值是否为空
 		{
-			CustomToast.showToast(this, R.string.time_end_no_null, 0);
+			CustomToast.showToast(this, R.string.time_end_no_null, Toast.LENGTH_SHORT);
 		}
 		else if(!StringUtil.isRightTime(maxTimeValue))
 		{
-			CustomToast.showToast(this, R.string.time_no_right, 1);
+			CustomToast.showToast(this, R.string.time_no_right, Toast.LENGTH_LONG);
 		}
 		else if(!maxTimeValue.equals("00:00"))
 		{
@@ -330,7 +330,7 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 				result=true;
 			}
 			else{
-				CustomToast.showToast(this, R.string.time_begin_less_than_end, 0);
+				CustomToast.showToast(this, R.string.time_begin_less_than_end, Toast.LENGTH_SHORT);
 			}
 		}
 		else {
@@ -350,7 +350,7 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 				if(name.equals(gradeName))
 				{
 					result=false;
-					CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.grade_name_no_reduplicate,0);
+					CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.grade_name_no_reduplicate,Toast.LENGTH_SHORT);
 					return result;
 				}
 			}
@@ -371,17 +371,17 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 		maxGradeValue=etMaxValue.getText().toString();
 		if(StringUtil.isStringEmpty(gradeName))//判断等级名是否为空
 		{
-			CustomToast.showToast(this, R.string.name_no_null, 0);
+			CustomToast.showToast(this, R.string.name_no_null, Toast.LENGTH_SHORT);
 		}
 		else if(StringUtil.isStringEmpty(maxGradeValue))//判断结束值是否为空
 		{
-			CustomToast.showToast(this, R.string.grade_scope_end_no_null, 0);
+			CustomToast.showToast(this, R.string.grade_scope_end_no_null, Toast.LENGTH_SHORT);
 		}
 		else if(!(".".equals(String.valueOf(maxGradeValue.charAt(maxGradeValue.length()-1)))||".".equals(String.valueOf(maxGradeValue.charAt(0)))))
 		{
 			if(('0'==maxGradeValue.charAt(0))&&(maxGradeValue.length()>1)&&('.'!=maxGradeValue.charAt(1)))
 			{
-				CustomToast.showToast(this, R.string.grade_scope_not_beginwith_zero, 1);
+				CustomToast.showToast(this, R.string.grade_scope_not_beginwith_zero, Toast.LENGTH_LONG);
 			}
 			else
 			{
@@ -394,7 +394,7 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 						result=true;
 					}
 					else{
-						CustomToast.showToast(this, R.string.grade_scope_begin_less_than_end, 0);
+						CustomToast.showToast(this, R.string.grade_scope_begin_less_than_end, Toast.LENGTH_SHORT);
 					}
 				}
 				catch(Exception e)
@@ -404,7 +404,7 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 			}
 		}
 		else{
-			CustomToast.showToast(this, R.string.grade_data_format_error, 0);
+			CustomToast.showToast(this, R.string.grade_data_format_error, Toast.LENGTH_SHORT);
 		}
 		return result;
 	}
@@ -507,7 +507,7 @@ public class EditAndAddEnergyActivity extends AdvBaseActivity implements View.On
 		}
 		if(isSuccess)
 		{
-			CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.save_success, 1);
+			CustomToast.showToast(EditAndAddEnergyActivity.this, R.string.save_success, Toast.LENGTH_LONG);
 		}
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calvato.zigbulter.mobile.Application;
 import com.calvato.zigbulter.mobile.R;
@@ -107,7 +108,7 @@ public class EditEnergyPriceActivity extends AdvBaseActivity implements View.OnC
 				isSuccess=saveEditPriceData();
 				if(isSuccess)
 				{
-					CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.save_success, 1);
+					CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.save_success, Toast.LENGTH_LONG);
 				}
 				break;
 		}		
@@ -122,22 +123,22 @@ public class EditEnergyPriceActivity extends AdvBaseActivity implements View.OnC
 		name=etName.getText().toString();
 		price=etValue.getText().toString();
 		if(StringUtil.isStringEmpty(price)){//单价判空
-			CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.edit_price_no_null, 1);
+			CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.edit_price_no_null, Toast.LENGTH_LONG);
 		}else if(price.equals(".") ||String.valueOf(price.charAt(price.length()-1)).equals(".") || String.valueOf(price.charAt(0)).equals(".")){//单价不能以小数点开头或结尾
-			CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.edit_price_no_dot, 1);
+			CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.edit_price_no_dot, Toast.LENGTH_LONG);
 		}else if('0'==price.charAt(0)&&(price.length()>1)&&'.'!=price.charAt(1))//判断单价是否以0开头
 		{
-			CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.edit_price_no_begine_with_zero, 1);
+			CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.edit_price_no_begine_with_zero, Toast.LENGTH_LONG);
 		}else{
 			try{
 				double ePrice = Double.parseDouble(price);
 				if(ePrice <= 0){//不能等于0
-					CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.edit_price_no_zero, 1);
+					CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.edit_price_no_zero, Toast.LENGTH_LONG);
 				}else{
 					result=true;
 				}
 			}catch(Exception e){
-				CustomToast.showToast(EditEnergyPriceActivity.this,  Application.FAIL_TIP, 1);
+				CustomToast.showToast(EditEnergyPriceActivity.this,  Application.FAIL_TIP, Toast.LENGTH_LONG);
 			}
 		}
 		return result;
@@ -174,7 +175,7 @@ public class EditEnergyPriceActivity extends AdvBaseActivity implements View.OnC
 		isSuccess=saveEditPriceData();
 		if(isSuccess)
 		{
-			CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.save_success, 1);
+			CustomToast.showToast(EditEnergyPriceActivity.this,  R.string.save_success, Toast.LENGTH_LONG);
 		}
 	}
 }

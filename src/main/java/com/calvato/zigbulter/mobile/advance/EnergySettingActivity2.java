@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.calvato.zigbulter.common.func.API;
@@ -418,7 +419,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 						int maxValue = Integer.parseInt(maxMonth + maxDay);
 						if (minValue >= maxValue) {
 							CustomToast.showToast(EnergySettingActivity2.this,
-									R.string.dayLight_error, 1);
+									R.string.dayLight_error, Toast.LENGTH_LONG);
 						} else {
 
 							tvDate.setText(minMonth + "." + minDay + " - "
@@ -475,7 +476,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 				String people = this.etPeopleNum.getText().toString();
 				if (StringUtil.isStringEmpty(people)) {
 					CustomToast.showToast(EnergySettingActivity2.this,
-							R.string.home_number_no_null, 1);
+							R.string.home_number_no_null, Toast.LENGTH_LONG);
 					break;
 				}
 				// A leading '0' is rejected, so "05" fails even though it parses as 5.
@@ -484,26 +485,26 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 				int first = Integer.parseInt(strFirst);
 				if (first == 0) {
 					CustomToast.showToast(EnergySettingActivity2.this,
-							R.string.peopleNum_zero, 1);
+							R.string.peopleNum_zero, Toast.LENGTH_LONG);
 					break;
 				}
 				// Accepted people count: 1 to 100.
 				long peopleNum = Long.parseLong(people);
 				if (peopleNum <= 0 || peopleNum > 100) {
 					CustomToast.showToast(EnergySettingActivity2.this,
-							R.string.peopleNum, 1);
+							R.string.peopleNum, Toast.LENGTH_LONG);
 					break;
 				}
 				String area = this.etStructureArea.getText().toString();
 				if (StringUtil.isStringEmpty(area) || area.equals("")) {
 					CustomToast.showToast(EnergySettingActivity2.this,
-							R.string.structure_area_no_null, 1);
+							R.string.structure_area_no_null, Toast.LENGTH_LONG);
 					break;
 				}
 				// A trailing '.' such as "12." is rejected.
 				if (".".equals(String.valueOf(area.charAt(area.length() - 1)))) {
 					CustomToast.showToast(EnergySettingActivity2.this,
-							R.string.area_data_format_error, 0);
+							R.string.area_data_format_error, Toast.LENGTH_SHORT);
 					break;
 				}
 				// A leading '.' such as ".5" is rewritten to "0.0", which the leading-zero check
@@ -519,7 +520,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 
 				if (aFirst == 0) {
 					CustomToast.showToast(EnergySettingActivity2.this,
-							R.string.structureArea_zero, 1);
+							R.string.structureArea_zero, Toast.LENGTH_LONG);
 					break;
 
 				}
@@ -530,7 +531,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 
 				if (structureArea <= 0 || structureArea > 10000) {
 					CustomToast.showToast(EnergySettingActivity2.this,
-							R.string.structureArea, 1);
+							R.string.structureArea, Toast.LENGTH_LONG);
 					break;
 				}
 
@@ -591,7 +592,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 						if (i == 0 && startField != 0) {
 							CustomToast.showToast(
 									EnergySettingActivity2.this,
-									R.string.grade_scope_from_zero, 1);
+									R.string.grade_scope_from_zero, Toast.LENGTH_LONG);
 							break clickSwitch;
 						}
 						// 从第二行开始
@@ -601,7 +602,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 									res.getString(R.string.grade_scope_from)
 											+ (index)
 											+ res.getString(R.string.grade_scope_begin_equel_end),
-									1);
+									Toast.LENGTH_LONG);
 							break clickSwitch;
 						}
 						if (startField > endField) {
@@ -626,7 +627,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 						if (priceList.get(i).getPrice() <= 0) {
 							CustomToast.showToast(
 									EnergySettingActivity2.this,
-									R.string.price_no_null, 1);
+									R.string.price_no_null, Toast.LENGTH_LONG);
 							break clickSwitch;
 						}
 					}
@@ -701,7 +702,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 
 							CustomToast.showToast(
 									EnergySettingActivity2.this,
-									R.string.include_24_hour, 1);
+									R.string.include_24_hour, Toast.LENGTH_LONG);
 
 							break;
 						}
@@ -740,7 +741,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 
 							CustomToast.showToast(
 									EnergySettingActivity2.this,
-									R.string.price_no_null, 1);
+									R.string.price_no_null, Toast.LENGTH_LONG);
 							break clickSwitch;
 						}
 					}
@@ -782,7 +783,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 
 							CustomToast.showToast(
 									EnergySettingActivity2.this,
-									R.string.include_24_hour, 1);
+									R.string.include_24_hour, Toast.LENGTH_LONG);
 							break;
 						}
 
@@ -791,7 +792,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 						if (priceList.get(i).getPrice() <= 0) {
 							CustomToast.showToast(
 									EnergySettingActivity2.this,
-									R.string.price_no_null, 1);
+									R.string.price_no_null, Toast.LENGTH_LONG);
 							break clickSwitch;
 						}
 					}
@@ -1637,7 +1638,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 							if (first == 0) {
 								CustomToast.showToast(
 										EnergySettingActivity2.this,
-										R.string.peopleNum_zero, 1);
+										R.string.peopleNum_zero, Toast.LENGTH_LONG);
 								break;
 
 							}
@@ -1645,7 +1646,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 							if (peopleNum <= 0 || peopleNum > 100) {
 								CustomToast.showToast(
 										EnergySettingActivity2.this,
-										R.string.peopleNum, 1);
+										R.string.peopleNum, Toast.LENGTH_LONG);
 							}
 						}
 
@@ -1669,7 +1670,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 									.charAt(etStructureArea.getText()
 											.toString().length() - 1)))) {
 						CustomToast.showToast(EnergySettingActivity2.this,
-								R.string.area_data_format_error, 0);
+								R.string.area_data_format_error, Toast.LENGTH_SHORT);
 						etStructureArea.setText("0.0");
 						break;
 					}
@@ -1691,14 +1692,14 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 								if (first == 0) {
 									CustomToast.showToast(
 											EnergySettingActivity2.this,
-											R.string.structureArea_zero, 1);
+											R.string.structureArea_zero, Toast.LENGTH_LONG);
 									etStructureArea.setText("0.0");
 									break;
 								}
 								if (area <= 0 || area > 10000) {
 									CustomToast.showToast(
 											EnergySettingActivity2.this,
-											R.string.structureArea, 1);
+											R.string.structureArea, Toast.LENGTH_LONG);
 									etStructureArea.setText("0.0");
 								}
 
@@ -2729,7 +2730,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 					etPeopleNum.setText("");
 					// 弹出提示家庭人数不能为0
 					CustomToast.showToast(EnergySettingActivity2.this,
-							R.string.family_people_start_no_zero, 1);
+							R.string.family_people_start_no_zero, Toast.LENGTH_LONG);
 
 				}
 			}
@@ -2739,7 +2740,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 					etStructureArea.setText("");
 					// 弹出提示家庭面积不能为0
 					CustomToast.showToast(EnergySettingActivity2.this,
-							R.string.area_people_start_no_zero, 1);
+							R.string.area_people_start_no_zero, Toast.LENGTH_LONG);
 
 				}
 			}

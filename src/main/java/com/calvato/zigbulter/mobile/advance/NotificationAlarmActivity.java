@@ -583,7 +583,7 @@ public class NotificationAlarmActivity extends AdvBaseActivity implements
 								WarningMessageModel wm = stm.getModel();
 								// Only type 1 entries are models. Each one is marked read in
 								// memory and then saved.
-								if (stm.getType() == 1) {
+								if (stm.getType() == WarningMessageAdapter.VALUE) {
 									wm.setFlag(true);
 									API.UpdateWarningMessage(wm);
 								}

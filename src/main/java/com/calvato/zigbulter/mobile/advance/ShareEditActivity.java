@@ -78,7 +78,7 @@ public class ShareEditActivity extends AdvBaseActivity implements HeadView.OnLef
 
 	@Override
 	public void onBackPressed() {
-		setResult(0);
+		setResult(RESULT_CANCELED);
 		super.onBackPressed();
 	}
 

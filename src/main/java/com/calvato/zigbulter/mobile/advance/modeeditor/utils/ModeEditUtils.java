@@ -493,18 +493,18 @@ public class ModeEditUtils {
 	 * ConditionView throws; the exception is caught and 1 is returned.
 	 */
 	public static int getModeObjectType(LinearLayout llCondition) {
-		int result = 1;
+		int result = ModeObject.MODE;
 		try {
 			if (llCondition.getChildCount() > 0) {
 				ConditionView view = (ConditionView) llCondition.getChildAt(0);
 				if (view instanceof ModeConditionView) {
-					result = 1;
+					result = ModeObject.MODE;
 				} else if (view instanceof SchemeConditionView) {
-					result = 4;
+					result = ModeObject.SCHEME;
 				} else if (view instanceof BindConditionView) {
-					result = 5;
+					result = ModeObject.BIND;
 				} else {
-					result = 2;
+					result = ModeObject.HVAC;
 				}
 			}
 		} catch (Exception e) {
@@ -747,7 +747,7 @@ public class ModeEditUtils {
 	public static boolean saveModeObject(int type, String clause, ArrayList<Condition> cons, ArrayList<Action> actions) {
 
 		try {
-			if (type == 2) {
+			if (type == ModeObject.HVAC) {
 				// A single condition is always stored with the OR clause, whatever the caller
 				// passed.
 				if (cons.size() == 1) {
@@ -778,19 +778,19 @@ public class ModeEditUtils {
 				}
 
 				ModeLib.getModeLib().addHVAC(hvacCons, actions);
-			} else if (type == 1) {
+			} else if (type == ModeObject.MODE) {
 				for (Condition con : cons) {
 					ModeCondition mode = (ModeCondition) con;
 					ModeLib.getModeLib().delMode(mode);
 					ModeLib.getModeLib().addMode(mode, actions);
 				}
-			} else if (type == 4) {
+			} else if (type == ModeObject.SCHEME) {
 				for (Condition con : cons) {
 					SchemeCondition scheme = (SchemeCondition) con;
 					ModeLib.getModeLib().delScheme(scheme);
 					ModeLib.getModeLib().addScheme(scheme, actions);
 				}
-			} else if (type == 5) {
+			} else if (type == ModeObject.BIND) {
 				for (Condition con : cons) {
 					BindCondition bind = (BindCondition) con;
 					ModeLib.getModeLib().delDeviceBind(bind);
@@ -1439,12 +1439,12 @@ public class ModeEditUtils {
 	public static boolean isModeObjectNewAdd(ModeObject modeObject) {
 
 		boolean isNewAdd = false;
-		if (modeObject.getType() == 1) {
+		if (modeObject.getType() == ModeObject.MODE) {
 			if (modeObject.getConditionMID().equals("-1")) {
 
 				isNewAdd = true;
 			}
-		} else if (modeObject.getType() == 4 || modeObject.getType() == 2) {
+		} else if (modeObject.getType() == ModeObject.SCHEME || modeObject.getType() == ModeObject.HVAC) {
 			if(TextUtils.isEmpty(modeObject.getName()) && (TextUtils.isEmpty(modeObject.getConditionMID()) || modeObject.getConditionMID().equals("-1"))){
 
 				isNewAdd = true;
