@@ -612,7 +612,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 											res.getString(R.string.grade_scope_from)
 													+ (index)
 													+ res.getString(R.string.grade_scope_begin_less_than_end),
-											1);
+											Toast.LENGTH_LONG);
 							break clickSwitch;
 						}
 						oldEndField = endField;
@@ -683,7 +683,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 								CustomToast
 										.showToast(
 												EnergySettingActivity2.this,
-												R.string.include_24_hour, 1);
+												R.string.include_24_hour, Toast.LENGTH_LONG);
 
 								break;
 							}
@@ -727,7 +727,7 @@ public class EnergySettingActivity2 extends AdvBaseActivity implements
 												res.getString(R.string.time_scope_from)
 														+ (index)
 														+ res.getString(R.string.time_scope_begin_equel_end),
-												1);
+												Toast.LENGTH_LONG);
 
 								break clickSwitch;
 							}
