@@ -40,7 +40,7 @@ public class AboutCalvatoActivity extends AdvBaseActivity {
 	private Integer newVerCode;
 	private String newVerName;
 	private String curVerName;
-	private String curVerName2;
+	private String shortVerName;
 	public ProgressDialog pBar;
 	private Integer currentVercode;
 	private boolean hasnewVersion; 
@@ -67,8 +67,8 @@ public class AboutCalvatoActivity extends AdvBaseActivity {
 		
 		this.curVerName = Config.getVerName(this);
 		String[] vers = curVerName.split("\\.");
-		this.curVerName2 = vers[0]+"."+vers[1];
-		tvVersion.setText("version:"+this.curVerName2);
+		this.shortVerName = vers[0]+"."+vers[1];
+		tvVersion.setText("version:"+this.shortVerName);
 		
 		
 		TextView about_app_blog     = (TextView)findViewById(R.id.about_app_blog);
@@ -99,7 +99,7 @@ public class AboutCalvatoActivity extends AdvBaseActivity {
 				// Tapping the logo toggles between the short name (major.minor) and the full
 				// version name.
 				if(tvVersion.getText().equals("version:"+curVerName)){
-					tvVersion.setText("version:"+curVerName2);
+					tvVersion.setText("version:"+shortVerName);
 				}else{
 					tvVersion.setText("version:"+curVerName);
 				}

@@ -307,14 +307,14 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 			if (energyfieldList != null) {
 
 				for (int i = 0; i < energyfieldList.size(); i++) {
-					Energyfield energy = energyfieldList.get(i);
+					Energyfield energyfield = energyfieldList.get(i);
 					// Prices are matched to fields by position, so priceList must hold at least as
 					// many entries as energyfieldList.
 					Price p = priceList.get(i);
-					name = energy.getName();
+					name = energyfield.getName();
 
-					startField = energy.getStartField();
-					endField = energy.getEndField();
+					startField = energyfield.getStartField();
+					endField = energyfield.getEndField();
 					// Doubles concatenate with a decimal point: start 0 and end 100 give
 					// "0.0-100.0".
 					field = startField + "-" + endField;
@@ -355,13 +355,13 @@ public class EnergyElecPriceShowActivity extends BaseActivity implements
 			ArrayList<GradeTime> gradeTimePriceList = new ArrayList<GradeTime>();
 			if (energytimeList != null) {
 				for (int i = 0; i < energytimeList.size(); i++) {
-					Energytime energy = energytimeList.get(i);
+					Energytime energytime = energytimeList.get(i);
 					// Prices pair with time ranges by position; priceList must be at least as long
 					// as energytimeList.
 					Price p = priceList.get(i);
-					name = energy.getName();
-					beginTime = energy.getBeginTime();
-					endTime = energy.getEndTime();
+					name = energytime.getName();
+					beginTime = energytime.getBeginTime();
+					endTime = energytime.getEndTime();
 					begin = StringUtil.getHourMinuteString(beginTime);
 					end = StringUtil.getHourMinuteString(endTime);
 					time = begin + "-" + end;

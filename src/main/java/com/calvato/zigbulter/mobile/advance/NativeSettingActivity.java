@@ -195,8 +195,7 @@ public class NativeSettingActivity extends AdvBaseActivity implements
 					String[] timeChange= StringUtil.getHourMinuteString(time).split(":");
 					int minute = Integer.parseInt(timeChange[1]);
 					if(minute<10){
-						String str1 = "0"+minute;
-						timeChange[1] =str1;
+						timeChange[1] ="0"+minute;
 					}
 					
 					String currentTimeMinute = timeChange[0]+":"+timeChange[1];
@@ -206,13 +205,13 @@ public class NativeSettingActivity extends AdvBaseActivity implements
 			}else if("setHouseNameSetTime".equals(flag)){
 				// A status stays -1 if either call returned null, so the save counts as failed.
 				// The toast appears only when both calls return 0, and a failure shows nothing.
-				int s=-1;
-				int ss=-1;
+				int houseNameResult=-1;
+				int timeResult=-1;
 				if(setHouseNameStatus!=null&&setTimeStatus!=null){
-					s = setHouseNameStatus.getStatus();
-					 ss = setTimeStatus.getStatus();
+					houseNameResult = setHouseNameStatus.getStatus();
+					 timeResult = setTimeStatus.getStatus();
 				}
-				if(s==0&&ss==0){
+				if(houseNameResult==0&&timeResult==0){
 					Toast.makeText(NativeSettingActivity.this, R.string.save_success,
 							Toast.LENGTH_LONG).show();
 				}

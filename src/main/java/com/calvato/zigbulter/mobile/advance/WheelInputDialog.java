@@ -213,7 +213,7 @@ public class WheelInputDialog implements DialogInterface.OnDismissListener, View
 		btnSat.setOnClickListener(this);
 	}
 	
-	public void onDismiss(DialogInterface semobile) {
+	public void onDismiss(DialogInterface dialog) {
 
 	}
 

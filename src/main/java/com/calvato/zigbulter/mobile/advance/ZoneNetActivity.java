@@ -196,18 +196,18 @@ public class ZoneNetActivity extends AdvBaseActivity implements View.OnClickList
 	}
 
 	/**
-	 * cache1 true skips reloading endpoints; cache2 is passed to the zone list load. Completion is
+	 * epCache true skips reloading endpoints; zoneCache is passed to the zone list load. Completion is
 	 * always reported as handler code 1.
 	 */
-	private void loadEndPointsAndZones(final boolean cache1, final boolean cache2) {
+	private void loadEndPointsAndZones(final boolean epCache, final boolean zoneCache) {
 		// 都转到线程完成
 		new Thread() {
 			public void run() {
 				//EndPoints
-				if(!cache1)
-                    Application.doLoadAllEp(cache1);//从网关加载所有设备
+				if(!epCache)
+                    Application.doLoadAllEp(epCache);//从网关加载所有设备
 				//Zone
-				Application.doLoadZoneList(cache2);//从网关加载器件列表
+				Application.doLoadZoneList(zoneCache);//从网关加载器件列表
 				 getZonerecArrayHandler.sendEmptyMessage(1);
 			}
 		}.start();

@@ -175,7 +175,7 @@ public class IRApplyOnTestActivity extends AdvBaseActivity implements
 	public void getDataFromThread() {
 		final CountDownLatch cdLatch = new CountDownLatch(2);
 		mWd.show();
-		Thread th = new Thread() {
+		Thread waiter = new Thread() {
 			public void run() {
 				try {
 					cdLatch.await();
@@ -189,9 +189,9 @@ public class IRApplyOnTestActivity extends AdvBaseActivity implements
 
 		// The waiter holds one pool thread while it blocks, so the pool needs room for the
 		// loaders.
-		mRunExecutor.execute(th);
+		mRunExecutor.execute(waiter);
 
-		Thread th1 = new Thread() {
+		Thread localListLoader = new Thread() {
 			public void run() {
 				/**
 				 * 得到本地品牌型号列表
@@ -216,9 +216,9 @@ public class IRApplyOnTestActivity extends AdvBaseActivity implements
 			}
 		};
 
-		mRunExecutor.execute(th1);
+		mRunExecutor.execute(localListLoader);
 
-		Thread th2 = new Thread() {
+		Thread currentLibLoader = new Thread() {
 			public void run() {
 				/**
 				 * 获取当前网关正在使用的品牌型号
@@ -242,7 +242,7 @@ public class IRApplyOnTestActivity extends AdvBaseActivity implements
 				cdLatch.countDown();
 			};
 		};
-		mRunExecutor.execute(th2);
+		mRunExecutor.execute(currentLibLoader);
 	}
 
 	public void showToastFromHandler(int res) {

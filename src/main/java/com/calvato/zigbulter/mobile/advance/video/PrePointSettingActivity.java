@@ -65,7 +65,7 @@ public class PrePointSettingActivity extends Activity implements
 	private RefreshListView lvPrePointList;
 	private ImageView ivAddIcon;
 	private ScrollLayout cameralPanel;
-	private int posss = 0;
+	private int selectedIndex = 0;
 	private LinearLayout prePointItem;
 	private boolean cameralBtnEnable = false;
 	/**
@@ -317,10 +317,9 @@ public class PrePointSettingActivity extends Activity implements
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		final int poss = position;
 		// List positions run one ahead of the data index, so one is subtracted. The result stays
-		// in posss for the delete button.
-		this.posss = poss - 1;
+		// in selectedIndex for the delete button.
+		this.selectedIndex = position - 1;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		final Dialog dialog = builder.create();
 		dialog.setCancelable(true);
@@ -329,7 +328,7 @@ public class PrePointSettingActivity extends Activity implements
 				R.layout.pre_poing_dele_dialog, null);
 		TextView tvPointName = (TextView) inflate.findViewById(R.id.tvPointName);
 		if (prePointArrayList!=null) {
-			String presetName=prePointArrayList.get(posss).getPresetname();
+			String presetName=prePointArrayList.get(selectedIndex).getPresetname();
 			// The label keeps the first 5 characters and adds one to the number after them, e.g.
 			// "abcde4" shows as "abcde5". A shorter name or a non-numeric tail throws here.
 			String leftString=presetName.substring(0, 5);
@@ -350,7 +349,7 @@ public class PrePointSettingActivity extends Activity implements
 					public void onClick(View v) {
 						// Uses the index from the latest long press. A newer long press overwrites
 						// it.
-						int position = posss;
+						int position = selectedIndex;
 						deletePrePoingItem(position);
 						dialog.dismiss();
 					}
@@ -360,12 +359,12 @@ public class PrePointSettingActivity extends Activity implements
 	}
 
 	/**
-	 * Deletes the entry at posss on a worker thread. A null or empty name returns without a
+	 * Deletes the entry at selectedIndex on a worker thread. A null or empty name returns without a
 	 * request or a message. Otherwise the result goes to the handler as message 2.
 	 */
 	public void deletePrePoingItem(int position) {
 		final String presentName = prePointArrayList
-				.get(posss).getPresetname();
+				.get(selectedIndex).getPresetname();
 		new Thread() {
 			public void run() {
 				if (presentName == null || presentName.equals("")) {
@@ -382,9 +381,8 @@ public class PrePointSettingActivity extends Activity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		final int poss = position;
 		// Shifts the list position to the data index, as in onItemLongClick.
-		prePointSetting(poss - 1);
+		prePointSetting(position - 1);
 	}
 
 	@Override

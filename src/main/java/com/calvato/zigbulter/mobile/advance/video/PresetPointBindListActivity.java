@@ -52,7 +52,7 @@ public class PresetPointBindListActivity extends Activity implements
 	private View AddView;
 	private ImageView ivAddIcon;
 	private ScrollLayout cameralPanel;
-	int posss = 0;
+	int selectedIndex = 0;
 	private ArrayList<String> zoneNames = new ArrayList<String>();
 	private boolean cameralBtnEnable = false;
 	/**
@@ -287,10 +287,9 @@ public class PresetPointBindListActivity extends Activity implements
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 
-		final int poss = position;
-		// List positions run one ahead of the data index. The shifted value stays in posss for the
+		// List positions run one ahead of the data index. The shifted value stays in selectedIndex for the
 		// delete button.
-		this.posss = poss - 1;
+		this.selectedIndex = position - 1;
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		final Dialog dialog = builder.create();
@@ -303,7 +302,7 @@ public class PresetPointBindListActivity extends Activity implements
 		if (prePointArrayList != null) {
 
 			try {
-				String subStr = prePointArrayList.get(posss).getPresetname();
+				String subStr = prePointArrayList.get(selectedIndex).getPresetname();
 				// The label is "point" plus one more than the number after the first 5 characters,
 				// e.g. "abcde2" shows "point3". On a parse or length error the label keeps its
 				// layout text.
@@ -324,7 +323,7 @@ public class PresetPointBindListActivity extends Activity implements
 
 					@Override
 					public void onClick(View v) {
-						int position = posss;
+						int position = selectedIndex;
 						deletePrePoingItem(position);
 						dialog.dismiss();
 					}
@@ -334,21 +333,21 @@ public class PresetPointBindListActivity extends Activity implements
 	}
 
 	/**
-	 * Reads the binding at posss on a worker thread. The name, camera address, ieee and ep
+	 * Reads the binding at selectedIndex on a worker thread. The name, camera address, ieee and ep
 	 * together identify what is removed.
 	 */
 	public void deletePrePoingItem(int position) {
 		new Thread() {
 			public void run() {
 				String presentName = prePointArrayList
-						.get(posss).getPresetname();
+						.get(selectedIndex).getPresetname();
 				if (presentName == null || presentName.equals("")) {
 					return;
 				}
-				Log.e("msg", "================poss = " + posss);
+				Log.e("msg", "================poss = " + selectedIndex);
 				Status status = API.delIpcamBindPresetPoint(presentName,
-						macAddress, prePointArrayList.get(posss).getIeee(),
-						prePointArrayList.get(posss).getEp());
+						macAddress, prePointArrayList.get(selectedIndex).getIeee(),
+						prePointArrayList.get(selectedIndex).getEp());
 				Message msg = handler.obtainMessage(3);
 				msg.obj = status;
 				msg.sendToTarget();

@@ -78,12 +78,12 @@ public class HumidityConditionDialog extends BaseDialog implements View.OnClickL
 			int min = 0;
 			int max = 100;
 			if(minValue != null){
-				String[] tmep = minValue.split("\\.");
-				min = Integer.parseInt(tmep[0]);
+				String[] minParts = minValue.split("\\.");
+				min = Integer.parseInt(minParts[0]);
 			}
 			if(maxValue != null){
-				String[] temp1 = maxValue.split("\\.");
-				max = Integer.parseInt(temp1[0]);
+				String[] maxParts = maxValue.split("\\.");
+				max = Integer.parseInt(maxParts[0]);
 			}
 			if(type == BETWEEN){
 				seekBar.setSeekBarType(MaterialRangeSlider.DOUBLE);

@@ -137,12 +137,12 @@ public class TemConditionDialog extends BaseDialog implements View.OnClickListen
         String strType = cd.getSub().getActType();
         String attr = cd.getMain().getAttr();
         HashMap<String, String> map = ModeEditUtils.getAttr(attr);
-        String para0 = map.get("MinValue");
-        String para1 = map.get("MaxValue");
+        String minValue = map.get("MinValue");
+        String maxValue = map.get("MaxValue");
         // Less than reads MaxValue, and more than reads MinValue.
         if (strType.equals("0")) {// 小于
             type = LESS_THAN;
-            seekBar.setCurrentPosition(Integer.parseInt(para1));
+            seekBar.setCurrentPosition(Integer.parseInt(maxValue));
             seekBar.setSeekBarType(MaterialRangeSlider.SINGLE);
         } else if (strType.equals("1")) {
             type = BETWEEN;
@@ -151,7 +151,7 @@ public class TemConditionDialog extends BaseDialog implements View.OnClickListen
             seekBar.setSeekBarType(MaterialRangeSlider.DOUBLE);
         } else if (strType.equals("2")) {
             type = MORE_THAN;
-            seekBar.setCurrentPosition(Integer.parseInt(para0));
+            seekBar.setCurrentPosition(Integer.parseInt(minValue));
             seekBar.setSeekBarType(MaterialRangeSlider.SINGLE);
         }
     }

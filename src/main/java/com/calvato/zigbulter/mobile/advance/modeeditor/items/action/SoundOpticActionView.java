@@ -70,10 +70,10 @@ public class SoundOpticActionView extends MacroActionView {
 		});
 		dialog.setOnSoundOpticListener(new SoundOpticDialog.OnSoundOpticListener() {
 			@Override
-			public void onSoundOpticBack(Device dev, String strobeData,SoundModel model2) {
+			public void onSoundOpticBack(Device dev, String strobeData,SoundModel sound) {
 				model.getSub().setDest(dev.getSubID());		//设备
-				String soundmode=model2.getWarnMode();
-				String duration=model2.getDuration();
+				String soundmode=sound.getWarnMode();
+				String duration=sound.getDuration();
 				// The para is rebuilt whole. GsmType, NationCode, TelNo and SMS are always written
 				// empty, so values loaded in them are dropped.
 				model.getSub().setPara("WarnMode="+ soundmode + ",GsmType=,NationCode=,TelNo=,SMS=" +",Strobe="
@@ -88,9 +88,9 @@ public class SoundOpticActionView extends MacroActionView {
 	 * The device name comes from dest when it is set, and the action text from the WarnMode entry
 	 * of para.
 	 */
-	private void setTitleText(MacroAction model2) {
-		String attr = model2.getSub().getPara();
-		String dest=model2.getSub().getDest();
+	private void setTitleText(MacroAction action) {
+		String attr = action.getSub().getPara();
+		String dest=action.getSub().getDest();
 		if(!TextUtils.isEmpty(dest)){
 			devName=ModeLib.getModeLib().getDevNameBySubID(dest);
 		}
