@@ -337,7 +337,7 @@ public class EmDeviceListAdapter extends BaseAdapter{
     	ArrayList<EndPointData> otherList = new ArrayList<EndPointData>();
     	
     	for (int i = 0; i < eds.size(); i++) {
-    		EndPointData endpoint = (EndPointData)eds.get(i);
+    		EndPointData endpoint = eds.get(i);
     		if (endpoint.getRid() == -1) {
         		homeList.add(endpoint);
         	} else {

@@ -93,7 +93,7 @@ public class IRDeviceListAdapter extends BaseAdapter {
 			m.roomid = ed.getRid();
 			m.type = 0;
 			m.ed = ed;
-			m.areaName = getRoomNameByRoomId((int) ed.getRid());
+			m.areaName = getRoomNameByRoomId(ed.getRid());
 
 			datas.add(m);
 			DeviceItemModel m1 = new DeviceItemModel();
@@ -345,7 +345,7 @@ public class IRDeviceListAdapter extends BaseAdapter {
 			if (endpoint.getRid() == -1) {
 				homeList.add(endpoint);
 			} else {
-				if (getRoomNameByRoomId((int) endpoint.getRid()).equals(
+				if (getRoomNameByRoomId(endpoint.getRid()).equals(
 						"unknown")) {
 					endpoint.setRid(-200);
 					otherList.add(endpoint);

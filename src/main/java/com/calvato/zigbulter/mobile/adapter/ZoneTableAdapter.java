@@ -381,7 +381,7 @@ public class ZoneTableAdapter extends BaseAdapter{
 			s = "unknown";
 		else {
 			if (ep != null) {
-				AbstractModel devparam = (AbstractModel) ep.getDevparam();
+				AbstractModel devparam = ep.getDevparam();
 				try {
 					Method me = devparam.getClass().getMethod("getName", null);
 					s = (String) me.invoke(devparam.getClass().cast(devparam),

@@ -27,16 +27,16 @@ public  class BounceInterpolator implements Interpolator {
 	private float out( float t ) {
 		
 		if ( t < (1 / 2.75) ) {
-			return (float) (7.5625F * t * t);
+			return 7.5625F * t * t;
 		} 
 		else if ( t < (2 / 2.75) ) {
-			return (float) (7.5625F * (t -= (1.5 / 2.75)) * t + 0.75F);
+			return 7.5625F * (t -= (1.5 / 2.75)) * t + 0.75F;
 		} 
 		else if ( t < (2.5 / 2.75) ) {
-			return (float) (7.5625F * (t -= (2.25 / 2.75)) * t + 0.9375F);
+			return 7.5625F * (t -= (2.25 / 2.75)) * t + 0.9375F;
 		} 
 		else {
-			return (float) (7.5625F * (t -= (2.625 / 2.75)) * t + 0.984375F);
+			return 7.5625F * (t -= (2.625 / 2.75)) * t + 0.984375F;
 		}
 	}
 	

@@ -117,7 +117,7 @@ public class AddDefaultPointDialog extends Dialog implements
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		curItem = (String) data.get(position);
+		curItem = data.get(position);
 		currentItem = positions.get(position);
 		tv.setText(data.get(position));
 		// Dismissing here fires onDismiss, so the listener sees the item just picked.

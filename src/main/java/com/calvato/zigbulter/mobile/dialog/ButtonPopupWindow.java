@@ -30,7 +30,7 @@ public abstract class ButtonPopupWindow implements View.OnTouchListener{
         getPopupWindow();
         // The x offset of the anchor's width and y of minus its height put the popup's top-left at
         // the anchor's top-right.
-        mPopupWindow.showAsDropDown(view,(int)view.getWidth()
+        mPopupWindow.showAsDropDown(view,view.getWidth()
                 ,-view.getHeight());
         mPopupWindow.update();
     }

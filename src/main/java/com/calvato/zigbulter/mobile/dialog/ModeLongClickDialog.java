@@ -51,7 +51,7 @@ public class ModeLongClickDialog extends Dialog implements android.view.View.OnC
 		this.setContentView(R.layout.mode_longclick_dialog);
 		this.context = context;
 		this.ep = ep;
-		this.curMode = (Zl01GMode) JSonUtils.toJSONObject(mode, Zl01GMode.class);
+		this.curMode = JSonUtils.toJSONObject(mode, Zl01GMode.class);
 		Window window = this.getWindow();
 		params = window.getAttributes();
 		params.dimAmount = 0.35f;

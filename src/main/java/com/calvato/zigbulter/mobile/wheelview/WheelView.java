@@ -159,7 +159,7 @@ public class WheelView extends View {
 		int width = MeasureSpec.getSize(widthMeasureSpec);
 		if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
 			int chars = adapter != null ? Math.max(adapter.getMaximumLength(), 2) : 2;
-			width = Math.min(width > 0 ? width : Integer.MAX_VALUE, (int) (chars * TEXT_SIZE + TEXT_SIZE));
+			width = Math.min(width > 0 ? width : Integer.MAX_VALUE, chars * TEXT_SIZE + TEXT_SIZE);
 		}
 		int height = MeasureSpec.getSize(heightMeasureSpec);
 		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
