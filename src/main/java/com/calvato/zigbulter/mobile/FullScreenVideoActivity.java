@@ -38,8 +38,8 @@ public class FullScreenVideoActivity extends BaseActivity{
 		cv.setActHeight(Application.width);
 		cv.setActWidth(Application.height);
 		((CameraViewBase) cv.getView()).changeToFullScreen(true);
-		ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-		// Replaces the first layout with the camera view, filling the parent (-1 is MATCH_PARENT).
+		ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+		// Replaces the first layout with the camera view, filling the parent.
 		setContentView(cv.getView(), params);
 		
 		// A double tap acts as Back, so it too does nothing during the first three seconds.

@@ -535,7 +535,7 @@ public class HouseInfoActivity
         // A result code of 1 comes from ShareEditActivity with extras "path", "word" and
         // "playfrom". data is read without a null check, so that activity must always attach them
         // with this code.
-        if (resultCode == 1) {
+        if (resultCode == ZigBulterForMobileV2Activity.RESULT_SHARE) {
             Bundle bundle = data.getExtras();
             ShareUtil su = new ShareUtil(HouseInfoActivity.this);
             su.setShareResultListener(this);

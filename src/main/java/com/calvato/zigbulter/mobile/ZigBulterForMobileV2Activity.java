@@ -979,8 +979,7 @@ public class ZigBulterForMobileV2Activity extends FragmentActivity implements Re
 	private void changeHeadView(View headView){
 		if(headView!=null){
 			llMainHead.removeAllViews();
-			// -1 is MATCH_PARENT for both width and height.
-			LinearLayout.LayoutParams lyparm = new LinearLayout.LayoutParams(-1, -1);
+			LinearLayout.LayoutParams lyparm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			llMainHead.addView(headView,lyparm);
 		}
 	}

@@ -398,9 +398,9 @@ public class ImageTextBtn extends IRBaseButton {
 				
 			}
 			}else{
-			// 0 is ACTION_DOWN. Clicks start immediately and repeat until release or cancel clears
+			// Clicks start immediately and repeat until release or cancel clears
 			// stopExecuter.
-			if (event.getAction() == 0) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				Log.e("==>", "执行了Down");
 				mImgView.setImageBitmap(downBitmap);
 				stopExecuter = true;

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,11 +72,11 @@ public class InputNumberView extends TableLayout implements View.OnClickListener
 		etPassword = (EditText) findViewById(R.id.etPassword);
 		etUserId.addTextChangedListener(new MyTextChangeListener(context,etUserId, 6));
 		etPassword.addTextChangedListener(new MyTextChangeListener(context,etPassword, 6));
-		// On API 10 and below, input type 0 (no input type) stops the system keyboard, so only the
+		// On API 10 and below, input type TYPE_NULL stops the system keyboard, so only the
 		// on-screen keys edit the fields.
 		if (Build.VERSION.SDK_INT <= 10){
-			etUserId.setInputType(0);
-			etPassword.setInputType(0);
+			etUserId.setInputType(InputType.TYPE_NULL);
+			etPassword.setInputType(InputType.TYPE_NULL);
 		} else {//API Level 11 later
 			boolean flag = false;
 			// From API 11 the input type is kept so the cursor still shows. The keyboard is hidden

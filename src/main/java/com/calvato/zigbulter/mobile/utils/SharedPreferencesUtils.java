@@ -16,7 +16,7 @@ public class SharedPreferencesUtils {
 	 */
 	public static void setApplicationStringValue(Context context,
 			String preference, String key, String value) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -28,7 +28,7 @@ public class SharedPreferencesUtils {
 	 */
 	public static String getApplicationStringValue(Context context,
 			String preference, String key, String values) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		String value = sp.getString(key, values);
 		return value;
 	}
@@ -38,7 +38,7 @@ public class SharedPreferencesUtils {
 	 */
 	public static void setApplicationBooleanValue(Context context,
 			String preference, String key, Boolean value) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
@@ -50,14 +50,14 @@ public class SharedPreferencesUtils {
 	 */
 	public static Boolean getApplicationBooleanValue(Context context,
 			String preference, String key, Boolean values) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		Boolean value = sp.getBoolean(key, values);
 		return value;
 	}
 
 	public static void setApplicationIntValue(Context context,
 			String preference, String key, int value) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt(key, value);
 		editor.commit();
@@ -69,7 +69,7 @@ public class SharedPreferencesUtils {
 	public static void setApplicationFourIntValue(Context context,
 			String preference, String key1, String key2, String key3,
 			String key4, int value1, int value2, int value3, int value4) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt(key1, value1);
 		editor.putInt(key2, value2);
@@ -80,7 +80,7 @@ public class SharedPreferencesUtils {
 
 	public static int getApplicationIntValue(Context context,
 			String preference, String key, int values) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		int value = sp.getInt(key, values);
 		return value;
 	}
@@ -91,7 +91,7 @@ public class SharedPreferencesUtils {
 	public static int[] getApplicationFourIntValue(Context context,
 			String preference, String key1, String key2, String key3,
 			String key4, int values1, int values2, int values3, int values4) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		int value1 = sp.getInt(key1, values1);
 		int value2 = sp.getInt(key2, values2);
 		int value3 = sp.getInt(key3, values3);
@@ -104,7 +104,7 @@ public class SharedPreferencesUtils {
 	public static void setApplicationThreeStringValue(Context context,
 			String preference, String key1, String key2, String key3,
 			String value1, String value2, String value3) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString(key1, value1);
 		editor.putString(key2, value2);
@@ -115,7 +115,7 @@ public class SharedPreferencesUtils {
 	public static void setApplicationTwoStringValue(Context context,
 			String preference, String key1, String key2, String value1,
 			String value2) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString(key1, value1);
 		editor.putString(key2, value2);
@@ -126,7 +126,7 @@ public class SharedPreferencesUtils {
 			String preference, String key1, String key2, String key3,
 			String key4, String value1, String value2, String value3,
 			String value4) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString(key1, value1);
 		editor.putString(key2, value2);
@@ -142,7 +142,7 @@ public class SharedPreferencesUtils {
 			String preference, String key1, String key2, String key3,
 			String values1, String values2, String values3) {
 		String[] s;
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		String value1 = sp.getString(key1, values1);
 		String value2 = sp.getString(key2, values2);
 		String value3 = sp.getString(key3, values3);
@@ -156,7 +156,7 @@ public class SharedPreferencesUtils {
 	 * @param preference 配置名.
 	 */
 	public static void clear(Context context, String preference) {
-		SharedPreferences sp = context.getSharedPreferences(preference, 0);
+		SharedPreferences sp = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
 		// Read before the clear. This reads room_-1 from the file named by
 		// preference, and gives -1 when it is absent.
 		int roomId = getApplicationIntValue(context, preference, "room_-1", -1);
@@ -174,7 +174,7 @@ public class SharedPreferencesUtils {
 	 */
 	public static void setApplicationStringValue(Context context, String key,
 			String value) {
-		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, 0);
+		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -182,7 +182,7 @@ public class SharedPreferencesUtils {
 
 	public static String getApplicationStringValue(Context context, String key,
 			String values) {
-		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, 0);
+		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, Context.MODE_PRIVATE);
 		String value = sp.getString(key, values);
 		return value;
 	}
@@ -192,14 +192,14 @@ public class SharedPreferencesUtils {
 	 */
 	public static String getApplicationStringValueByHouseIeee(Context context, String key,
 			String values, String houseIeee) {
-		SharedPreferences sp = context.getSharedPreferences(houseIeee, 0);
+		SharedPreferences sp = context.getSharedPreferences(houseIeee, Context.MODE_PRIVATE);
 		String value = sp.getString(key, values);
 		return value;
 	}
 
 	public static void setApplicationBooleanValue(Context context, String key,
 			Boolean value) {
-		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, 0);
+		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
@@ -207,14 +207,14 @@ public class SharedPreferencesUtils {
 
 	public static Boolean getApplicationBooleanValue(Context context,
 			String key, Boolean values) {
-		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, 0);
+		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, Context.MODE_PRIVATE);
 		Boolean value = sp.getBoolean(key, values);
 		return value;
 	}
 
 	public static void setApplicationIntValue(Context context, String key,
 			int value) {
-		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, 0);
+		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt(key, value);
 		editor.commit();
@@ -222,7 +222,7 @@ public class SharedPreferencesUtils {
 
 	public static int getApplicationIntValue(Context context, String key,
 			int values) {
-		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, 0);
+		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, Context.MODE_PRIVATE);
 		int value = sp.getInt(key, values);
 		return value;
 	}
@@ -230,7 +230,7 @@ public class SharedPreferencesUtils {
 	public static void setApplicationFourIntValue(Context context, String key1,
 			String key2, String key3, String key4, int value1, int value2,
 			int value3, int value4) {
-		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, 0);
+		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt(key1, value1);
 		editor.putInt(key2, value2);
@@ -242,7 +242,7 @@ public class SharedPreferencesUtils {
 	public static int[] getApplicationFourIntValue(Context context,
 			String key1, String key2, String key3, String key4, int values1,
 			int values2, int values3, int values4) {
-		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, 0);
+		SharedPreferences sp = context.getSharedPreferences(Application.HouseIEEE, Context.MODE_PRIVATE);
 		int value1 = sp.getInt(key1, values1);
 		int value2 = sp.getInt(key2, values2);
 		int value3 = sp.getInt(key3, values3);
