@@ -676,13 +676,12 @@ public class DevicesFragment extends Fragment implements View.OnClickListener,
 	 * keeps the index so that delayType can name the mode.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		holder = (ModeListHolder) arg1.getTag();
-		int position = arg2;
+	public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+		holder = (ModeListHolder) view.getTag();
 		holder.ivSelect.setImageResource(R.drawable.mode_selecting);
 		ThDoMode doModeTh = new ThDoMode(modeArray.getModeDatas()
 				.get(position - 1).getMode(), holder.ivSelect, position - 1);
-		modeIndex = arg2 - 1;
+		modeIndex = position - 1;
 		doModeTh.start();
 	}
 

@@ -303,10 +303,9 @@ public class FunctionGuideActivity extends Activity implements
 		 opt.inInputShareable = true;//bitmao是否共享内容，建议设置  
 		 opt.inPurgeable = true;
 		 //      获取资源图片  
-		InputStream is1 = is;  
 		Bitmap bp = null;
 		try {
-			bp = BitmapFactory.decodeStream(is1,null,opt);
+			bp = BitmapFactory.decodeStream(is,null,opt);
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		}  

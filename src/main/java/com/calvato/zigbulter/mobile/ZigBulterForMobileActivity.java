@@ -122,8 +122,8 @@ public class ZigBulterForMobileActivity extends FragmentActivity implements
 	};
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.main);
 		
@@ -287,7 +287,7 @@ public class ZigBulterForMobileActivity extends FragmentActivity implements
 
 	private int debugFlagCount = 0;
 	private boolean debug = false;
-	private Date date1 = new Date();
+	private Date lastMenuPress = new Date();
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -296,10 +296,10 @@ public class ZigBulterForMobileActivity extends FragmentActivity implements
 			// previous one. For example, nine quick presses, a 4 second pause, then one more
 			// leaves the count at 1.
 			synchronized (this) {
-				if (System.currentTimeMillis() - date1.getTime() > 3000) {
+				if (System.currentTimeMillis() - lastMenuPress.getTime() > 3000) {
 					debugFlagCount = 0;
 				}
-				date1 = new Date();
+				lastMenuPress = new Date();
 				debugFlagCount++;
 				if (debugFlagCount >= 10) {
 					debug = !debug;
@@ -715,15 +715,15 @@ public class ZigBulterForMobileActivity extends FragmentActivity implements
 	public class MyConn implements ServiceConnection 
 	{
 		@Override
-		public void onServiceConnected(ComponentName paramComponentName,IBinder paramIBinder) 
+		public void onServiceConnected(ComponentName name,IBinder binder) 
 		{
 			// myBinder stays null until the service connects, which is why every caller checks it
 			// first.
-			myBinder = (ZBNotificationIBinder) paramIBinder;
+			myBinder = (ZBNotificationIBinder) binder;
 		}
 
 		@Override
-		public void onServiceDisconnected(ComponentName paramComponentName) 
+		public void onServiceDisconnected(ComponentName name) 
 		{
 			
 		}

@@ -142,7 +142,7 @@ public class ZigBulterForMobileV2Activity extends FragmentActivity implements Re
 	private AppMessageReceiver exitReceiver = null;
 	private int debugFlagCount = 0;
 	private boolean debug = false;
-	private Date date1 = new Date();
+	private Date lastMenuPress = new Date();
 	private ScreenShot screenShot = new ScreenShot();
 
 
@@ -520,11 +520,11 @@ public class ZigBulterForMobileV2Activity extends FragmentActivity implements Re
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
 			synchronized (this) {
-				if (System.currentTimeMillis() - date1.getTime() > 1000 * 3) {
+				if (System.currentTimeMillis() - lastMenuPress.getTime() > 1000 * 3) {
 					debugFlagCount = 0;
 				}
 
-				date1 = new Date();
+				lastMenuPress = new Date();
 
 				debugFlagCount++;
 				if (debugFlagCount >= 10) {
@@ -1057,8 +1057,8 @@ public class ZigBulterForMobileV2Activity extends FragmentActivity implements Re
 			if (ep != null){
 				String roomname = Utils.getRoomNameByRoomId(ep.getRid());
 				String epname = Utils.getName(ep);
-				String tmp = getResources().getText(R.string.adv_wm_low_battery) + "";
-				Toast.makeText(this, roomname+" "+epname+" "+tmp, Toast.LENGTH_SHORT).show();
+				String lowBatteryText = getResources().getText(R.string.adv_wm_low_battery) + "";
+				Toast.makeText(this, roomname+" "+epname+" "+lowBatteryText, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

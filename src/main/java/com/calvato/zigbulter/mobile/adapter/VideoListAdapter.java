@@ -93,11 +93,11 @@ public class VideoListAdapter extends BaseAdapter implements
 					R.layout.adv_video_item, parent, false);
 		}
 		convertView.setTag(info);
-		TextView tv1 = (TextView) convertView.findViewById(R.id.tvName);
-		TextView tv2 = (TextView) convertView
+		TextView tvName = (TextView) convertView.findViewById(R.id.tvName);
+		TextView tvRoom = (TextView) convertView
 				.findViewById(R.id.tvCameralRoom);
-		TextView tv3 = (TextView) convertView.findViewById(R.id.tvIP);
-		TextView tv4 = (TextView) convertView.findViewById(R.id.tvMac);
+		TextView tvIP = (TextView) convertView.findViewById(R.id.tvIP);
+		TextView tvMac = (TextView) convertView.findViewById(R.id.tvMac);
 		ImageView ivStatus = (ImageView) convertView.findViewById(R.id.drag_handle);// 摄像头在线状态图标
 		// 房间名字
 		String roomName = null;
@@ -119,12 +119,12 @@ public class VideoListAdapter extends BaseAdapter implements
 		} catch (Exception e) {
 		}
 
-		tv1.setText(name);
+		tvName.setText(name);
 		if(roomName!=null){
-			tv2.setText(roomName);
+			tvRoom.setText(roomName);
 		}
-		tv3.setText(ip + info.getIpcamip());
-		tv4.setText(mac + macValue);
+		tvIP.setText(ip + info.getIpcamip());
+		tvMac.setText(mac + macValue);
 		convertView.setBackgroundResource(R.drawable.mode_item_background01);
 		// Only the exact status "online" counts as online; any other value shows the lost icon.
 		boolean isOnline = info.getStatus().equals("online")? true: false;

@@ -83,8 +83,8 @@ public class SceneViewDialog extends Dialog implements AdapterView.OnItemClickLi
 			ArrayList<String> rdata = new ArrayList<String>();
 			for (int i = 0; i < datas.size(); i++) {
 				if (datas.get(i) != null && !datas.get(i).toString().equals("")) {
-					Object eee = datas.get(i);
-					rdata.add(eee.toString());
+					Object item = datas.get(i);
+					rdata.add(item.toString());
 				}
 			}
 			data = rdata;

@@ -60,11 +60,11 @@ public class UpLoadDevicePicTask extends AsyncTask<Integer, Integer, String>
 
             // The picture goes into one fixed temp file under external storage, overwritten each
             // time. UpLoadPicTask uses the same file.
-            File f1 = new File(
+            File dir = new File(
                     Environment.getExternalStorageDirectory(),
                     "/calvato/LazyList");
             
-            File file = new File(f1,"temp_upload");
+            File file = new File(dir,"temp_upload");
 
             // createNewFile does not create the parent folder, so it must already exist.
             if (!file.exists())

@@ -70,13 +70,13 @@ public class UpLoadPicTask extends AsyncTask<Integer, Integer, String>
             
             System.out.println("type:" + this.type + " name:" + this.picName + " id:" + this.id);
             
-            File f1 = new File(
+            File dir = new File(
                     Environment.getExternalStorageDirectory(),
                     "/calvato/LazyList");
             
             // Same temp file as UpLoadDevicePicTask, so two uploads running at once write to one
             // file.
-            File file = new File(f1,"temp_upload");
+            File file = new File(dir,"temp_upload");
 
             if (!file.exists())
             {

@@ -223,14 +223,14 @@ public class BugfreeInfo {
        long total = 0;
        try {
        FileReader fr=new FileReader(path);
-       BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-       String memory=localBufferedReader.readLine();
+       BufferedReader reader = new BufferedReader(fr, 8192);
+       String memory=reader.readLine();
        String[] meminfos = memory.split("\\s+");
        for (String i : meminfos)
 		Log.i(memory, i+"\t");
        // value is in kB; multiply as long to avoid int overflow
        total= Integer.valueOf(meminfos[1]) * 1024L;
-       localBufferedReader.close();
+       reader.close();
       } catch (IOException e) {
       }
       return Formatter.formatFileSize(this.context, total);
@@ -250,23 +250,22 @@ public class BugfreeInfo {
 	private String getCpuInfo() {
 		String path = "/proc/cpuinfo";
 		String[] cpuInfo = { "", "" };
-		String[] arrayOfString;
+		String[] parts;
 		try {
 
 			FileReader fr = new FileReader(path);
-			BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-			arrayOfString = localBufferedReader.readLine().split("\\s+");
+			BufferedReader reader = new BufferedReader(fr, 8192);
+			parts = reader.readLine().split("\\s+");
 
-			for (int i = 2; i < arrayOfString.length; i++) {
-				cpuInfo[0] = (cpuInfo[0] + arrayOfString[i] + " ");
+			for (int i = 2; i < parts.length; i++) {
+				cpuInfo[0] = (cpuInfo[0] + parts[i] + " ");
 			}
-			arrayOfString = localBufferedReader.readLine().split("\\s+");
-			cpuInfo[1] = (cpuInfo[1] + arrayOfString[2]);
-			localBufferedReader.close();
-		} catch (IOException localIOException) {
+			parts = reader.readLine().split("\\s+");
+			cpuInfo[1] = (cpuInfo[1] + parts[2]);
+			reader.close();
+		} catch (IOException e) {
 		}
-		String myres=cpuInfo[0] + "-" + cpuInfo[1];
-		return myres;
+		return cpuInfo[0] + "-" + cpuInfo[1];
 	}
 
 }

@@ -158,11 +158,11 @@ public class FileUtil {
 	public static void DeleteFileLog() {
 		File file = new File(Utils.getSDPath() + "/zigbulter.log");
 		file.delete();
-		File file1 = new File(Utils.getSDPath() + "/zigbulter.log");
+		File logFile = new File(Utils.getSDPath() + "/zigbulter.log");
 		// If the file does not exist, create the file
-		if (!file1.exists()) {
+		if (!logFile.exists()) {
 			try {
-				file1.createNewFile();
+				logFile.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -101,22 +101,22 @@ public class WarnMessageUtil {
 	 */
 	public ZBWarningMessage changeZBModelToZBWarn(Object obj) {
 		WarningMessageModel msg = (WarningMessageModel) obj;
-		ZBWarningMessage localMessage = new ZBWarningMessage();
-		localMessage.setCie_ep(msg.getCie_ep());
-		localMessage.setCie_ieee(msg.getCie_ieee());
-		localMessage.setCie_name(msg.getCie_name());
-		localMessage.setHome_id(msg.getHome_id());
-		localMessage.setHome_name(msg.getHome_name());
-		localMessage.setMessage_id(msg.getMessage_id());
-		localMessage.setRoomId(msg.getRoom_id());
-		localMessage.setRoom_name(msg.getRoom_name());
-		localMessage.setW_description(msg.getW_description());
-		localMessage.setW_mode(msg.getW_mode());
-		localMessage.setZone_ep(msg.getZone_ep());
-		localMessage.setZone_ieee(msg.getZone_ieee());
-		localMessage.setZone_name(msg.getZone_name());
-		localMessage.setInfo(msg.getInfo());
-		return localMessage;
+		ZBWarningMessage warnMessage = new ZBWarningMessage();
+		warnMessage.setCie_ep(msg.getCie_ep());
+		warnMessage.setCie_ieee(msg.getCie_ieee());
+		warnMessage.setCie_name(msg.getCie_name());
+		warnMessage.setHome_id(msg.getHome_id());
+		warnMessage.setHome_name(msg.getHome_name());
+		warnMessage.setMessage_id(msg.getMessage_id());
+		warnMessage.setRoomId(msg.getRoom_id());
+		warnMessage.setRoom_name(msg.getRoom_name());
+		warnMessage.setW_description(msg.getW_description());
+		warnMessage.setW_mode(msg.getW_mode());
+		warnMessage.setZone_ep(msg.getZone_ep());
+		warnMessage.setZone_ieee(msg.getZone_ieee());
+		warnMessage.setZone_name(msg.getZone_name());
+		warnMessage.setInfo(msg.getInfo());
+		return warnMessage;
 	}
 
 	/**
