@@ -4,7 +4,6 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.calvato.zigbulter.common.func.model.Room;
 import com.calvato.zigbulter.common.func.model.RoomArray;
 import com.calvato.zigbulter.mobile.home.widget.CustomViewPager;
 
@@ -49,7 +48,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	public CharSequence getPageTitle(int position) {
 		String roomName = "";
 		try{
-			roomName = ((Room) roomArray.getRoomDatas().get(position)).getRoom().getRoom_name();
+			roomName = roomArray.getRoomDatas().get(position).getRoom().getRoom_name();
 		}catch (Exception e) {
 			roomName = position + "";
 		}

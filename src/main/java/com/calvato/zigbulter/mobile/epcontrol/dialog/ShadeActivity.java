@@ -99,7 +99,7 @@ public class ShadeActivity extends AdvBaseActivity implements
 		tvCurrent = (TextView) findViewById(R.id.tvCurrent);
 		tvVoltage = (TextView) findViewById(R.id.tvVoltage);
      	tvPower.setText(shadeData.getM_Power()+"");
-		tvEnergy.setText(String.format("%.2f", (float) shadeData.getM_Energy()));
+		tvEnergy.setText(String.format("%.2f", shadeData.getM_Energy()));
 		tvCurrent.setText(shadeData.getM_Current()+"");
 		tvVoltage.setText(shadeData.getM_Voltage()+"");
 		btnOn=(CustomTextView)findViewById(R.id.btnOn);

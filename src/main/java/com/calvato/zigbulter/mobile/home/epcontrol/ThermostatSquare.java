@@ -64,7 +64,7 @@ public class ThermostatSquare extends AbstractSquare implements OnZBAttributeCha
         tvTemp = (TextView) this.findViewById(R.id.tvTemp);
         tvDeviceName = (TextView) this.findViewById(R.id.tvDeviceName);
         tgOpenClose = (ToggleView) this.findViewById(R.id.tgOpenClose);
-        llFrameShadow = (View) this.findViewById(R.id.llFrameShadow);
+        llFrameShadow = this.findViewById(R.id.llFrameShadow);
 
         // 根据屏幕尺寸设置图标大小
         DisplayMetrics dm = Utils.getDisplayMetrics(getContext());
@@ -142,7 +142,7 @@ public class ThermostatSquare extends AbstractSquare implements OnZBAttributeCha
 
         } else {
             if (isCT) {
-                float ftemp = Utils.getFiveAcceptValue((float) parseTem, 1);
+                float ftemp = Utils.getFiveAcceptValue(parseTem, 1);
                 tvTemp.setText(String.valueOf(ftemp + "℃"));
             } else {
                 int item = (int) Utils.getFiveAcceptValue(1.8f * parseTem, 0) + 32;

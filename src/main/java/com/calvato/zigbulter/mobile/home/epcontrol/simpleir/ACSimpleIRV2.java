@@ -113,14 +113,14 @@ public class ACSimpleIRV2 extends BaseSimpleIRV2 {
 		// the unit shows as on.
 		int powerStatus = SPUtils.getApplicationIntValue(context, saveKey, 0);
 
-		((CustomIRSimpleOperateButton) cobPower).setOnoffstatus(powerStatus == 0 ? 1 : 0);
+		cobPower.setOnoffstatus(powerStatus == 0 ? 1 : 0);
 
 		if (powerStatus == 1) {
-			((CustomIRSimpleOperateButton) cobPower).setBackground(context.getResources().getDrawable(R.drawable.ir_simple_operate_onoff_up));
+			cobPower.setBackground(context.getResources().getDrawable(R.drawable.ir_simple_operate_onoff_up));
 			tvOnOff.setText(R.string.onoffoutput_off);
 			isOpen = false;
 		} else {
-			((CustomIRSimpleOperateButton) cobPower).setBackground(context.getResources().getDrawable(R.drawable.ir_simple_operate_onoff_down));
+			cobPower.setBackground(context.getResources().getDrawable(R.drawable.ir_simple_operate_onoff_down));
 			tvOnOff.setText(R.string.onoffoutput_on);
 			isOpen = true;
 		}
@@ -132,7 +132,7 @@ public class ACSimpleIRV2 extends BaseSimpleIRV2 {
 		// The on code is the last code sent by the mode or temperature keys, so switching on
 		// resends that setting; 0 stays the off code.
 		int openIndex = SPUtils.getApplicationIntValue(context, openIndexKey, 1039);
-		((CustomIRSimpleOperateButton) cobPower).setIrseqs(new int[] { openIndex, 0 });
+		cobPower.setIrseqs(new int[] { openIndex, 0 });
 	}
 
 	private void getAcIrListData() {

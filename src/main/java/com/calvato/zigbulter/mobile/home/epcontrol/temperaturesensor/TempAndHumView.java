@@ -125,14 +125,14 @@ public class TempAndHumView extends SensorBaseView {
 			Message message = mHandler.obtainMessage();
 			message.what = 1;
 			// Boxed as Float so that the handler's (Float) cast succeeds.
-			message.obj = (float) temCallBack;
+			message.obj = temCallBack;
 			mHandler.sendMessage(message);
 		}
 		float humCallBack = API.getHumidityCallBack(endPoint, attribute);
 		if (humCallBack != -1) {
 			Message message = mHandler.obtainMessage();
 			message.what = 2;
-			message.obj = (float) humCallBack;
+			message.obj = humCallBack;
 			mHandler.sendMessage(message);
 		}
 		

@@ -104,7 +104,7 @@ public class TemperatureView extends SensorBaseView {
 			Message message = mHandler.obtainMessage();
 			message.what = 1;
 			// Boxed as Float to match the (Float) cast in the handler.
-			message.obj = (float) temCallBack;
+			message.obj = temCallBack;
 			mHandler.sendMessage(message);
 		}
 		

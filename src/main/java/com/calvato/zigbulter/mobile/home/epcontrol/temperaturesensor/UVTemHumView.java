@@ -141,14 +141,14 @@ public class UVTemHumView extends SensorBaseView {
 		if (temCallBack != -1) {
 			Message message = mHandler.obtainMessage();
 			message.what = 1;
-			message.obj = (float) temCallBack;
+			message.obj = temCallBack;
 			mHandler.sendMessage(message);
 		}
 		float humCallBack = API.getHumidityCallBack(endPoint, attribute);
 		if (humCallBack != -1) {
 			Message message = mHandler.obtainMessage();
 			message.what = 2;
-			message.obj = (float) humCallBack;
+			message.obj = humCallBack;
 			mHandler.sendMessage(message);
 		}
 		int UVCallBack = API.getUltravioletCallBack(endPoint, attribute);
