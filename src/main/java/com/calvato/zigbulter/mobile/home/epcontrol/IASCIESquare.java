@@ -95,11 +95,11 @@ public class IASCIESquare extends  NormalDeviceSquare  implements OnCIEMessageLi
 	
 	@Override
 	public void OnIconClick(View v){
-		// A click toggles on the stored flag. When armed it disarms (3 is DISARM). Otherwise it
+		// A click toggles on the stored flag. When armed it disarms. Otherwise it
 		// arms all zones, through IsArmSuccessDialog unless HttpReq.isStartRecord is set.
 		isAlarm=SPUtils.getApplicationBooleanValue(context, "IsArm", false);
 		if(isAlarm){
-			doArmOPerator(3);
+			doArmOPerator(DISARM);
 		}else{
 			if(endpoint!=null){
 				if(!HttpReq.isStartRecord){

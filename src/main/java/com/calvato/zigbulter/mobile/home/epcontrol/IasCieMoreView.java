@@ -75,16 +75,15 @@ public class IasCieMoreView extends LinearLayout implements
 		// 布局第一行
 		LinearLayout l1 = new LinearLayout(getContext());
 		l1.setOrientation(LinearLayout.HORIZONTAL);
-		// Width 0 with weight 1 splits each row evenly between its two items. -1 is MATCH_PARENT
-		// height.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
+		// Width 0 with weight 1 splits each row evenly between its two items.
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
 		params.setMargins(Utils.dip2px(getContext(), MARGIN),
 				Utils.dip2px(getContext(), MARGIN),
 				Utils.dip2px(getContext(), MARGIN),
 				Utils.dip2px(getContext(), MARGIN));
 		params.weight = 1;
 		l1.addView(armItem, params);
-		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, -1);
+		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
 		params1.setMargins(Utils.dip2px(getContext(), MARGIN),
 				Utils.dip2px(getContext(), MARGIN),
 				Utils.dip2px(getContext(), MARGIN),
@@ -94,14 +93,14 @@ public class IasCieMoreView extends LinearLayout implements
 		// 布局第二行
 		LinearLayout l2 = new LinearLayout(getContext());
 		l2.setOrientation(LinearLayout.HORIZONTAL);
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0, -1);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
 		params2.setMargins(Utils.dip2px(getContext(), MARGIN),
 				Utils.dip2px(getContext(), MARGIN),
 				Utils.dip2px(getContext(), MARGIN),
 				Utils.dip2px(getContext(), MARGIN));
 		params2.weight = 1;
 		l2.addView(disArmItem, params2);
-		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0, -1);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
 		params3.setMargins(Utils.dip2px(getContext(), MARGIN),
 				Utils.dip2px(getContext(), MARGIN),
 				Utils.dip2px(getContext(), MARGIN),
@@ -110,10 +109,10 @@ public class IasCieMoreView extends LinearLayout implements
 		l2.addView(armNightItem, params3);
 
 		// Height 0 with weight 1 gives both rows equal shares of this view's height.
-		LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1, 0);
+		LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
 		params4.weight = 1;
 		this.addView(l1, params4);
-		LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1, 0);
+		LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
 		params5.weight = 1;
 		this.addView(l2, params5);
 

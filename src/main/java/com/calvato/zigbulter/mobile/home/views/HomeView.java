@@ -26,6 +26,7 @@ import com.calvato.zigbulter.mobile.home.epcontrol.DeviceAdvDialog;
 import com.calvato.zigbulter.mobile.home.epcontrol.special.DeviceCountView;
 import com.calvato.zigbulter.mobile.home.epcontrol.strategy.GridDisplayFactory;
 import com.calvato.zigbulter.mobile.home.epcontrol.strategy.IGridDisplayStrategy;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventHandler;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
@@ -76,31 +77,31 @@ public class HomeView extends HomeBaseView implements AdapterView.OnItemLongClic
 	private ScrollCameraView scrollCameraView;
 	private DeviceAdvDialog deviceAdvDialog = null;
 	/**
-	 * Codes 102 and 109 are exclusive of each other. The device codes are tested separately, and
+	 * EVENT_MSG_REFRESH_CAMERA and EVENT_MSG_REFRESH_HOMEMODE are exclusive of each other. The device codes are tested separately, and
 	 * every device reload passes true, so the pull-to-refresh completion is also scheduled.
 	 */
 	private EventHandler eventHandler = new EventHandler() {
 		@Override
 		public void handleMessage(EventMessage message) {
-			if (message.what == 102) {
+			if (message.what == Event.EVENT_MSG_REFRESH_CAMERA) {
 				if (scrollCameraView != null) {
 					scrollCameraView.onRefresh(-2);
 					refreshCameraPanelVisiable();
 				}
-			} else if (message.what == 109) {
+			} else if (message.what == Event.EVENT_MSG_REFRESH_HOMEMODE) {
 				refreshModeView(true);
 			}
-			if (message.what == 100
-					|| message.what == 101) {
+			if (message.what == Event.EVENT_MSG_ADDIRSHORTCUT
+					|| message.what == Event.EVENT_MSG_REMOVEIRSHORTCUT) {
 				refreshDevice(true);
 			}
-			if (message.what == 110) {
+			if (message.what == Event.EVENT_MSG_REFRESH_DEVICE_DATA) {
 				refreshDevice(true);
 			}
-			if (message.what == 111) {
+			if (message.what == Event.EVENT_MSG_REFRESH_DEVICE_DATA_HOME) {
 				refreshDevice(true);
 			}
-			if (message.what == 115) {
+			if (message.what == Event.EVENT_MSG_REFRESH_HOME_ZL01GMODE) {
 				refreshDevice(true);
 			}
 		}
@@ -109,9 +110,9 @@ public class HomeView extends HomeBaseView implements AdapterView.OnItemLongClic
 	public HomeView(Context context) {
 		super(context);
 		this.context = context;
-		// Grid display strategy 0 is fixed for the lifetime of this view; only the home strategy
+		// The default grid display strategy is fixed for the lifetime of this view; only the home strategy
 		// can change.
-		gridDisplayStrategy = GridDisplayFactory.getGridDisplay(0, context);
+		gridDisplayStrategy = GridDisplayFactory.getGridDisplay(GridDisplayFactory.Default_DISPLAY, context);
 		initUI();
 		// Registered here, so bus events can reach this view as soon as it is built.
 		EventManager.getInstance().addHandler(eventHandler);
@@ -370,7 +371,7 @@ public class HomeView extends HomeBaseView implements AdapterView.OnItemLongClic
 		asymmetricGridView.setDragEventListener(this);
 
 		deviceAdvDialog = new DeviceAdvDialog(getContext());
-		deviceAdvDialog.setType(1);
+		deviceAdvDialog.setType(DeviceAdvDialog.TYPE_REMOVE);
 		deviceAdvDialog.setOnItemCheckedListener(this);
 
 		scrollCameraView = (ScrollCameraView) findViewById(R.id.scrollCamView);

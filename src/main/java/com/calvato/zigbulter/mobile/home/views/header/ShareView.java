@@ -24,6 +24,7 @@ import com.calvato.zigbulter.mobile.ZigBulterForMobileV2Activity;
 import com.calvato.zigbulter.mobile.advance.ShareEditActivity;
 import com.calvato.zigbulter.mobile.advance.video.photo.PhotoDetailActivity;
 import com.calvato.zigbulter.mobile.dialog.ShareDialog;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventHandler;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
@@ -275,9 +276,9 @@ public class ShareView extends ImageView implements EventHandler, View.OnClickLi
 	@Override
 	public void handleMessage(EventMessage message) {
 
-		// Event 200 carries path, word and playfrom. Sharing through this view's shareUtil sends
+		// EVENT_MSG_SHARE carries path, word and playfrom. Sharing through this view's shareUtil sends
 		// the result to the toasts below.
-		if (200 == message.what) {
+		if (Event.EVENT_MSG_SHARE == message.what) {
 			String path = message.getString("path");
 			String word = message.getString("word");
 			String playfrom = message.getString("playfrom");

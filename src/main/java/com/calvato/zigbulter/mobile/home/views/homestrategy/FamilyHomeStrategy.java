@@ -115,7 +115,7 @@ public class FamilyHomeStrategy implements HomeStrategy {
 			if(devices.size()==0)
 			{
 				ArrayList<EndPointData> localVisibleEpCount = getLocalVisibleEpCount();
-				if(localVisibleEpCount.size()<=12)
+				if(localVisibleEpCount.size()<=ADD_COUNT)
 				{
 					data.clear();
 					data.addAll(localVisibleEpCount);

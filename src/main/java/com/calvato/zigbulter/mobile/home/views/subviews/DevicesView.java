@@ -33,6 +33,7 @@ import com.calvato.zigbulter.mobile.home.epcontrol.DeviceAdvDialog;
 import com.calvato.zigbulter.mobile.home.epcontrol.special.DeviceCountView;
 import com.calvato.zigbulter.mobile.home.epcontrol.strategy.GridDisplayFactory;
 import com.calvato.zigbulter.mobile.home.epcontrol.strategy.IGridDisplayStrategy;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventHandler;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
@@ -93,7 +94,7 @@ public class DevicesView extends LinearLayout implements
 		super(context);
 		this.context = context;
 		this.roomId = room_id;
-		this.gridDisplayStrategy = GridDisplayFactory.getGridDisplay(0,
+		this.gridDisplayStrategy = GridDisplayFactory.getGridDisplay(GridDisplayFactory.Default_DISPLAY,
 				context);
 		// initUI runs in this task's onPostExecute, but doInBackground only starts a second task.
 		// The grid may be built while data is still null, in which case it starts empty; initData
@@ -299,8 +300,7 @@ public class DevicesView extends LinearLayout implements
 
 		spaceItems = asymmetricAdapter.getItems();
 		view.setAdapter(adapter);
-		// -1 for both sizes means match_parent.
-		this.addView(view, new LayoutParams(-1, -1));
+		this.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		view.setDragEventListener(this);
 	}
 
@@ -668,10 +668,10 @@ public class DevicesView extends LinearLayout implements
 
 		@Override
 		public void handleMessage(EventMessage message) {
-			// 100/101 only rebuild the IR and em tiles from stored preferences, with no refetch.
+			// EVENT_MSG_ADDIRSHORTCUT/EVENT_MSG_REMOVEIRSHORTCUT only rebuild the IR and em tiles from stored preferences, with no refetch.
 			// The other codes refetch. initLocalData is asynchronous, so the setData right after
 			// it shows the current data, and the fetch's own initData redraws again.
-			if (message.what == 100 || message.what == 101) {
+			if (message.what == Event.EVENT_MSG_ADDIRSHORTCUT || message.what == Event.EVENT_MSG_REMOVEIRSHORTCUT) {
 				int tmpid = message.getInt("roomId");
 				if (roomId == tmpid) {
 					if (asymmetricAdapter != null) {
@@ -682,21 +682,21 @@ public class DevicesView extends LinearLayout implements
 					}
 				}
 
-			} else if (message.what == 103) {
+			} else if (message.what == Event.EVENT_MSG_IAS_ZONE) {
 				int tmpid = message.getInt("roomId");
 				if (roomId == tmpid && asymmetricAdapter != null) {
 					initLocalData(false);
 					setData();
 					System.gc();
 				}
-			} else if (message.what == 110) {
+			} else if (message.what == Event.EVENT_MSG_REFRESH_DEVICE_DATA) {
 				int tmpid = message.getInt("roomId");
 				if (roomId == tmpid && asymmetricAdapter != null) {
 					initLocalData(false);
 					setData();
 					System.gc();
 				}
-			} else if (message.what == 112) {
+			} else if (message.what == Event.EVENT_MSG_REFRESH_DEVICE_ROOM) {
 				int oldId = message.getInt("oldRoomId");
 				int newId = message.getInt("newRoomId");
 				// A device moved between rooms refreshes both the room it left and the one it

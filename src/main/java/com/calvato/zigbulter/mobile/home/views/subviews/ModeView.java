@@ -8,6 +8,7 @@ import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.common.func.model.Mode;
 import com.calvato.zigbulter.common.func.model.ModeArray;
 import com.calvato.zigbulter.mobile.home.ModeSlidingTabStrip;
+import com.calvato.zigbulter.mobile.home.views.HomeView;
 
 import java.util.ArrayList;
 
@@ -22,9 +23,9 @@ public class ModeView extends LinearLayout {
 		this.roomId = roomId;
 		ms = new ModeSlidingTabStrip(getContext(),roomId);
 		addView(ms, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		// Room -1000 skips loading. hasModes also stores its result in modeArray, so a room with
+		// Room HOME_ROOM_ID skips loading. hasModes also stores its result in modeArray, so a room with
 		// modes is queried twice.
-		if(roomId!=-1000 && hasModes(roomId)){
+		if(roomId!=HomeView.HOME_ROOM_ID && hasModes(roomId)){
 			initLocalData();
 		}
 	}

@@ -209,11 +209,11 @@ public class SingleModeView extends LinearLayout implements OnClickListener,OnLo
 			modeAdvDialog = new ModeAdvDialog(context);
 		if (modeAdvDialog.isShowing())
 			modeAdvDialog.dismiss();
-		// Type 1 opens the dialog for a home mode, type 0 otherwise.
+		// TYPE_REMOVE opens the dialog for a home mode, TYPE_ADD otherwise.
 		if(isHomeMode){
-			modeAdvDialog.setType(1);
+			modeAdvDialog.setType(ModeAdvDialog.TYPE_REMOVE);
 		}else{
-			modeAdvDialog.setType(0);
+			modeAdvDialog.setType(ModeAdvDialog.TYPE_ADD);
 		}
 		modeAdvDialog.setItem(this);
 		modeAdvDialog.show();
