@@ -285,9 +285,9 @@ public class DimmableLightActivity extends AdvBaseActivity implements View.OnCli
 			switch (msg.what) {
 			case 1:
 				//推送的属性变化的对象
-				ZBAttribute arg0 = (ZBAttribute)msg.obj;
+				ZBAttribute attribute = (ZBAttribute)msg.obj;
 				// 用新的属性值更新亮度控制
-				int level=API.getLevelCallBack(endpoint, arg0);
+				int level=API.getLevelCallBack(endpoint, attribute);
 				//设备的对象
 				DimmableLight dl=((DimmableLight)endpoint.getDevparam());
 				// Each getXCallBack result of -1 is treated as no value for that reading, leaving
@@ -301,13 +301,13 @@ public class DimmableLightActivity extends AdvBaseActivity implements View.OnCli
 					dl.setM_lightlevel(level);
 				}
 				// 属性值变化后,更新界面上的功率
-				int power=API.getPowerCallBack(endpoint, arg0);
+				int power=API.getPowerCallBack(endpoint, attribute);
 				if(power!=-1){
 					tvPower.setText(power+"");
 					dl.setM_Power(power);
 				}
 				// 收到属性变化后，更新能量值
-				float energy=API.getEnergyCallBack(endpoint, arg0);
+				float energy=API.getEnergyCallBack(endpoint, attribute);
 				if(energy!=-1){
 					tvEnergy.setText(""+Utils.getFiveAcceptValue(energy,1));
 					// The cached energy is stored as an int scaled by 10000 and truncated. For
@@ -315,13 +315,13 @@ public class DimmableLightActivity extends AdvBaseActivity implements View.OnCli
 					dl.setM_Energy((int)(energy*10000));
 				}
 				// 收到属性变化后，更新电流值
-				int current=API.getCurrentCallBack(endpoint, arg0);
+				int current=API.getCurrentCallBack(endpoint, attribute);
 				if(current!=-1){
 					tvCurrent.setText(current+"");
 					dl.setM_Current(current);
 				}
 				// 收到属性变化后，更新电压值
-				int voltage=API.getVoltageCallBack(endpoint, arg0);
+				int voltage=API.getVoltageCallBack(endpoint, attribute);
 				if(voltage!=-1){
 					tvVoltage.setText(voltage+"");
 					dl.setM_Voltage(voltage);

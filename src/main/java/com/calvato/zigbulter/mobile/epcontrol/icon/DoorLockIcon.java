@@ -255,13 +255,13 @@ public class DoorLockIcon extends CustomIcon {
 			final DoorLockIcon icon = mIcon.get();
 			if (icon == null)
 				return;
-			DoorLockCB arg0 = (DoorLockCB) msg.obj;
-			if (arg0 == null) {
+			DoorLockCB cb = (DoorLockCB) msg.obj;
+			if (cb == null) {
 				return;
 			}
 			switch (msg.what) {
 			case 1:
-				OpenDoorLockResInfo odlr = arg0.getOdlr();
+				OpenDoorLockResInfo odlr = cb.getOdlr();
 				int status = odlr.getStatus();
 				if (status == 0) {
 					icon.iconHandler.sendEmptyMessage(3);

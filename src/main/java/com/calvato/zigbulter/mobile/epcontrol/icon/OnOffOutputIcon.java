@@ -86,16 +86,16 @@ public class OnOffOutputIcon extends CustomIcon {
 
 	@Override
 	protected void onAtrributeChange(ZBAttribute attribute) {
-		OnOffStatus status1 = API.getOnOffStatusCallBack(endpoint, attribute);
-		// status1 is dereferenced directly, so the callback must return a value. The raw int is
+		OnOffStatus onOffStatus = API.getOnOffStatusCallBack(endpoint, attribute);
+		// onOffStatus is dereferenced directly, so the callback must return a value. The raw int is
 		// saved before loadCustomIcon so the custom name matches the new state.
-		status = status1.getValue();
-		if (status1 == OnOffStatus.ON) {
+		status = onOffStatus.getValue();
+		if (onOffStatus == OnOffStatus.ON) {
 			res = loadCustomIcon();
 			if (!res) {
 				setImageResource(onImageId);
 			}
-		} else if (status1 == OnOffStatus.OFF) {
+		} else if (onOffStatus == OnOffStatus.OFF) {
 			res = loadCustomIcon();
 			if (!res) {
 				setImageResource(offImageId);

@@ -128,7 +128,7 @@ public class WarnMessageView extends HomeBaseView implements
 
 	
 	// offers to clear the messages when there are more than 200, only while the main activity is on top
-	private Handler mhad = new Handler()
+	private Handler clearPromptHandler = new Handler()
     {
     	public void handleMessage(android.os.Message msg) 
     	{
@@ -137,8 +137,8 @@ public class WarnMessageView extends HomeBaseView implements
 				case 1:
 					if(isInFromCreate){
 						ActivityManager am =  (ActivityManager)VLCApplication.getAppContext().getSystemService("activity");
-						List<ActivityManager.RunningTaskInfo> localList = am.getRunningTasks(1);
-						ComponentName cn = localList.get(0).topActivity;
+						List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1);
+						ComponentName cn = runningTasks.get(0).topActivity;
 						if(cn.getClassName().startsWith(className))
 						{
 							if(myDialog == null)
@@ -206,8 +206,8 @@ public class WarnMessageView extends HomeBaseView implements
 			super.handleMessage(msg);
 			switch(msg.what){
 				case 1:
-					SimpleDateFormat sdfTest =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-					Log.e("数据加载完成=>",sdfTest.format(new Date()));
+					SimpleDateFormat sdf =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+					Log.e("数据加载完成=>",sdf.format(new Date()));
 					// loop to sync history warning message database 
 					new Thread(){
 						@Override
@@ -245,18 +245,18 @@ public class WarnMessageView extends HomeBaseView implements
     }
 
     private void getHistoryWarnMessageData(){
-    	SimpleDateFormat s =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Log.e("getHistoryWarnMessageData==>",s.format(new Date()));
+    	SimpleDateFormat sdf =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		Log.e("getHistoryWarnMessageData==>",sdf.format(new Date()));
 		
 		warnMsgHandler.sendEmptyMessage(5);
 		
     	Calendar c  = Calendar.getInstance();
     	c.add(Calendar.DATE, -1);
-    	SimpleDateFormat sdf2 =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    	String curTime = sdf2.format(c.getTime());
+    	SimpleDateFormat dateFormat =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    	String curTime = dateFormat.format(c.getTime());
     	
     	beginDateTime = curTime;
-    	endDateTime = sdf2.format(Calendar.getInstance().getTime());
+    	endDateTime = dateFormat.format(Calendar.getInstance().getTime());
     	
     	new Thread(new Runnable() {
 			
@@ -328,7 +328,7 @@ public class WarnMessageView extends HomeBaseView implements
 					adapter = new WarningMessageAdapter(context,filterwarningMessageModelList,roomCameralOnlineList,cameralMap,warningMessageModelList);
 					ZigBulterForMobileV2Activity.bottomView.getCurWarnCount();
 					if(warningMessageModelList.size()>200){
-						mhad.sendEmptyMessage(1);
+						clearPromptHandler.sendEmptyMessage(1);
 					}
 					
 					break;

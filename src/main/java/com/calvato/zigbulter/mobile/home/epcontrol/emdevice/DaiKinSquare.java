@@ -181,10 +181,10 @@ public class DaiKinSquare extends BaseSimpleEmDevice implements View.OnClickList
 							// Requests the indoor unit's state only after the function data is
 							// handled, so the state reply (what 1) is read with the grade and
 							// ranges already set.
-							String data2 = DaiKinUtils.StateOfAnIndoorMachineCmd(square.endpoint, square.indoor_ID);
+							String indoorStateCmd = DaiKinUtils.StateOfAnIndoorMachineCmd(square.endpoint, square.indoor_ID);
 
 							ExecAsyncTask asyncTAsk = square.new ExecAsyncTask();
-							asyncTAsk.execute(data2);
+							asyncTAsk.execute(indoorStateCmd);
 							break;
 					}
 
@@ -279,13 +279,13 @@ public class DaiKinSquare extends BaseSimpleEmDevice implements View.OnClickList
 		tempKey = new StringBuilder(String.valueOf(SpKey.DaiKinData.getKey(endpoint)))
 		.append("_").append(indoor_ID).toString();
 		String tempData = SPUtils.getApplicationStringValue(getContext(), tempKey, "");
-		String data2 = DaiKinUtils.SpecifyIndoorUnitFunctionCmd(endpoint, indoor_ID);
+		String functionCmd = DaiKinUtils.SpecifyIndoorUnitFunctionCmd(endpoint, indoor_ID);
 
 		// Sends a live function query, then replays the cached function data and, 2 seconds later,
 		// the cached state data. The replay fills the screen before any reply arrives. Empty cache
 		// entries are dropped by the handler.
 		ExecAsyncTask asyncTAsk2 = new ExecAsyncTask();
-		asyncTAsk2.execute(data2);
+		asyncTAsk2.execute(functionCmd);
 		Message msg = mHandler.obtainMessage();
 		msg.what = 2;
 		msg.obj = funcData;

@@ -213,10 +213,10 @@ public class MitsubishiAirconSquare extends BaseSimpleEmDevice implements
 		initEnabled(false);
 	}
 
-	private void initEnabled(boolean b) {
-		tvSwitch.setEnabled(b);
+	private void initEnabled(boolean enabled) {
+		tvSwitch.setEnabled(enabled);
 
-		tvMode.setEnabled(b);
+		tvMode.setEnabled(enabled);
 	}
 
 	private void setListener() {
@@ -413,11 +413,11 @@ public class MitsubishiAirconSquare extends BaseSimpleEmDevice implements
 	}
 
 	/**
-	 * isTrue1 enables the up button and isTrue2 the down button.
+	 * upEnabled enables the up button and downEnabled the down button.
 	 */
-	private void isTempChangeEnabled(boolean isTrue1, boolean isTrue2) {
-		tvTemUp.setEnabled(isTrue1);
-		tvTemDown.setEnabled(isTrue2);
+	private void isTempChangeEnabled(boolean upEnabled, boolean downEnabled) {
+		tvTemUp.setEnabled(upEnabled);
+		tvTemDown.setEnabled(downEnabled);
 
 		Log.e(simpleName, "上调按钮.isEnabled() = " + tvTemUp.isEnabled());
 		Log.e(simpleName, "下调按钮.isEnabled() = " + tvTemDown.isEnabled());

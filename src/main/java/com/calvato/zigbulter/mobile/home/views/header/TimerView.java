@@ -228,12 +228,12 @@ public class TimerView extends LinearLayout implements View.OnClickListener, Rec
 		if (url.contains("zbDoMode.cgi")) {
 			String doModeName = "";
 			url = url.trim();
-			int indexOf = url.indexOf("modeid=");
+			int modeIdIndexOf = url.indexOf("modeid=");
 			// Precondition: a '&' must follow the mode id. For "...modeid=12&x=1" the text between
 			// "modeid=" (7 chars) and '&' is "12"; without a '&', substring gets -1 and throws.
-			int indexOf2 = url.indexOf('&', indexOf);
-			String substring = url.substring(indexOf + 7,indexOf2);
-			int modeId = Integer.parseInt(substring);
+			int ampIndexOf = url.indexOf('&', modeIdIndexOf);
+			String modeIdStr = url.substring(modeIdIndexOf + 7,ampIndexOf);
+			int modeId = Integer.parseInt(modeIdStr);
 			Log.e("执行模式的modeId", modeId+"");
 			if(modeArray!=null&&modeArray.getModeDatas()!=null){
 				// If several modes match, the last one wins. If none match, an empty name is
@@ -308,8 +308,8 @@ public class TimerView extends LinearLayout implements View.OnClickListener, Rec
 			} else {
 				// The hint is skipped once the user has confirmed it with the box checked.
 				// Recording toggles below whether or not the hint shows.
-				boolean boolean1 = SPUtils.getApplicationBooleanValue(context, "adv_time_set_alert_again", false);
-				if (!boolean1) {
+				boolean dontAlertAgain = SPUtils.getApplicationBooleanValue(context, "adv_time_set_alert_again", false);
+				if (!dontAlertAgain) {
 					int width = (int) (Application.width * 0.8);
 					int height = (int) (Application.height * 0.6);
 					final CommonOneBtnWithCheckBoxDialog dialog = new CommonOneBtnWithCheckBoxDialog(context, width, height);
