@@ -436,7 +436,7 @@ public class ModeLib {
 		// "50" gives "MoveToLevelWithOnOff50".
 		if(Act.equals("MoveToLevelWithOnOff")){
 			String para = macroSub.getPara();
-		 	String level=(String)ModeEditUtils.getAttr(para).get("Level");
+		 	String level=ModeEditUtils.getAttr(para).get("Level");
 			 act1 = ModeEditorResourceUtils.getActLibID(macroSub.getAct()+level);
 		}else{
 			 act1 = ModeEditorResourceUtils.getActLibID(macroSub.getAct());
@@ -978,7 +978,7 @@ public class ModeLib {
 		String act1 ="";
 		if(act.equals("MoveToLevelWithOnOff")){
 			String para = macroMain.getSub().getPara();
-		 	String level=(String)ModeEditUtils.getAttr(para).get("Level");
+		 	String level=ModeEditUtils.getAttr(para).get("Level");
 			 act1 = ModeEditorResourceUtils.getActLibID(macroMain.getSub().getAct()+level);
 		}else{
 			 act1 = ModeEditorResourceUtils.getActLibID(macroMain.getSub().getAct());

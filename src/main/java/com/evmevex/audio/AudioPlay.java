@@ -135,11 +135,11 @@ public class AudioPlay {
 		
 			if( 167 == head.length ){
 				// Header: type, sample rate (2 bytes), bits, channels, block size (2 bytes)
-				int inType     = (int) (head[0] & 0xff);
-				int inCycle  = (int) ( ( ( (head[1] & 0xff) << 8 ) | (head[2] & 0xff) ) );
-				int inBit         = (int) (head[3] & 0xff);
-				int inChannel = (int) (head[4] & 0xff);
-				int inBlock    =  (int) ( ( ( (head[5] & 0xff) << 8 ) | (head[6] & 0xff) ) );
+				int inType     = head[0] & 0xff;
+				int inCycle  = ( ( (head[1] & 0xff) << 8 ) | (head[2] & 0xff) );
+				int inBit         = head[3] & 0xff;
+				int inChannel = head[4] & 0xff;
+				int inBlock    =  ( ( (head[5] & 0xff) << 8 ) | (head[6] & 0xff) );
 			
 			if ( inType != audioType || inCycle != audioCycle || inBit != audioBit || inChannel != audioChannel 
 				|| null == audioTrack ){
@@ -174,11 +174,11 @@ public class AudioPlay {
 				}
 			}
 			if( 647 == head.length ){
-				int inType     = (int) (head[0] & 0xff);
-				int inCycle  = (int) ( ( ( (head[1] & 0xff) << 8 ) | (head[2] & 0xff) ) );
-				int inBit         = (int) (head[3] & 0xff);
-				int inChannel = (int) (head[4] & 0xff);
-				int inBlock    =  (int) ( ( ( (head[5] & 0xff) << 8 ) | (head[6] & 0xff) ) );
+				int inType     = head[0] & 0xff;
+				int inCycle  = ( ( (head[1] & 0xff) << 8 ) | (head[2] & 0xff) );
+				int inBit         = head[3] & 0xff;
+				int inChannel = head[4] & 0xff;
+				int inBlock    =  ( ( (head[5] & 0xff) << 8 ) | (head[6] & 0xff) );
 			
 			if ( inType != audioType || inCycle != audioCycle || inBit != audioBit || inChannel != audioChannel 
 				|| null == audioTrack ){
@@ -215,11 +215,11 @@ public class AudioPlay {
 			}
 			if( 655 == head.length ){
 				// Same header as above, starting at offset 8
-				int inType     = (int) (head[8] & 0xff);
-				int inCycle  = (int) ( ( ( (head[9] & 0xff) << 8 ) | (head[10] & 0xff) ) );
-				int inBit         = (int) (head[11] & 0xff);
-				int inChannel = (int) (head[12] & 0xff);
-				int inBlock    =  (int) ( ( ( (head[13] & 0xff) << 8 ) | (head[14] & 0xff) ) );
+				int inType     = head[8] & 0xff;
+				int inCycle  = ( ( (head[9] & 0xff) << 8 ) | (head[10] & 0xff) );
+				int inBit         = head[11] & 0xff;
+				int inChannel = head[12] & 0xff;
+				int inBlock    =  ( ( (head[13] & 0xff) << 8 ) | (head[14] & 0xff) );
 			
 			if ( inType != audioType || inCycle != audioCycle || inBit != audioBit || inChannel != audioChannel 
 				|| null == audioTrack ){

@@ -79,7 +79,7 @@ public class NewControlPanelBottom extends RelativeLayout implements View.OnClic
 		this.camera = camera;
 		this.uuid = uuid;
 
-		View view = (View) LayoutInflater.from(context).inflate(
+		View view = LayoutInflater.from(context).inflate(
 				R.layout.new_camera_controlbottom, null);
 		ViewGroup.LayoutParams params = new LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,

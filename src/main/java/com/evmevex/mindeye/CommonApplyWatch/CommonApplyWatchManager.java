@@ -174,7 +174,7 @@ public class CommonApplyWatchManager {
                         responseJsonMessage = (ResponseJsonMessage) o;//执行登陆回应
                         if (responseJsonMessage.getBody()!=null&&
                                 !responseJsonMessage.getBody().equals("")) {
-                            Response1502Entity response1502Entity = (Response1502Entity) jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response1502Entity.class);
+                            Response1502Entity response1502Entity = jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response1502Entity.class);
                             System.out.println("response1502Entity====SessionID " + response1502Entity.getSessionID());
                         }
                         code = responseJsonMessage.getResponseState();//连接结果

@@ -60,7 +60,7 @@ public class LANApplyWatchManager {
 			int size = jsonMsgQueue.size();
 			for (int i = 0; i < size; i++) {
 				try {
-					Response11221Entity response11221Entity = (Response11221Entity) jsonUtils
+					Response11221Entity response11221Entity = jsonUtils
 							.json2JavaBean(jsonMsgQueue.take().getBody(),
 									Response11221Entity.class);
 					DeviceInfoLANWatch deviceInfo = new DeviceInfoLANWatch();

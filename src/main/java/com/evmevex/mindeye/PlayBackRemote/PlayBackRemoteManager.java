@@ -166,7 +166,7 @@ public class PlayBackRemoteManager {
 					// returned it.
 					if (result == 1) {
 						if (responseJsonMessage.getBody() != null && !"".equals(responseJsonMessage.getBody())) {
-							Response803Entity response803Entity = (Response803Entity) jsonUtils
+							Response803Entity response803Entity = jsonUtils
 									.json2JavaBean(responseJsonMessage.getBody(), Response803Entity.class);
 								if (response803Entity != null) {
 									System.out.println("response803Entity=== Start " + response803Entity.getStart());

@@ -186,7 +186,7 @@ public class MindeyeApplyWatchManager {
 						result = responseJsonMessage.getResponseState();
 						if(result == 1) {
 							if (responseJsonMessage.getBody() != null && !"".equals(responseJsonMessage.getBody())) {
-								Response702Entity response702Entity = (Response702Entity) jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response702Entity.class);
+								Response702Entity response702Entity = jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response702Entity.class);
 								if(response702Entity != null) {
 									show(response702Entity);
 								}
@@ -346,7 +346,7 @@ public class MindeyeApplyWatchManager {
 						apply701Result = responseJsonMessage.getResponseState();
 						if(apply701Result == 1) {
 							if (responseJsonMessage.getBody() != null && !"".equals(responseJsonMessage.getBody())) {
-								response701Entity = (Response701Entity) jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response701Entity.class);
+								response701Entity = jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response701Entity.class);
 							}
 						}
 					}

@@ -67,7 +67,7 @@ public class SetDeviceParametersManager
 								else
 								{
 									// 返回结果
-									Response800Entity response800Entity = (Response800Entity) jsonUtils
+									Response800Entity response800Entity = jsonUtils
 											.json2JavaBean(responseJsonMessage.getBody(),
 													Response800Entity.class);
 									// deviceParameter stays null when the body is empty or the

@@ -27,7 +27,7 @@ public class ConnectControlCenter {
 			{
 				if(responseJsonMessage.getResponseState() == 1)
 				{
-					response60Entity = (Response60Entity) jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response60Entity.class);
+					response60Entity = jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response60Entity.class);
 				}
 				if(response60Entity !=  null)
 				{

@@ -27,7 +27,7 @@ public class ConnectDispatcher {
 			{
 				if(responseJsonMessage.getResponseState() == 1)
 				{
-					response20Entity = (Response20Entity) jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response20Entity.class);
+					response20Entity = jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response20Entity.class);
 					
 					if(response20Entity != null){
 						LoginManager.accountType = response20Entity.getAccountType();

@@ -28,7 +28,7 @@ public class LoginControlCenter {
 
 			if (responseJsonMessage != null) {
 				if (responseJsonMessage.getResponseState() == 1 && responseJsonMessage.getBody() != null) {
-					response700Entity = (Response700Entity) jsonUtils.json2JavaBean(responseJsonMessage.getBody(),
+					response700Entity = jsonUtils.json2JavaBean(responseJsonMessage.getBody(),
 							Response700Entity.class);
 				}
 			}

@@ -30,7 +30,7 @@ public class ConnectDispatcher {
 		responseJsonMessage = (ResponseJsonMessage) responseObject;
 		if (responseJsonMessage != null) {
 			if (responseJsonMessage.getResponseState() == 1) {
-				response20006Entity = (Response20006Entity) jsonUtils.json2JavaBean(responseJsonMessage.getBody(),
+				response20006Entity = jsonUtils.json2JavaBean(responseJsonMessage.getBody(),
 						Response20006Entity.class);
 				if (response20006Entity != null) {
 					System.out.println("response20006Entity url== "

@@ -79,7 +79,7 @@ public class MindBoxControlPanelUp extends RelativeLayout implements
 	public MindBoxControlPanelUp(Context context, ICamera camera, String uuid) {
 		super(context);
 		this.camera = camera;
-		View view = (View) LayoutInflater.from(context).inflate(
+		View view = LayoutInflater.from(context).inflate(
 				R.layout.mindbox_controlup, null);
 		ViewGroup.LayoutParams params = new LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,

@@ -186,7 +186,7 @@ public class FosCameraManger {
 		Channel chn0;
 		for (Iterator<Channel> iter = connectedCameras.values().iterator(); iter
 				.hasNext();) {
-			chn0 = (Channel) iter.next();
+			chn0 = iter.next();
 			stop(chn0.getInfo());
 			FosSdkJNI.Logout(chn0.getHandleNo(), 1000);
 			FosSdkJNI.Release(chn0.getHandleNo());
@@ -199,7 +199,7 @@ public class FosCameraManger {
 		Channel chn = null;
 		for (Iterator<Channel> iter = connectedCameras.values().iterator(); iter
 				.hasNext();) {
-			Channel value = (Channel) iter.next();
+			Channel value = iter.next();
 			if(value.getInfo().getUid().equals(uuid)){
 				chn = value;
 				break;
@@ -232,7 +232,7 @@ public class FosCameraManger {
 		}
 		currentUUID = info.getUid();
 		Log.e("deng", "play=>" + info.getUid());
-		Channel channel = (Channel) connectedCameras.get(info.getUid());
+		Channel channel = connectedCameras.get(info.getUid());
 		//启动接受线程
 		startRecvTh();
 		// 播放摄像头时若不存在这个摄像头的channel
@@ -319,7 +319,7 @@ public class FosCameraManger {
 
 		// 重用一个channel对象，所以不能销毁它。
 		stopRecvTh();
-		Channel chn = (Channel) connectedCameras.get(info.getUid());
+		Channel chn = connectedCameras.get(info.getUid());
 		//remove the view
 		unAttachView(info);
 		if (chn != null && chn.getStatus() > 2) {
@@ -347,7 +347,7 @@ public class FosCameraManger {
 	public boolean attachView(IpCameralInfo info, VideoView v) {
 
 		Log.e("deng", "attach=>" + info.getUid());
-		Channel chn = (Channel) connectedCameras.get(info.getUid());
+		Channel chn = connectedCameras.get(info.getUid());
 		if (chn != null) {
 			chn.setVideoView(v);
 			Log.e("deng", "attachView success");
@@ -370,7 +370,7 @@ public class FosCameraManger {
 	public boolean unAttachView(IpCameralInfo info) {
 
 		Log.e("deng", "unattach=>" + info.getUid());
-		Channel chn = (Channel) connectedCameras.get(info.getUid());
+		Channel chn = connectedCameras.get(info.getUid());
 		if (chn != null) {
 			chn.setVideoView(null);
 			Log.e("deng", "unattachView success");
@@ -399,7 +399,7 @@ public class FosCameraManger {
 	// ///控制部分
 
 	public int PtzCmd(IpCameralInfo info, int cmd, int timeout) {
-		Channel chn = (Channel) connectedCameras.get(info.getUid());
+		Channel chn = connectedCameras.get(info.getUid());
 		if (chn != null) {
 			return FosSdkJNI.PtzCmd(chn.getHandleNo(), cmd, timeout);
 		} else {
@@ -409,7 +409,7 @@ public class FosCameraManger {
 	}
 
 	public int gotoPrePoint(IpCameralInfo info, String PrePointName) {
-		final Channel chn = (Channel) connectedCameras.get(info.getUid());
+		final Channel chn = connectedCameras.get(info.getUid());
 		if (chn != null) {
 			return FosSdkJNI.PTZGoToPresetPoint(chn.getHandleNo(),
 					PrePointName, 2000);
@@ -420,7 +420,7 @@ public class FosCameraManger {
 	}
 
 	public int startRecord(IpCameralInfo info, String path) {
-		final Channel chn = (Channel) connectedCameras.get(info.getUid());
+		final Channel chn = connectedCameras.get(info.getUid());
 		if (chn != null) {
 			return FosSdkJNI.StartRecord(chn.getHandleNo(), 1, path);// 写死
 		} else {
@@ -429,7 +429,7 @@ public class FosCameraManger {
 	}
 
 	public int stopRecord(IpCameralInfo info) {
-		final Channel chn = (Channel) connectedCameras.get(info.getUid());
+		final Channel chn = connectedCameras.get(info.getUid());
 		if (chn != null) {
 			return FosSdkJNI.StopRecord(chn.getHandleNo());
 		} else {
@@ -440,7 +440,7 @@ public class FosCameraManger {
 
 	public int screenShot(IpCameralInfo info, String path) {
 
-		final Channel chn = (Channel) connectedCameras.get(info.getUid());
+		final Channel chn = connectedCameras.get(info.getUid());
 		Log.e("msg", "shot path=>" + path);
 		int ret = -1000;
 		if (chn != null) {
@@ -481,7 +481,7 @@ public class FosCameraManger {
 
 	// / /音频 对话
 	public int openTalk(IpCameralInfo info) {
-		final Channel chn = (Channel) connectedCameras.get(info.getUid());
+		final Channel chn = connectedCameras.get(info.getUid());
 		int openTalk = -1000;
 
 		if (chn != null) {
@@ -503,7 +503,7 @@ public class FosCameraManger {
 	}
 
 	public int closeTalk(IpCameralInfo info) {
-		final Channel chn = (Channel) connectedCameras.get(info.getUid());
+		final Channel chn = connectedCameras.get(info.getUid());
 		int closeTalk = -1000;
 
 		if (chn != null) {
@@ -527,7 +527,7 @@ public class FosCameraManger {
 		if (!VideoUtils.isEnableSound(info.getUuid()) && fromUser) {
 			return -1000;
 		}
-		final Channel chn = (Channel) connectedCameras.get(info.getUid());
+		final Channel chn = connectedCameras.get(info.getUid());
 		int openAudio = -1000;
 
 		if (chn != null) {
@@ -558,7 +558,7 @@ public class FosCameraManger {
 	}
 
 	public int closeAudio(IpCameralInfo info, boolean fromUser) {
-		final Channel chn = (Channel) connectedCameras.get(info.getUid());
+		final Channel chn = connectedCameras.get(info.getUid());
 		int closeAudio = -1000;
 
 		if (chn != null) {
@@ -577,7 +577,7 @@ public class FosCameraManger {
 	}
 
 	public int setQuality(IpCameralInfo info, int quality) {
-		final Channel chn = (Channel) connectedCameras.get(info.getUid());
+		final Channel chn = connectedCameras.get(info.getUid());
 		int retcode = -1000;
 
 		if (chn != null) {
@@ -590,7 +590,7 @@ public class FosCameraManger {
 	}
 
 	public int setWifiConfig(IpCameralInfo info, WifiSetting setting) {
-		final Channel chn = (Channel) connectedCameras.get(info.getUid());
+		final Channel chn = connectedCameras.get(info.getUid());
 		int setRet = -1000;
 
 		if (chn != null) {
@@ -601,7 +601,7 @@ public class FosCameraManger {
 	}
 
 	public WifiConfig getWifiConfig(IpCameralInfo info) {
-		final Channel chn = (Channel) connectedCameras.get(info.getUid());
+		final Channel chn = connectedCameras.get(info.getUid());
 		// Returns null when the camera has no channel. Otherwise returns the object filled by the
 		// SDK; the result code is not checked.
 		WifiConfig wifiConfig = null;

@@ -49,7 +49,7 @@ public class ReceiveVideoThread extends Thread {
 				if (channels != null) {
 					for (Iterator<Channel> iter = channels.values().iterator(); iter
 							.hasNext();) {
-						Channel chn = (Channel) iter.next();
+						Channel chn = iter.next();
 						VideoView vv = chn.getVideoView();
 						Log.i("channelid", chn.getHandleNo() + "="
 								+ chn.getStatus());

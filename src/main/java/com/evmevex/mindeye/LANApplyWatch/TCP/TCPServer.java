@@ -249,7 +249,7 @@ public class TCPServer {
 							if (responseJsonMessage!=null) {
 								System.out.println("response3000Entity====getBody "+responseJsonMessage.getBody());
 								if (responseJsonMessage.getBody()!=null&&!responseJsonMessage.getBody().isEmpty()) {
-									response3000Entity = (Response3000Entity) jsonUtils.json2JavaBean(
+									response3000Entity = jsonUtils.json2JavaBean(
 											responseJsonMessage.getBody(),
 											Response3000Entity.class);
 									if (response3000Entity!=null) {

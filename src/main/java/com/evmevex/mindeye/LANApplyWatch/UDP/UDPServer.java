@@ -112,7 +112,7 @@ public class UDPServer implements Runnable {
             try {
             	String deviceInitialInfoMsg = jsonMsgQueue.take();
                 if (deviceInitialInfoMsg !=null && !"".equals(deviceInitialInfoMsg)) {
-                	DeviceInfoLANWatch deviceInitialInfo = (DeviceInfoLANWatch) jsonUtils.json2JavaBean(deviceInitialInfoMsg, DeviceInfoLANWatch.class);
+                	DeviceInfoLANWatch deviceInitialInfo = jsonUtils.json2JavaBean(deviceInitialInfoMsg, DeviceInfoLANWatch.class);
                 	 System.out.println("deviceInitialInfo====deviceID " + deviceInitialInfo.getDeviceID());
                      System.out.println("deviceInitialInfo====Port " + deviceInitialInfo.getPort());
                     // Replies are deduplicated by deviceID, and the first reply for an ID is kept.

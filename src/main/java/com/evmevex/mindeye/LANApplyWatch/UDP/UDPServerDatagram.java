@@ -112,7 +112,7 @@ public class UDPServerDatagram implements Runnable {
             	DeviceInitialInfoMsg deviceInitialInfoMsg = jsonMsgQueue.take();
                 if (deviceInitialInfoMsg !=null) {
                 	
-                	DeviceInfoLANWatch deviceInitialInfo = (DeviceInfoLANWatch) jsonUtils.json2JavaBean(deviceInitialInfoMsg.getMsgBody(), DeviceInfoLANWatch.class);
+                	DeviceInfoLANWatch deviceInitialInfo = jsonUtils.json2JavaBean(deviceInitialInfoMsg.getMsgBody(), DeviceInfoLANWatch.class);
                 	// The packet's source address overrides any IP field parsed from the JSON
                 	// body.
                 	deviceInitialInfo.setIP(deviceInitialInfoMsg.getIP());

@@ -24,7 +24,7 @@ public class AlarmInfoListener implements ReceiveAlarmInfoListener {
     public void receiveAlarmInfo(ResponseJsonMessage responseJsonMessage) {
         if (responseJsonMessage != null) {
             JsonUtils jsonUtils = new JsonUtils();
-            Response505Entity alarmInfo = (Response505Entity) jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response505Entity.class);
+            Response505Entity alarmInfo = jsonUtils.json2JavaBean(responseJsonMessage.getBody(), Response505Entity.class);
             if (receiveAlarmListener != null) {
                 receiveAlarmListener.receiveAlarmInfo(alarmInfo);
             }
