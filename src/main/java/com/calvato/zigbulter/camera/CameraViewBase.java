@@ -112,8 +112,7 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 			RelativeLayout.LayoutParams pb = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			pb.rightMargin = 10;
-			// -1 is the value of RelativeLayout.TRUE.
-			pb.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+			pb.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 			lyContainer.addView(tvName, pb);
 		} catch (Exception e) {
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.component.Panel;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventHandler;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
@@ -55,7 +56,7 @@ public class ControlPanelBottom extends RelativeLayout implements
 			// The sound setting is read for every message, but only 105 and 106 redraw the icon.
 			// onClick broadcasts 106 after changing the setting, so each registered panel rereads
 			// the setting for its own uuid.
-			if (arg0.what == 105 || arg0.what == 106) {
+			if (arg0.what == Event.EVENT_MSG_ENABLE_CAM_SOUND || arg0.what == Event.EVENT_MSG_DISABLE_CAM_SOUND) {
 				if (res) {
 					ivSY.setImageResource(R.drawable.cam_sy);
 				} else {
@@ -126,10 +127,10 @@ public class ControlPanelBottom extends RelativeLayout implements
 	// 0：显示控制面板，1：显示预置点面板
 	public void showView(final int view){
 		// Any value other than 0 or 1 leaves both panels as they are.
-		if(view == 0){
+		if(view == CameraViewBase.CONTROL_PANNEL){
 			lyControlPannelBottom.setVisibility(VISIBLE);
 			lyPresetPointPannelBottom.setVisibility(GONE);
-		}else if(1==view){
+		}else if(CameraViewBase.PRESETPOINT_PANNEL==view){
 			lyControlPannelBottom.setVisibility(GONE);
 			lyPresetPointPannelBottom.setVisibility(VISIBLE);
 		}

@@ -191,10 +191,10 @@ public class ControlPanelUp extends RelativeLayout implements View.OnClickListen
 	
 	// 0：显示控制面板，1：显示预置点面板
 	public void showView(final int view){
-		if(view == 0){
+		if(view == CameraViewBase.CONTROL_PANNEL){
 			lyControlPannelUp.setVisibility(VISIBLE);
 			lyPresetPointPannelUp.setVisibility(GONE);
-		}else if(1==view){
+		}else if(CameraViewBase.PRESETPOINT_PANNEL==view){
 			lyControlPannelUp.setVisibility(GONE);
 			lyPresetPointPannelUp.setVisibility(VISIBLE);
 		}

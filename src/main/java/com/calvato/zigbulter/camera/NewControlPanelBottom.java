@@ -20,6 +20,7 @@ import com.calvato.zigbulter.common.func.model.IpCameralInfo;
 import com.calvato.zigbulter.mobile.FullScreenVideoActivity;
 import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.component.Panel;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventHandler;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
@@ -58,7 +59,7 @@ public class NewControlPanelBottom extends RelativeLayout implements View.OnClic
 		@Override
 		public void handleMessage(EventMessage message) {
 			boolean res = VideoUtils.isEnableSound(uuid);
-			if (message.what == 105 || message.what == 106) {
+			if (message.what == Event.EVENT_MSG_ENABLE_CAM_SOUND || message.what == Event.EVENT_MSG_DISABLE_CAM_SOUND) {
 				if (res) {
 					ivSY.setImageResource(R.drawable.cam_sy);
 				} else {
@@ -124,10 +125,10 @@ public class NewControlPanelBottom extends RelativeLayout implements View.OnClic
 	 * 0 shows the control row and 1 shows the preset-point row; any other value changes nothing.
 	 */
 	public void showView(int view) {
-		if (0 == view) {
+		if (CameraViewBase.CONTROL_PANNEL == view) {
 			this.lyControlPannelBottom.setVisibility(View.VISIBLE);
 			this.lyPresetPointPannelBottom.setVisibility(View.GONE);
-		} else if (1 == view) {
+		} else if (CameraViewBase.PRESETPOINT_PANNEL == view) {
 			this.lyControlPannelBottom.setVisibility(View.GONE);
 			this.lyPresetPointPannelBottom.setVisibility(View.VISIBLE);
 		}

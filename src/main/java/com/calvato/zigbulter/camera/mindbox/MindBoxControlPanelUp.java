@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calvato.zigbulter.camera.CameraViewBase;
 import com.calvato.zigbulter.camera.ControlListener;
 import com.calvato.zigbulter.camera.ICamera;
 import com.calvato.zigbulter.common.func.API;
@@ -250,10 +251,10 @@ public class MindBoxControlPanelUp extends RelativeLayout implements
 	 * 0 shows the control row and 1 shows the preset row; other values change nothing.
 	 */
 	public void showView(int view) {
-		if (0 == view) {
+		if (CameraViewBase.CONTROL_PANNEL == view) {
 			this.lyControlPannelUp.setVisibility(View.VISIBLE);
 			this.lyPresetPointPannelUp.setVisibility(View.GONE);
-		} else if (1 == view) {
+		} else if (CameraViewBase.PRESETPOINT_PANNEL == view) {
 			this.lyControlPannelUp.setVisibility(View.GONE);
 			this.lyPresetPointPannelUp.setVisibility(View.VISIBLE);
 		}

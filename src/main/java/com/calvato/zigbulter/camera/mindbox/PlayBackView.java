@@ -60,7 +60,7 @@ public class PlayBackView extends FrameLayout implements IPlayBack,View.OnTouchL
     	bottom = new PlayBackPanelBottom(context,this);
     	bottom.setVisibility(View.GONE);
     	RelativeLayout.LayoutParams pa = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, Utils.dip2px(context, 50));
-        pa.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        pa.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         lyContainer.addView(bottom, pa);
         
         lyContainer.setOnTouchListener(this);

@@ -530,7 +530,7 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 
 		} else {
 			Toast.makeText(getContext(), R.string.camera_disconnected,
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -540,7 +540,7 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 			TempValue.api.setShowAudio(true);
 		} else {
 			Toast.makeText(getContext(), R.string.camera_disconnected,
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -552,7 +552,7 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 			
 		} else {
 			Toast.makeText(getContext(), R.string.camera_disconnected,
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -560,7 +560,7 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 	public void startTalk() {
 		if (!isVideoConnected()) {
 			Toast.makeText(getContext(), R.string.camera_disconnected,
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else {
 			new Thread(new Runnable() {
 
@@ -586,7 +586,7 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 			TempValue.api.stopTalk();
 		} else {
 			Toast.makeText(getContext(),
-					R.string.camera_disconnected, 0).show();
+					R.string.camera_disconnected, Toast.LENGTH_SHORT).show();
 		}
 	}
 
