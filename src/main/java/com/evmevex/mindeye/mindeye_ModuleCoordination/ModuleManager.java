@@ -195,7 +195,7 @@ public class ModuleManager {
 		
 		Log.d("MindeyeService", "ModuleManager--communicationManager60：" + communicationManager60);
 		
-		userHostSharedPreferences = context.getSharedPreferences("userHostSetting", 0);
+		userHostSharedPreferences = context.getSharedPreferences("userHostSetting", Context.MODE_PRIVATE);
 		communicationManager702 = new CommunicationManager(ConnectPurpose.connect_watch);
 		communicationManager702.setConnectListener(mCenterListener);
 		

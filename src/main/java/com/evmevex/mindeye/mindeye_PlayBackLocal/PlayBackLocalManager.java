@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.evmevex.mindeye.mindeye_PlayBackLocal.audio.AudioData;
 import com.evmevex.mindeye.mindeye_PlayBackLocal.video.VideoInfo;
 import com.evmevex.mindeye.mindeye_PlayBackLocal.video.VideoPlayer;
+import com.evmevex.mindeye.protocol.message.MessageID;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -284,7 +285,7 @@ public class PlayBackLocalManager {
 		byte protocolType=buf.get();
 		System.out.println(" =========== protocolType "+protocolType);
 		
-		if(msgID==1504){//获取视频帧数据
+		if(msgID==MessageID.VIDEO_DATA_MSG_ID){//获取视频帧数据
 			int year=buf.getShort();
 			System.out.println(" =========== year "+year);
 			int month=buf.get();
@@ -346,7 +347,7 @@ public class PlayBackLocalManager {
 			
 			VideoPlayer.videoPacketCount++;
 						
-		}else if(msgID==1505){//获取语音帧数据
+		}else if(msgID==MessageID.AUDIO_DATA_MSG_ID){//获取语音帧数据
 			
 			int voiceType=buf.get();
 			System.out.println("==================voiceType "+voiceType);

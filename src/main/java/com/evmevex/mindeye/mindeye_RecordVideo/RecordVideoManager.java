@@ -3,6 +3,7 @@ package com.evmevex.mindeye.mindeye_RecordVideo;
 import android.text.format.Time;
 
 import com.evmevex.mindeye.mindeye_RecordVideo.utils.AndroidEnv;
+import com.evmevex.mindeye.protocol.message.MessageID;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -190,7 +191,7 @@ public class RecordVideoManager {
 										dis.skipBytes(12);
 										short msgID = dis.readShort();
 										System.out.println("dis==msgID " + msgID);
-										if (msgID == 1504) {
+										if (msgID == MessageID.VIDEO_DATA_MSG_ID) {
 											//前面与确定消息ID无关的字节，全部跳过,共12+2+6
 											dis.skipBytes(6);
 											int hour = dis.read();
