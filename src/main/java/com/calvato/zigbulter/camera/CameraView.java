@@ -124,11 +124,11 @@ public class CameraView implements ICamera{
 	public void setChannel(int channel){
 	}
 	
-	public void setActWidth(int width2) {
-		realCamera.setActWidth(width2);
+	public void setActWidth(int actWidth) {
+		realCamera.setActWidth(actWidth);
 	}
-	public void setActHeight(int height2){
-		realCamera.setActHeight(height2);
+	public void setActHeight(int actHeight){
+		realCamera.setActHeight(actHeight);
 	}
 
 	public IpCameralInfo getInfo(){

@@ -44,7 +44,7 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 	private LinearLayout loading;
 	private Context ctx = null;
 	private boolean isMaxFullSc = false;
-	private Handler handler1 = new MyHandler1(this);
+	private Handler loadingHandler = new MyHandler1(this);
 
 	public CameraViewBase(Context ctx) {
 		super(ctx);
@@ -54,24 +54,24 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 	 * getVideoView runs from this constructor before subclass field initialisers, so subclasses
 	 * must not rely on their own fields there.
 	 */
-	public CameraViewBase(Context ctx2, String channel,final IpCameralInfo cameraif) {
-		super(ctx2);
-		this.ctx = ctx2;
+	public CameraViewBase(Context context, String channel,final IpCameralInfo cameraif) {
+		super(context);
+		this.ctx = context;
 		cameraInfo = cameraif;
-		FrameLayout con = new FrameLayout(ctx2);
+		FrameLayout con = new FrameLayout(context);
 		LinearLayout.LayoutParams pdo = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		addView(con, pdo);
-		lyContainer = new RelativeLayout(ctx2);
+		lyContainer = new RelativeLayout(context);
 		LinearLayout.LayoutParams pd = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 
-		lyContainer.addView(this.getVideoView(ctx2, channel,cameraif), pd);
+		lyContainer.addView(this.getVideoView(context, channel,cameraif), pd);
 		LinearLayout.LayoutParams pdv = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		con.addView(lyContainer,pdv);
 
-		loading = new LinearLayout(ctx2);
+		loading = new LinearLayout(context);
 		loading.setBackgroundResource(R.drawable.camera_init);
 
 		loading.setVisibility(View.GONE);
@@ -81,9 +81,9 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 
 		
 			// Outside full screen, only the compact bottom bar exists.
-			newcontrolPanelBottom = new NewControlPanelBottom(ctx2,CameraViewBase.this,cameraif.getUuid());
+			newcontrolPanelBottom = new NewControlPanelBottom(context,CameraViewBase.this,cameraif.getUuid());
 			RelativeLayout.LayoutParams pab = new RelativeLayout.LayoutParams(
-					LayoutParams.FILL_PARENT, Utils.dip2px(ctx2,50));
+					LayoutParams.FILL_PARENT, Utils.dip2px(context,50));
 			pab.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			lyContainer.addView(newcontrolPanelBottom, pab);
 			newcontrolPanelBottom.setControlListener(new ControlListener() {
@@ -100,7 +100,7 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 			});
 
 		try {
-			tvName = new TextView(ctx2);
+			tvName = new TextView(context);
 
 			String name = Utils.getRoomNameByRoomId(cameraif.getRoomid());
 			// The room name "unknow" is shown as empty text.
@@ -120,7 +120,7 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 
 		lyContainer.setOnTouchListener(this);
 
-		mGestureDetector = new GestureDetector(ctx2,
+		mGestureDetector = new GestureDetector(context,
 				new GestureDetector.SimpleOnGestureListener() {
 					@Override
 					public boolean onDoubleTap(MotionEvent e) {
@@ -130,9 +130,8 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 
 					@Override
 					public boolean onSingleTapUp(MotionEvent e) {
-						// isVisiable is true while the panels are hidden. A tap shows them and
-						// clears the flag.
-						if (isVisiable) {
+						// A tap shows the hidden panels and clears the flag.
+						if (isPanelHidden) {
 							
 							if(isMaxFullSc) {
 								controlPanelBottom.setVisibility(View.VISIBLE);
@@ -152,7 +151,7 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 							msg.what = CameraViewBase.CONTROL_PANNEL;
 							handler.sendMessageDelayed(msg, 4000);
 
-							isVisiable = false;
+							isPanelHidden = false;
 							setNameVisiable(true);
 						} else {
 							if(isMaxFullSc) {
@@ -168,7 +167,7 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 					 				}
 
 							handler.removeMessages(CameraViewBase.CONTROL_PANNEL);
-							isVisiable = true;
+							isPanelHidden = true;
 							setNameVisiable(true);
 						}
 						return super.onSingleTapUp(e);
@@ -182,11 +181,11 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 	}
 
 	/**
-	 * Posts to handler1, so the overlay changes on handler1's looper thread, whichever thread
-	 * calls this.
+	 * Posts to loadingHandler, so the overlay changes on loadingHandler's looper thread, whichever
+	 * thread calls this.
 	 */
 	protected void showLoading(boolean show) {
-		Message msg = handler1.obtainMessage();
+		Message msg = loadingHandler.obtainMessage();
 		msg.arg1 = show ? 1 : 0;
 		msg.sendToTarget();
 
@@ -233,7 +232,7 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 						base.newcontrolPanelBottom.setVisibility(View.GONE);
 					}
 					// Resets to the panels-hidden state, so the next tap shows them again.
-					base.isVisiable = true;
+					base.isPanelHidden = true;
 					base.setNameVisiable(true);
 					super.handleMessage(msg);
 				}
@@ -243,7 +242,7 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 	
 	  
 	
-	private boolean isVisiable = true;
+	private boolean isPanelHidden = true;
 	/**
 	 * Field initialisers run before the constructor body, so this handler exists before any panel
 	 * listener can post to it.
@@ -290,10 +289,10 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 	public void setChannel(int channel) {
 	}
 
-	public void setActWidth(int width2) {
+	public void setActWidth(int actWidth) {
 	}
 
-	public void setActHeight(int height2) {
+	public void setActHeight(int actHeight) {
 	}
 
 	public void setFullScreen(boolean fullscreen) {
@@ -412,9 +411,9 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 	 * Entering full screen swaps the compact bar for top and bottom panels. Leaving removes those
 	 * panels, unregisters the MindBox panel from MindBoxAPI, and restores the compact bar.
 	 */
-	public void changeToFullScreen(boolean f) {
-		isMaxFullSc = f;
-		if(f) {
+	public void changeToFullScreen(boolean isMax) {
+		isMaxFullSc = isMax;
+		if(isMax) {
 			if(newcontrolPanelBottom!=null) {
 				// Panels are kept and re-added across toggles. A view that still has a parent
 				// cannot be added again, so it is removed first.
@@ -579,7 +578,7 @@ public abstract class CameraViewBase extends FrameLayout implements ICamera,View
 	/**
 	 * The MindBox top panel exists only after entering full screen on a MindBox camera.
 	 */
-	public void setCurQuality(int t) {
-		mindboxControlPanelUp.setQualityText(t);
+	public void setCurQuality(int quality) {
+		mindboxControlPanelUp.setQualityText(quality);
 	}
 }

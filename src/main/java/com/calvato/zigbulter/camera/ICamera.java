@@ -63,9 +63,9 @@ public interface ICamera {
 
 	public void moveBottomRight();
 
-	public void setActHeight(int c);
+	public void setActHeight(int actHeight);
 
-	public void setActWidth(int c);
+	public void setActWidth(int actWidth);
 
 	public ICamera getCurrent();
 

@@ -28,7 +28,7 @@ public class PlayBackView extends FrameLayout implements IPlayBack,View.OnTouchL
      * This handler is tied to the thread that builds the view. showLoading can therefore be called
      * from any thread, and visibility still changes on that thread.
      */
-    private Handler handler1 = new Handler(){
+    private Handler loadingHandler = new Handler(){
 		public void handleMessage(Message msg) {
 			loading.setVisibility(msg.arg1 == 1?View.VISIBLE:View.GONE);
 		};
@@ -95,9 +95,9 @@ public class PlayBackView extends FrameLayout implements IPlayBack,View.OnTouchL
     /**
      * 显示或者隐藏加载进度
      */
-    protected void showLoading(boolean flag){
-    	 Message msg = handler1.obtainMessage();
-		 msg.arg1 = flag?1:0;
+    protected void showLoading(boolean show){
+    	 Message msg = loadingHandler.obtainMessage();
+		 msg.arg1 = show?1:0;
 		 msg.sendToTarget();
 	}
     

@@ -182,10 +182,10 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 		}
 		// The action is compared unmasked, so only plain DOWN, MOVE and UP match; pointer-index
 		// actions fall through.
-		int touchCount = event.getAction();
+		int action = event.getAction();
 		Log.e("msg", "touch...");
 
-		if (touchCount == MotionEvent.ACTION_DOWN) {
+		if (action == MotionEvent.ACTION_DOWN) {
 
 			hasTouchMoved = false;
 			startX = event.getX();
@@ -194,9 +194,9 @@ public class MindEyeView extends CameraViewBase implements TalkListener {
 			// Halts any movement still running before a new gesture starts.
 			TempValue.api.setStop(DeviceType.devicePTZ, nodeInfo);
 			
-		} else if (touchCount == MotionEvent.ACTION_MOVE) {
+		} else if (action == MotionEvent.ACTION_MOVE) {
 			hasTouchMoved = true;
-		} else if (touchCount == MotionEvent.ACTION_UP){
+		} else if (action == MotionEvent.ACTION_UP){
 
 			// A tap with no MOVE between DOWN and UP never pans.
 			if (hasTouchMoved == false)
