@@ -431,17 +431,17 @@ public class ModeLib {
 		MacroAction action = new MacroAction();
 		String Act = macroSub.getAct();
 		macroSub.getActlibID();
-		String act1 ="";
+		String actLibID ="";
 		// For MoveToLevelWithOnOff the Level parameter is appended to the lookup key, so level
 		// "50" gives "MoveToLevelWithOnOff50".
 		if(Act.equals("MoveToLevelWithOnOff")){
 			String para = macroSub.getPara();
 		 	String level=ModeEditUtils.getAttr(para).get("Level");
-			 act1 = ModeEditorResourceUtils.getActLibID(macroSub.getAct()+level);
+			 actLibID = ModeEditorResourceUtils.getActLibID(macroSub.getAct()+level);
 		}else{
-			 act1 = ModeEditorResourceUtils.getActLibID(macroSub.getAct());
+			 actLibID = ModeEditorResourceUtils.getActLibID(macroSub.getAct());
 		}
-		macroSub.setActlibID(act1);
+		macroSub.setActlibID(actLibID);
 		if (Act.equals("Disarm") || Act.equals("ArmAllZone")) {
 			action = new ArmAction();
 		} else if (Act.equals("Photograph") ){
@@ -975,15 +975,15 @@ public class ModeLib {
 		macroMain.getSub().setActType("0");
 		macroMain.getSub().setDestType("0");
 		String act = macroMain.getSub().getAct();
-		String act1 ="";
+		String actLibID ="";
 		if(act.equals("MoveToLevelWithOnOff")){
 			String para = macroMain.getSub().getPara();
 		 	String level=ModeEditUtils.getAttr(para).get("Level");
-			 act1 = ModeEditorResourceUtils.getActLibID(macroMain.getSub().getAct()+level);
+			 actLibID = ModeEditorResourceUtils.getActLibID(macroMain.getSub().getAct()+level);
 		}else{
-			 act1 = ModeEditorResourceUtils.getActLibID(macroMain.getSub().getAct());
+			 actLibID = ModeEditorResourceUtils.getActLibID(macroMain.getSub().getAct());
 		}
-		macroMain.getSub().setActlibID(act1);
+		macroMain.getSub().setActlibID(actLibID);
 	}
 
 	/**
@@ -1339,7 +1339,7 @@ public class ModeLib {
 			param.put("houseIeeeSecret", HttpImpl.HouseIEEE);
 			String url = HttpImpl.CLOUDAddress
 					+ "resourceController/download.do?";
-			String str0 = "";
+			String query = "";
 			// HashMap order is unspecified, so parameter order in the query varies. Values are
 			// URL-encoded and the trailing "&" is dropped. Returns null on any failure or an empty
 			// download.
@@ -1347,13 +1347,13 @@ public class ModeLib {
 					.hasNext();) {
 				String key = it.next();
 				String value = param.get(key).toString();
-				str0 = str0 + key + "=" + URLEncoder.encode(value, "UTF-8");
-				str0 += "&";
+				query = query + key + "=" + URLEncoder.encode(value, "UTF-8");
+				query += "&";
 			}
-			if (str0.endsWith("&")) {
-				str0 = str0.substring(0, str0.length() - 1);
+			if (query.endsWith("&")) {
+				query = query.substring(0, query.length() - 1);
 			}
-			url = url + str0;
+			url = url + query;
 			// the query carries the house secret, so only the endpoint is logged
 			Log.d("modeeditor", HttpImpl.CLOUDAddress + "resourceController/download.do");
 			byte[] b=getModeLib().downloadNddFile(url, null, null);
