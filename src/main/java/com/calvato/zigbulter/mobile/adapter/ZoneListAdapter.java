@@ -30,6 +30,7 @@ import com.calvato.zigbulter.mobile.advance.devices.IASWarningDeviceTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.IASZoneTabActivity;
 import com.calvato.zigbulter.mobile.component.ToggleView;
 import com.calvato.zigbulter.mobile.dialog.CommonOneBtnWithCheckBoxDialog;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.model.ZoneItemModel;
@@ -653,7 +654,7 @@ public class ZoneListAdapter extends BaseAdapter implements PinnedSectionListVie
         EventMessage message = new EventMessage();
         message.what = 103;
         message.put("roomId", roomId);
-        EventManager.getInstance().callback(103, message);
+        EventManager.getInstance().callback(Event.EVENT_MSG_IAS_ZONE, message);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.calvato.zigbulter.mobile.ZigBulterForMobileV2Activity;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 
@@ -35,6 +36,6 @@ public class AbstractNotificationActivity extends Activity {
 	private void fireAddIrShoutCutEvent() {
 		EventMessage message = new EventMessage();
 		message.what = 104;
-		EventManager.getInstance().callback(104, message);
+		EventManager.getInstance().callback(Event.EVENT_MSG_TO_WARN_MESSAGE, message);
 	}
 }

@@ -34,6 +34,7 @@ import com.calvato.zigbulter.mobile.component.RefreshPinnedListView;
 import com.calvato.zigbulter.mobile.component.TabHeaderItemView;
 import com.calvato.zigbulter.mobile.dialog.CommonOneBtnWithCheckBoxDialog;
 import com.calvato.zigbulter.mobile.dialog.CommonOneBtnWithListViewDialog;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.task.WaitingDialog;
@@ -270,7 +271,7 @@ public class ZoneNetActivity extends AdvBaseActivity implements View.OnClickList
         loadArmDoorbell(true, true);
         EventMessage message = new EventMessage();
         message.what = 113;
-        EventManager.getInstance().callback(113, message);
+        EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_TROUBLE_COUNT, message);
 
 	      
 	}

@@ -20,6 +20,7 @@ import com.calvato.zigbulter.mobile.Application;
 import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.VLCApplication;
 import com.calvato.zigbulter.mobile.dialog.CommonOneBtnDialog;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.notification.ZBNotificationService;
@@ -176,7 +177,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 					if (previousNetType != ConnectivityManager.TYPE_WIFI && networkInfo.isConnected()) {
 						previousNetType = ConnectivityManager.TYPE_WIFI;
 						Log.e("msg","WIFI网络已启用");
-						EventManager.getInstance().callback(121,new EventMessage());
+						EventManager.getInstance().callback(Event.EVENT_NET_STATE_CHANGE,new EventMessage());
 					} else {
 						return;
 					}

@@ -30,6 +30,7 @@ import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.adapter.DeviceIconAdapter;
 import com.calvato.zigbulter.mobile.component.HeadView;
 import com.calvato.zigbulter.mobile.epcontrol.icon.CustomIcon;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.utils.DeviceUtils;
@@ -279,6 +280,6 @@ public class DeviceIconActivity extends Activity implements AdapterView.OnItemCl
 		EventMessage message = new EventMessage();
 		message.what = 110;
 		message.put("roomId", roomId);
-		EventManager.getInstance().callback(110, message);
+		EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_DEVICE_DATA, message);
 	}
 }

@@ -22,6 +22,7 @@ import com.calvato.zigbulter.mobile.Application;
 import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.advance.AdvBaseActivity;
 import com.calvato.zigbulter.mobile.component.HeadView;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.task.WaitingDialog;
@@ -67,7 +68,7 @@ public class DoorLockSettingAddUserActivity extends AdvBaseActivity implements
 						R.string.doorlock_zb05a_add_success);
 				if (isZB08) {
 					EventMessage message = new EventMessage();
-					EventManager.getInstance().callback(116, message);
+					EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_DOORLOCK_BIND_USER, message);
 					DoorLockSettingAddUserActivity.this.onBackPressed();
 				}
 			} else if (msg.what == 2) {

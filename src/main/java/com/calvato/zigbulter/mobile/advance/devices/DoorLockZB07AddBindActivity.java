@@ -24,6 +24,7 @@ import com.calvato.zigbulter.mobile.advance.AdvBaseActivity;
 import com.calvato.zigbulter.mobile.dialog.CommonOneBtnDialog;
 import com.calvato.zigbulter.mobile.dialog.CommonTwoBtnMsgDialog;
 import com.calvato.zigbulter.mobile.dialog.CommonTwoBtnNoTitleDialog;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.task.WaitingDialog;
@@ -408,7 +409,7 @@ public class DoorLockZB07AddBindActivity extends AdvBaseActivity implements OnDe
                                         // Event 116 is sent for every status 0 result, whatever
                                         // the mode or bind state.
                                         EventMessage message = new EventMessage();
-                                        EventManager.getInstance().callback(116, message);
+                                        EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_DOORLOCK_BIND_USER, message);
                                     } else if (status == -2) {
                                         Utils.showToastContent(activity, R.string.timeout_try_again);
                                     } else if (status == -3) {

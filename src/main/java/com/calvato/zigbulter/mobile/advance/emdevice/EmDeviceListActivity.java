@@ -22,6 +22,7 @@ import com.calvato.zigbulter.mobile.component.HeadView;
 import com.calvato.zigbulter.mobile.component.RefreshListView;
 import com.calvato.zigbulter.mobile.dialog.CommonTwoBtnDialog;
 import com.calvato.zigbulter.mobile.home.event.EventHandler;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.model.EmDevModel;
@@ -217,7 +218,7 @@ public class EmDeviceListActivity extends AdvBaseActivity implements
 		// EventManager.
 		message.what = 100;
 		message.put("roomId", roomId);
-		EventManager.getInstance().callback(100, message);
+		EventManager.getInstance().callback(Event.EVENT_MSG_ADDIRSHORTCUT, message);
 	}
 
 	/**

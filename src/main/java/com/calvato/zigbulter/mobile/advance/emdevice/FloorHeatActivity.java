@@ -24,6 +24,7 @@ import com.calvato.zigbulter.mobile.advance.emdevice.utils.FloorHeatFunc;
 import com.calvato.zigbulter.mobile.advance.emdevice.view.EmdevHeader;
 import com.calvato.zigbulter.mobile.component.AutoScaleTextView;
 import com.calvato.zigbulter.mobile.component.CircularSeekBar;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.utils.SPUtils;
@@ -112,7 +113,7 @@ public class FloorHeatActivity extends BaseActivity implements View.OnClickListe
 										if(Utils.isEmDevEasyUse(Utils.getEmDevEasyData(activity.json), activity.relId)){
 											Utils.refreshDevEasyUse(activity, activity.easyKey, data);
 										}
-										EventManager.getInstance().callback(117, new EventMessage());
+										EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_EMDEVICE, new EventMessage());
 									}
 								}
 							}

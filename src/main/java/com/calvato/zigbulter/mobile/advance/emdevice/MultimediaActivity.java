@@ -27,6 +27,7 @@ import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.ZigBulterForMobileV2Activity;
 import com.calvato.zigbulter.mobile.advance.emdevice.view.PullDownViewWithIcon;
 import com.calvato.zigbulter.mobile.component.MultimediaControlView;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.model.EmDevModel;
@@ -251,7 +252,7 @@ public class MultimediaActivity extends BaseActivity implements View.OnClickList
 		EventMessage message = new EventMessage();
 		message.what = 100;
 		message.put("roomId", -1);
-		EventManager.getInstance().callback(100, message);
+		EventManager.getInstance().callback(Event.EVENT_MSG_ADDIRSHORTCUT, message);
 	}
 
 	@Override

@@ -52,6 +52,7 @@ import com.calvato.zigbulter.mobile.slidingmenu.ScrollLayout;
 import com.calvato.zigbulter.mobile.component.TabHeaderItemButtonView;
 import com.calvato.zigbulter.mobile.component.TopAlertView;
 import com.calvato.zigbulter.mobile.dialog.CommonTwoBtnMsgDialog;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.model.IntegerArray;
@@ -705,7 +706,7 @@ public class IRActivity extends AdvBaseActivity implements View.OnClickListener,
         EventMessage message = new EventMessage();
         message.what = 100;
         message.put("roomId", roomId);
-        EventManager.getInstance().callback(100, message);
+        EventManager.getInstance().callback(Event.EVENT_MSG_ADDIRSHORTCUT, message);
     }
 
     private void fireRemoveIrShoutCutEvent() {
@@ -714,7 +715,7 @@ public class IRActivity extends AdvBaseActivity implements View.OnClickListener,
         message.put("roomId", -1);
         // This remove event is sent with callback id 100, the same id fireAddIrShoutCutEvent uses;
         // only what (101) and roomId -1 differ.
-        EventManager.getInstance().callback(100, message);
+        EventManager.getInstance().callback(Event.EVENT_MSG_ADDIRSHORTCUT, message);
     }
 
 

@@ -51,6 +51,7 @@ import com.calvato.zigbulter.mobile.dialog.CommonOneBtnDialog;
 import com.calvato.zigbulter.mobile.dialog.CommonTwoBtnDialog;
 import com.calvato.zigbulter.mobile.dialog.CommonTwoBtnMsgDialog;
 import com.calvato.zigbulter.mobile.home.event.EventHandler;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.task.WaitingDialog;
@@ -657,7 +658,7 @@ public class ModeEditorActivity extends AdvBaseActivity implements
 		super.onBackPressed();
 		// Event 118 also reaches this activity's own handleMessage, which refreshes the action
 		// adapter.
-		EventManager.getInstance().callback(118, new EventMessage());
+		EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_MODEEDIT, new EventMessage());
 	};
 
 	/**

@@ -35,6 +35,7 @@ import com.calvato.zigbulter.mobile.component.HeadView;
 import com.calvato.zigbulter.mobile.component.HeadView.OnBackListener;
 import com.calvato.zigbulter.mobile.component.HeadView.OnLeftViewClickListener;
 import com.calvato.zigbulter.mobile.dialog.VideoSettingFamilyDialog;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.slidingmenu.ScrollLayout;
@@ -531,7 +532,7 @@ public class VideoDetailsActivity extends AdvBaseActivity implements
 			case 9:
 				EventMessage eventMessage = new EventMessage();
 				eventMessage.what = 102;
-				EventManager.getInstance().callback(102,
+				EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_CAMERA,
 						eventMessage);
 				break;
 			default:

@@ -28,6 +28,7 @@ import com.calvato.zigbulter.mobile.advance.AdvBaseActivity;
 import com.calvato.zigbulter.mobile.component.HeadView;
 import com.calvato.zigbulter.mobile.component.PullDownViewC;
 import com.calvato.zigbulter.mobile.component.dragsort.DragSortListView;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.task.WaitingDialog;
@@ -166,7 +167,7 @@ AdapterView.OnItemLongClickListener, PullDownViewC.OnPullDownItemClickListener {
 						// 通知刷新排序
 						EventMessage eventMessage = new EventMessage();
 						eventMessage.what = 102;
-						EventManager.getInstance().callback(102, eventMessage);
+						EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_CAMERA, eventMessage);
 						Log.e("更新排序", "true");
 					}
 					finish();
@@ -246,14 +247,14 @@ AdapterView.OnItemLongClickListener, PullDownViewC.OnPullDownItemClickListener {
 				tvEnableCameral.setBackgroundResource(R.drawable.qulitify_first);
 				EventMessage msg = new EventMessage();
 				// Event 108 when turning off, 107 when turning on.
-				EventManager.getInstance().callback(108, msg);
+				EventManager.getInstance().callback(Event.EVENT_MSG_DISABLE_CAM, msg);
 			} else {
 				Application.enableIpCameral = true;
 				tvEnableCameral.setTextColor(0xff18B3B7);
 				tvEnableCameral.setText(enableCameral);
 				tvEnableCameral.setBackgroundResource(R.drawable.speed_first_bg);
 				EventMessage msg = new EventMessage();
-				EventManager.getInstance().callback(107, msg);
+				EventManager.getInstance().callback(Event.EVENT_MSG_ENABLE_CAM, msg);
 			}
 			// Persisted under "app_setting", so the choice survives a restart.
 			SPUtils.setApplicationBooleanValue(VLCApplication.getAppContext(), "app_setting", "enableIpCameral", Application.enableIpCameral);
@@ -267,14 +268,14 @@ AdapterView.OnItemLongClickListener, PullDownViewC.OnPullDownItemClickListener {
 				VideoUtils.enableAllSound(false);
 				EventMessage msg = new EventMessage();
 				// Event 106 when turning off, 105 when turning on.
-				EventManager.getInstance().callback(106, msg);
+				EventManager.getInstance().callback(Event.EVENT_MSG_DISABLE_CAM_SOUND, msg);
 			} else {
 				tvEnableCameralSound.setTextColor(0xff18B3B7);
 				tvEnableCameralSound.setText(enableCameral);
 				tvEnableCameralSound.setBackgroundResource(R.drawable.speed_first_bg);
 				VideoUtils.enableAllSound(true);
 				EventMessage msg = new EventMessage();
-				EventManager.getInstance().callback(105, msg);
+				EventManager.getInstance().callback(Event.EVENT_MSG_ENABLE_CAM_SOUND, msg);
 			}
 			break;
 		case R.id.tvSearch:

@@ -25,6 +25,7 @@ import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceIconActivity;
 import com.calvato.zigbulter.mobile.component.ContainsEmojiEditText;
 import com.calvato.zigbulter.mobile.dialog.ListViewDailog;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.task.WaitingDialog;
@@ -322,7 +323,7 @@ public class ChangeDeviceNameView extends BaseSetView implements ListViewDailog.
 		EventMessage message = new EventMessage();
 		message.what = 110;
 		message.put("roomId",oldRid);
-		EventManager.getInstance().callback(110, message);
+		EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_DEVICE_DATA, message);
 	}
 	
 	/**
@@ -335,14 +336,14 @@ public class ChangeDeviceNameView extends BaseSetView implements ListViewDailog.
 		message.what = 110;
 		message.put("oldRoomId",oldRid);
 		message.put("newRoomId",roomId);
-		EventManager.getInstance().callback(112, message);
+		EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_DEVICE_ROOM, message);
 	}
 
 
 	private void refreshHomeViewEvent() {
 		EventMessage message = new EventMessage();
 		message.what = 111;
-		EventManager.getInstance().callback(111, message);
+		EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_DEVICE_DATA_HOME, message);
 	}
 	
 	/**

@@ -14,6 +14,7 @@ import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceTabActivity;
 import com.calvato.zigbulter.mobile.component.HeadSwitchView;
 import com.calvato.zigbulter.mobile.component.HeadView;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.utils.SPUtils;
@@ -117,7 +118,7 @@ public class SetColorActivity extends BaseActivity{
     	EventMessage message = new EventMessage();
 		message.what = 115;
 		message.putInt("roomId", endpoint.getRid());
-		EventManager.getInstance().callback(115, message);
+		EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_HOME_ZL01GMODE, message);
     }
 	
 	@Override

@@ -14,6 +14,7 @@ import com.calvato.zigbulter.common.func.model.EndPointData;
 import com.calvato.zigbulter.common.func.model.Zl01GMode;
 import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.home.event.EventHandler;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.utils.Utils;
@@ -107,7 +108,7 @@ public class ZL01GModeView extends LinearLayout implements View.OnClickListener 
         message.putInt("ZL01GMODEID", mode.getModeID());
         message.putString("ieee", Utils.getIEEE(endpoint));
         message.putString("ep", Utils.getEP(endpoint));
-        EventManager.getInstance().callback(114, message);
+        EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_ZL01GMODE, message);
         new StartThread(endpoint, mode).start();
     }
 

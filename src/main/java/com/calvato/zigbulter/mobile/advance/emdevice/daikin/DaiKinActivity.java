@@ -33,6 +33,7 @@ import com.calvato.zigbulter.mobile.advance.emdevice.daikin.view.DaiKinBottomVie
 import com.calvato.zigbulter.mobile.advance.emdevice.daikin.view.DaiKinModelView;
 import com.calvato.zigbulter.mobile.advance.emdevice.utils.DaiKinUtils;
 import com.calvato.zigbulter.mobile.advance.emdevice.utils.EmDevUtils;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.model.EmDevModel;
@@ -448,7 +449,7 @@ public class DaiKinActivity extends AdvBaseActivity implements View.OnClickListe
 		EventMessage message1 = new EventMessage();
 		message1.what = 100;
 		message1.put("roomId", -1);
-		EventManager.getInstance().callback(100, message1);
+		EventManager.getInstance().callback(Event.EVENT_MSG_ADDIRSHORTCUT, message1);
 	}
 
 	@Override

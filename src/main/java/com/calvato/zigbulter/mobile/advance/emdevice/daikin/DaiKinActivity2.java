@@ -34,6 +34,7 @@ import com.calvato.zigbulter.mobile.advance.emdevice.utils.EmDevUtils;
 import com.calvato.zigbulter.mobile.advance.emdevice.view.AirConModeItemView;
 import com.calvato.zigbulter.mobile.advance.emdevice.view.ImageButtonView;
 import com.calvato.zigbulter.mobile.advance.emdevice.view.TextButtonView;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.model.EmDevModel;
@@ -814,7 +815,7 @@ public class DaiKinActivity2 extends AdvBaseActivity
 		message.what = 100;
 		message.put("roomId", -1);
 
-		EventManager.getInstance().callback(100, message);
+		EventManager.getInstance().callback(Event.EVENT_MSG_ADDIRSHORTCUT, message);
 
 	}
 

@@ -29,6 +29,7 @@ import com.calvato.zigbulter.mobile.Application;
 import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.ZigBulterForMobileV2Activity;
 import com.calvato.zigbulter.mobile.advance.emdevice.utils.EmDevUtils;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.model.EmDevModel;
@@ -273,7 +274,7 @@ public class EmdevHeader extends LinearLayout implements View.OnClickListener,Pu
 		EventMessage message = new EventMessage();
 		message.what = 100;
 		message.put("roomId", -1);
-		EventManager.getInstance().callback(100, message);
+		EventManager.getInstance().callback(Event.EVENT_MSG_ADDIRSHORTCUT, message);
 	}
 
 	/**
@@ -398,7 +399,7 @@ public class EmdevHeader extends LinearLayout implements View.OnClickListener,Pu
                     					//同步快捷方式中的该设备参数
                     					Utils.refreshDevEasyUse(header.context, header.easyKey, data);
                     				}
-                    				EventManager.getInstance().callback(117, new EventMessage());
+                    				EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_EMDEVICE, new EventMessage());
                     				header.fireAddIrShoutCutEvent();
                     			}
                     		}
@@ -415,7 +416,7 @@ public class EmdevHeader extends LinearLayout implements View.OnClickListener,Pu
 								if (header.listener != null) {
 									header.listener.getEmDevData(header.relId, header.cmds);
 								}
-								EventManager.getInstance().callback(117,new EventMessage());
+								EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_EMDEVICE,new EventMessage());
 							} else if (info.getInfo().getResult() == -4) {
 								Utils.showToastContent(header.context, R.string.adv_485_template_already_exists);
 								((Activity) header.context).onBackPressed();

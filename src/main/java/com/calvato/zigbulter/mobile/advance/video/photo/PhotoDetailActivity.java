@@ -23,6 +23,7 @@ import com.calvato.zigbulter.mobile.Application;
 import com.calvato.zigbulter.mobile.BaseActivity;
 import com.calvato.zigbulter.mobile.R;
 import com.calvato.zigbulter.mobile.dialog.CommonTwoBtnDialog;
+import com.calvato.zigbulter.mobile.home.event.Event;
 import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.event.EventMessage;
 import com.calvato.zigbulter.mobile.home.views.header.ShareView;
@@ -190,7 +191,7 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
 					EventMessage message = new EventMessage();
 					message.put("resname", resname);
 					// Event 120 lets MyPhotoActivity drop the entry from its list.
-					EventManager.getInstance().callback(120, message);
+					EventManager.getInstance().callback(Event.EVENT_MSG_REFRESH_MYPHOTO, message);
 				}else {
 					Utils.showToastContent(PhotoDetailActivity.this, R.string.delete_failed);
 				}
