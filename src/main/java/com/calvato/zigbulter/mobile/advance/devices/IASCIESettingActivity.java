@@ -35,8 +35,7 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 		HeadView.OnLeftViewClickListener {
 
 	/**
-	 * Indexes for setWarningImage. The value 0 is also passed to setImage, where 0 selects the arm-all
-	 * image.
+	 * Indexes for setWarningImage.
 	 */
 	private static final int INDEX_EMERGENCY = 0;
 	private static final int INDEX_BURGLAR = 1;
