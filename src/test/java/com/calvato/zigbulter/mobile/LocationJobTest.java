@@ -2,6 +2,7 @@ package com.calvato.zigbulter.mobile;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -148,6 +149,35 @@ public class LocationJobTest {
 		}
 		String saved = AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size()).toString();
 		assertTrue(saved, saved.contains("addLocationActiveInfo") && saved.contains("\"activeid\":\"0001\",\"type\":10005,\"name\":\"Kitchen point\",\"position_x\":120,\"position_y\":80"));
+	}
+
+	@Test
+	public void aZoomedInMapIsNotDraggedPastItsEdge() throws Exception {
+		LocationTrackingActivity tracking = openTracking();
+		tracking.findViewById(R.id.ivSetting).performClick();
+		AppHost.waitFor(ConfigurationActivity.class, 5000).findViewById(R.id.locationconfigset).performClick();
+		BasePointActivity map = AppHost.waitFor(BasePointActivity.class, 5000);
+		assertNotNull("base point map after " + AppHost.screens, map);
+		// zoomed in two steps, from factor 1 to 3
+		map.findViewById(R.id.btnAdd).performClick();
+		map.findViewById(R.id.btnAdd).performClick();
+		View surface = map.findViewById(R.id.xmllayoutexample_rendersurfaceview);
+		assertTrue("map view laid out", surface.getWidth() > 0 && surface.getHeight() > 0);
+		// the finger pulls the map right and down across the view, again and again, towards its top left corner
+		for (int i = 0; i < 4; i++) {
+			float y = surface.getHeight() / 2f;
+			surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, surface.getWidth() * 0.1f, y * 0.2f, 0));
+			surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, surface.getWidth() * 0.9f, y * 1.8f, 0));
+			AppHost.idle(50);
+		}
+		java.lang.reflect.Field field = BasePointActivity.class.getDeclaredField("camera");
+		field.setAccessible(true);
+		org.anddev.andengine.engine.camera.Camera camera = (org.anddev.andengine.engine.camera.Camera) field.get(map);
+		float left = camera.getCenterX() - camera.getWidth() / camera.getZoomFactor() / 2;
+		float top = camera.getCenterY() - camera.getHeight() / camera.getZoomFactor() / 2;
+		assertEquals(3f, camera.getZoomFactor(), 0f);
+		assertTrue("the map's left edge stays at the view's, shown from " + left, left > -0.5f && left < 0.5f);
+		assertTrue("the map's top edge stays at the view's, shown from " + top, top > -0.5f && top < 0.5f);
 	}
 
 	@Test

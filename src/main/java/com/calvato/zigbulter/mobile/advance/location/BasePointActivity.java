@@ -211,13 +211,13 @@ public class BasePointActivity extends LayoutGameActivity implements View.OnClic
 				float newX = camera.getCenterX() - tmpX;
 				float newY = camera.getCenterY() - tmpY;
 
-				// Multiplication binds before the shift, so this is ((3 - fac) * CAMERA_WIDTH) >>
-				// 2. At fac 1 it gives 700 >> 2 = 175, half the camera width, so maxX = 500 - 175
-				// = 325. At fac 2 it gives 87.
-				float minX = (3 - fac) * CAMERA_WIDTH >> 2;
+				// The camera shows CAMERA_WIDTH / fac of the map, so its centre stays half of that
+				// from each edge. At fac 1 this is 350 / 2 = 175, so maxX = 500 - 175 = 325; at
+				// fac 5 it is 35.
+				float minX = CAMERA_WIDTH / (2f * fac);
 				float maxX = IMG_WIDTH - minX;
-				// At fac 1: minY = 1100 >> 2 = 275 and maxY = 800 - 275 = 525.
-				float minY = (3 - fac) * CAMERA_HEIGHT >> 2;
+				// At fac 1: minY = 550 / 2 = 275 and maxY = 800 - 275 = 525.
+				float minY = CAMERA_HEIGHT / (2f * fac);
 				float maxY = IMG_HEIGHT - minY;
 				if (newX <= minX)
 					newX = minX;
