@@ -139,10 +139,11 @@ public class TemConditionDialog extends BaseDialog implements View.OnClickListen
         HashMap<String, String> map = ModeEditUtils.getAttr(attr);
         String minValue = map.get("MinValue");
         String maxValue = map.get("MaxValue");
-        // Less than reads MaxValue, and more than reads MinValue.
+        // Less than reads MinValue, and more than reads MaxValue, as initData does; only the part
+        // before the dot is used, so the stored "25.0" gives 25.
         if (strType.equals("0")) {// 小于
             type = LESS_THAN;
-            seekBar.setCurrentPosition(Integer.parseInt(maxValue));
+            seekBar.setCurrentPosition(Integer.parseInt(minValue.split("\\.")[0]));
             seekBar.setSeekBarType(MaterialRangeSlider.SINGLE);
         } else if (strType.equals("1")) {
             type = BETWEEN;
@@ -151,7 +152,7 @@ public class TemConditionDialog extends BaseDialog implements View.OnClickListen
             seekBar.setSeekBarType(MaterialRangeSlider.DOUBLE);
         } else if (strType.equals("2")) {
             type = MORE_THAN;
-            seekBar.setCurrentPosition(Integer.parseInt(minValue));
+            seekBar.setCurrentPosition(Integer.parseInt(maxValue.split("\\.")[0]));
             seekBar.setSeekBarType(MaterialRangeSlider.SINGLE);
         }
     }
