@@ -125,8 +125,8 @@ public class HumidityConditionDialog extends BaseDialog implements View.OnClickL
 	}
 
 	/**
-	 * Reads the act type from the sub part and the limits from the main part. Limits are parsed
-	 * whole, so they must be plain integers such as "45".
+	 * Reads the act type from the sub part and the limits from the main part. Only the part of a
+	 * limit before the dot is used, so the stored "45.0" gives 45.
 	 */
 	@SuppressWarnings("static-access")
 	public void setSelectData(HVACCondition action) {
@@ -139,14 +139,14 @@ public class HumidityConditionDialog extends BaseDialog implements View.OnClickL
 		String minValue = action.getMain().getMinValue();
 		if (actType.equals("0")) {
 			type = LESS_THAN;
-			seekBar.setCurrentPosition(Integer.parseInt(maxValue));
+			seekBar.setCurrentPosition(Integer.parseInt(maxValue.split("\\.")[0]));
 			seekBar.setSeekBarType(seekBar.SINGLE);
 		} else if (actType.equals("1")) {
 			type = BETWEEN;
 			seekBar.setSeekBarType(seekBar.DOUBLE);
 		} else if (actType.equals("2")) {
 			type = MORE_THAN;
-			seekBar.setCurrentPosition(Integer.parseInt(minValue));
+			seekBar.setCurrentPosition(Integer.parseInt(minValue.split("\\.")[0]));
 			seekBar.setSeekBarType(seekBar.SINGLE);
 		}
 	}
