@@ -50,6 +50,12 @@ public class CheckDeviceActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
+		// The check dialog is 80% of the screen width and 1.1 times that high, as on the device
+		// manager screen.
+		int width = (int) (Application.width * 0.8);
+		dialog = new InitDeviceCheckDialog(this, width, (int) (width * 1.1));
+		dialog.setCanceledOnTouchOutside(false);
+
 		MessageReceiver.addOnAnnounceListener(this);
 
 		// With the value set just above, the range check below always takes the getUnintDeviceData
