@@ -75,6 +75,7 @@ public class MultimediaActivity extends BaseActivity implements View.OnClickList
 		tvTitle=(TextView) findViewById(R.id.tvTitle);
 		ivBackView=(ImageView) findViewById(R.id.ivBackView);
 		llHead = (LinearLayout) findViewById(R.id.llHead);
+		llReturn = (LinearLayout) findViewById(R.id.llReturn);
 		llMore=(LinearLayout)findViewById(R.id.llMore);
 		llControlView=(LinearLayout) findViewById(R.id.llControlView);
 		 
