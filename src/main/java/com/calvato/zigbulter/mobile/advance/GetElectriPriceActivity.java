@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.location.BDLocation;
+import com.google.gson.Gson;
 import com.calvato.zigbulter.common.func.API;
 import com.calvato.zigbulter.common.func.model.cloud.CityInfoItem;
 import com.calvato.zigbulter.common.func.model.cloud.CityInfoItemArray;
@@ -224,8 +225,17 @@ public class GetElectriPriceActivity extends BaseActivity implements View.OnClic
 	public void setOnSetConfInfoListener(OnSetConfInfoListener listener){
 		this.listener = listener;
 	}
+	/**
+	 * Hands the chosen plan back to the energy settings screen the way it reads it: the plan as JSON
+	 * and its price type in EnergySettingActivity2.myBundle, with GET_ENERGY_PRICE_CODE as the result.
+	 */
 	public void OnSetModelPrice(GetEnergySettingItemArray getModelPriceArray, String priceType) {
-		OnSetModelPrice( getModelPriceArray,priceType);
+		Bundle b = new Bundle();
+		b.putString("getModelPriceArray", new Gson().toJson(getModelPriceArray));
+		b.putString("localPriceType", priceType);
+		EnergySettingActivity2.myBundle = b;
+		setResult(GET_ENERGY_PRICE_CODE);
+		finish();
 	}
 	
 	private void initFirstSelect() {
