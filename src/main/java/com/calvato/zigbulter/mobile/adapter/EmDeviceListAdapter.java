@@ -262,7 +262,7 @@ public class EmDeviceListAdapter extends BaseAdapter{
 	
 	/**
 	 * Messages are handled on the thread that created the adapter. The background load posts 0 to
-	 * show the dialog and 1 to refresh the list and hide it.
+	 * show the dialog and 1, with the ordered endpoints it loaded, to rebuild the list and hide it.
 	 */
 	private Handler msgHandler = new Handler() {
         @Override
@@ -275,7 +275,16 @@ public class EmDeviceListAdapter extends BaseAdapter{
             	}
             	break;
             case 1:
-            	
+            	// The rows the list reads are rebuilt here, on the thread that draws the list.
+            	if (msg.obj != null) {
+            		ArrayList<EndPointData> endpointList = (ArrayList<EndPointData>) msg.obj;
+            		datas.clear();
+            		for (int i = 0; i < endpointList.size(); i++) {
+            			EndPointData ed = endpointList.get(i);
+            			endPoints.add(ed);
+            			initData(ed);
+            		}
+            	}
             	notifyDataSetChanged();
             	if (wd != null) {
             		wd.hide();
@@ -294,6 +303,7 @@ public class EmDeviceListAdapter extends BaseAdapter{
 				public void run() {
         			msgHandler.sendEmptyMessage(0);
         			Application.doLoadAllEp(false);
+        			Message msg = msgHandler.obtainMessage(1);
         			if (Application.AllEPTable != null) {
         	            Collection<EndPointData> eds = Application.AllEPTable.values();
         	            ArrayList<EndPointData> endpointList = new ArrayList<EndPointData>();
@@ -305,17 +315,11 @@ public class EmDeviceListAdapter extends BaseAdapter{
         	            	}
         	            }
         	            
-        	            datas.clear();
         	            // The grouping in initData depends on this order. Home comes first, then
         	            // known rooms, then the merged unknown group.
-        	            endpointList = setHomeFirstOtherTail(endpointList);
-        	            for (int i = 0; i < endpointList.size(); i++) {
-        	            	EndPointData ed = endpointList.get(i);
-        	            	endPoints.add(ed);
-        					initData(ed);
-        	            }
+        	            msg.obj = setHomeFirstOtherTail(endpointList);
         			}
-        			msgHandler.sendEmptyMessage(1);
+        			msg.sendToTarget();
         		}
         	}.start();
             
