@@ -85,6 +85,7 @@ public class AdvGetModelEnergyPriceDialog extends AdvCustomGradeTimeDiaglog
 				.getCityList().get(0));
 		rgGettingGradeTime.requestFocus();
 		setListener();
+		new LoadData_AsyncTask().execute("CityInfo");
 	}
 
 	private void setListener() {
@@ -127,7 +128,7 @@ public class AdvGetModelEnergyPriceDialog extends AdvCustomGradeTimeDiaglog
 			// thread only after this click handler returns, so by then the sub dialog's
 			// constructor has registered it as listener.
 			LoadData_AsyncTask getModelPriceTask = new LoadData_AsyncTask();
-			getModelPriceTask.execute("modelPrice");
+			getModelPriceTask.execute("modelPrice", cityView.getText().toString());
 			AddPriceSubDialog = new AdvGetModelEnergyPriceSubDialog(activity, R.string.getPricedetail,
 					R.string.time_name, R.string.time_scope,this);
 			// This dialog closes at once. The fetched list reaches the sub dialog through the
@@ -163,6 +164,13 @@ public class AdvGetModelEnergyPriceDialog extends AdvCustomGradeTimeDiaglog
 				}
 			} else if ("modelPrice".equals(method)) {
 				String locationName = "xm";
+				// The region code of the city picked in the drop-down, from the cities the CityInfo
+				// task loaded.
+				for (CityInfoItem cityItem : cityInfoList) {
+					if (cityItem.getRegionName().equals(param[1])) {
+						locationName = cityItem.getRegionCode();
+					}
+				}
 				EnergyItemArray energyItemArray = API
 						.GetModelGradePriceConfiguration(priceType, locationName, (getContext().getResources().getConfiguration().locale.getLanguage() + "-" + getContext().getResources().getConfiguration().locale.getCountry()).toLowerCase());
 				// On a null reply the previous list stays, so the listener can receive an empty
