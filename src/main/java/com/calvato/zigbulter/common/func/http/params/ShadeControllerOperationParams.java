@@ -7,7 +7,7 @@ import com.calvato.zigbulter.common.func.http.annotation.ReturnType;
 import com.calvato.zigbulter.common.func.model.ClassOperationData;
 import com.calvato.zigbulter.common.func.model.ClassOperationResData;
 
-@CGI(".cgi")
+@CGI("shadeControllerOperation.cgi")
 @ParamType(ClassOperationData.class)
 @ReturnType(ClassOperationResData.class)
 public class ShadeControllerOperationParams extends HttpParams {
