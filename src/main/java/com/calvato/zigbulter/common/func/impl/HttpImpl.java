@@ -7664,7 +7664,7 @@ public class HttpImpl implements Func {
 		} else if(deviceID==DeviceType.OnOffOutput.getValue()){
 			OnOffOutput iaszone=(OnOffOutput) model;
 			ClassOperationData data=new ClassOperationData(iaszone.getNode().getIEEE(), iaszone.getEP(), OnOffOutputRequestType.GetPIRUnoccupiedDelay.getValue(), null, null, null);
-			params=new OnOffSwitchOperationParams(data);
+			params=new OnOffOutputOperationParams(data);
 		}
 		ClassOperationResData resData=(ClassOperationResData) HttpReq.invoke(params);
 		int result = -1;
