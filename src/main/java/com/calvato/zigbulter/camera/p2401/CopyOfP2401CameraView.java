@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ipc.sdk.FSApi;
+import com.ipc.sdk.StatusListener;
 import com.calvato.zigbulter.camera.CameraViewBase;
 import com.calvato.zigbulter.camera.ICamera;
 import com.calvato.zigbulter.common.func.API;
@@ -87,7 +88,46 @@ public class CopyOfP2401CameraView extends CameraViewBase {
         this.isNeedDelay = isNeedDelay;
     }
 
-    MyStatusListener statusListener;
+    /**
+     * Turns the polled status ids into handler messages, as MyStatusListener does for
+     * P2401CameraView: every id except -1 goes out as its own arg1, and 0, 4, 16 and 25 also send
+     * 1000, 1001, 1003 and 1004.
+     */
+    StatusListener statusListener = new StatusListener() {
+
+        @Override
+        public void OnStatusCbk(int statusID, int statusData1, int statusData2,
+                int statusData3, int statusData4) {
+            if (statusID != -1) {
+                Message msg = mStatusMsgHandler.obtainMessage();
+                msg.arg1 = statusID;
+                mStatusMsgHandler.sendMessage(msg);
+            }
+            if (statusID == 0) {
+                Message msg = mStatusMsgHandler.obtainMessage();
+                msg.arg1 = 1000;
+                mStatusMsgHandler.sendMessage(msg);
+                if (VideoUtils.isEnableSound(cameraInfo.getUuid())) {
+                    FSApi.startAudioStream(0);
+                } else {
+                    FSApi.stopAudioStream(0);
+                }
+            } else if (statusID == 4) {
+                Message msg = mStatusMsgHandler.obtainMessage();
+                msg.arg1 = 1001;
+                mStatusMsgHandler.sendMessage(msg);
+            } else if (statusID == 16) {
+                FSApi.startAudioStream(0);
+                Message msg = mStatusMsgHandler.obtainMessage();
+                msg.arg1 = 1003;
+                mStatusMsgHandler.sendMessage(msg);
+            } else if (statusID == 25) {
+                Message msg = mStatusMsgHandler.obtainMessage();
+                msg.arg1 = 1004;
+                mStatusMsgHandler.sendMessage(msg);
+            }
+        }
+    };
 
     private volatile boolean IsRun = false;
 
