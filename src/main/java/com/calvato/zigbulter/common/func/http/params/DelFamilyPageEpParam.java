@@ -4,14 +4,15 @@ import com.calvato.zigbulter.common.func.http.HttpParams;
 import com.calvato.zigbulter.common.func.http.annotation.CGI;
 import com.calvato.zigbulter.common.func.http.annotation.ParamType;
 import com.calvato.zigbulter.common.func.http.annotation.ReturnType;
+import com.calvato.zigbulter.common.func.model.DelSmartPageEpModel;
 import com.calvato.zigbulter.common.func.model.Status;
 
 /**
- * Request for delFamilyPageEp.cgi. The declared parameter type is the DelSmartPageEpParam class
- * from this package.
+ * Request for delFamilyPageEp.cgi. The payload is a DelSmartPageEpModel (ieee, ep and irType), as
+ * for addFamilyPageEp.cgi.
  */
 @CGI("delFamilyPageEp.cgi")
-@ParamType(DelSmartPageEpParam.class)
+@ParamType(DelSmartPageEpModel.class)
 @ReturnType(Status.class)
 public class DelFamilyPageEpParam extends HttpParams {
     /**

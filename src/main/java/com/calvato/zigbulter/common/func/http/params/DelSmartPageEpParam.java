@@ -8,8 +8,7 @@ import com.calvato.zigbulter.common.func.model.DelSmartPageEpModel;
 import com.calvato.zigbulter.common.func.model.Status;
 
 /**
- * Request for delSmartPageEp.cgi. DelFamilyPageEpParam also names this class as its parameter
- * type.
+ * Request for delSmartPageEp.cgi.
  */
 @CGI("delSmartPageEp.cgi")
 @ParamType(DelSmartPageEpModel.class)
