@@ -230,8 +230,17 @@ final class Cloud {
 			}
 			return a;
 		});
-		// camera photos kept in the cloud
-		g.cloud("resourceController/getList", q -> Cgis.obj("result", 1, "getList", cloudList(h, "photos")));
+		// camera photos kept in the cloud, pageSize of them from row startRow
+		g.cloud("resourceController/getList", q -> {
+			JsonObject p = json(q);
+			JsonArray all = cloudList(h, "photos"), page = new JsonArray();
+			int from = p.has("startRow") ? p.get("startRow").getAsInt() : 0;
+			int size = p.has("pageSize") ? p.get("pageSize").getAsInt() : all.size();
+			for (int i = from; i < all.size() && i < from + size; i++) {
+				page.add(all.get(i));
+			}
+			return Cgis.obj("result", 1, "getList", page);
+		});
 		g.cloud("resourceController/dropres", q -> {
 			String name = text(json(q), "resname");
 			for (JsonObject p : Cgis.asObjects(cloudList(h, "photos"))) {

@@ -24,6 +24,10 @@ import com.calvato.zigbulter.camera.wfc1.VideoView;
 import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
 import com.calvato.zigbulter.mobile.advance.video.PrePointChangeNameActivity;
 import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
+import com.calvato.zigbulter.mobile.advance.video.photo.MyPhotoActivity;
+import com.calvato.zigbulter.mobile.advance.video.photo.adapter.PhotoAdapter;
+import com.calvato.zigbulter.common.func.model.cloud.PhotoInfo;
+import com.calvato.zigbulter.mobile.component.PullToRefreshView;
 import com.calvato.zigbulter.mobile.component.RefreshListView;
 import com.calvato.zigbulter.mobile.dialog.TalkDialog;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
@@ -373,6 +377,44 @@ public class CameraJobsTest {
 		add.findViewById(R.id.tvLeftView).performClick();
 		AppHost.idle(300);
 		assertEquals(add.getString(R.string.pre_point_name_not_null), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A pull up on the cloud photos, after a full first page, appends the photos after that page and none of it again. */
+	@Test
+	public void aPullUpOnTheCloudPhotosAddsTheNextPage() throws Exception {
+		Activity cameras = cameraList();
+		com.google.gson.JsonArray photos = AppHost.gateway.house.data.getAsJsonObject("cloud").getAsJsonArray("photos");
+		com.google.gson.JsonArray kept = photos.deepCopy();
+		try {
+			// 45 photos: a full page of 30 and 15 more
+			for (int n = photos.size() + 1; n <= 45; n++) {
+				JsonObject photo = kept.get(0).getAsJsonObject().deepCopy();
+				photo.addProperty("resname", "cam0001_" + n + ".jpg");
+				photos.add(photo);
+			}
+			openRow(cameras, 0).findViewById(R.id.lLPlayback).performClick();
+			Activity screen = AppHost.next();
+			assertTrue(String.valueOf(screen), screen instanceof MyPhotoActivity);
+			ListView list = screen.findViewById(R.id.lvPhoto);
+			IrEmJobsTest.until(() -> list.getAdapter() != null, 10000);
+			PhotoAdapter shown = (PhotoAdapter) list.getAdapter();
+			assertEquals(30, shown.getData().size());
+			// the pull view hands a pull up let go past its footer to its footer listener, the screen
+			// (the screen's layout puts the list beside the pull view, not in it, so no touch gets there)
+			((MyPhotoActivity) screen).onFooterRefresh((PullToRefreshView) screen.findViewById(R.id.pullRefresh));
+			IrEmJobsTest.until(() -> shown.getData().size() > 30, 10000);
+			java.util.Set<String> names = new java.util.HashSet<String>();
+			for (PhotoInfo photo : shown.getData()) {
+				names.add(photo.getResname());
+			}
+			assertEquals(45, shown.getData().size());
+			assertEquals(45, names.size());
+		} finally {
+			while (photos.size() > 0) {
+				photos.remove(0);
+			}
+			photos.addAll(kept);
+		}
 	}
 
 	/** Takes a snapshot and a recording on a full-screen camera view; returns the one new file in each folder, the recording once it has content. */

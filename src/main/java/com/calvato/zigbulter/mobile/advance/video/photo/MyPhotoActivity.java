@@ -100,8 +100,8 @@ public class MyPhotoActivity extends BaseActivity implements PhotoAdapter.OnPhot
 				model.setRestype("jpg");
 				model.setStarttime(startTime);
 				model.setEndtime(endTime);
-				// pageIndex is sent as the start row, not as pageIndex * PAGE_SIZE.
-				model.setStartRow(pageIndex);
+				// The start row is the first row of page pageIndex.
+				model.setStartRow(pageIndex * PAGE_SIZE);
 				model.setPageSize(PAGE_SIZE);
 				Log.e("请求的时间范围==>", startTime+"~~~"+endTime);
 				Log.e("请求的pageIndex==>", pageIndex+"");
