@@ -27,7 +27,6 @@ import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
 import com.calvato.zigbulter.mobile.advance.video.photo.MyPhotoActivity;
 import com.calvato.zigbulter.mobile.advance.video.photo.adapter.PhotoAdapter;
 import com.calvato.zigbulter.common.func.model.cloud.PhotoInfo;
-import com.calvato.zigbulter.mobile.component.PullToRefreshView;
 import com.calvato.zigbulter.mobile.component.RefreshListView;
 import com.calvato.zigbulter.mobile.dialog.TalkDialog;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
@@ -399,9 +398,15 @@ public class CameraJobsTest {
 			IrEmJobsTest.until(() -> list.getAdapter() != null, 10000);
 			PhotoAdapter shown = (PhotoAdapter) list.getAdapter();
 			assertEquals(30, shown.getData().size());
-			// the pull view hands a pull up let go past its footer to its footer listener, the screen
-			// (the screen's layout puts the list beside the pull view, not in it, so no touch gets there)
-			((MyPhotoActivity) screen).onFooterRefresh((PullToRefreshView) screen.findViewById(R.id.pullRefresh));
+			// scrolled to the last row, the list is pulled up past its footer and let go
+			list.setSelection(29);
+			AppHost.idle(100);
+			View pull = screen.findViewById(R.id.pullRefresh);
+			long t = SystemClock.uptimeMillis();
+			for (int y : new int[] {300, 280, 0}) {
+				pull.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 300 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
+			}
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
 			IrEmJobsTest.until(() -> shown.getData().size() > 30, 10000);
 			java.util.Set<String> names = new java.util.HashSet<String>();
 			for (PhotoInfo photo : shown.getData()) {
