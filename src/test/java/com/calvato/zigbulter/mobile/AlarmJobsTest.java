@@ -443,6 +443,22 @@ public class AlarmJobsTest {
 	}
 
 	@Test
+	public void j19GsmSirenKeepsItsCallNumbersWhenAllAreCleared() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Activity gsm = tab((TabActivity) devicePage(main, "GSM siren", IASWarningDeviceTabActivity.class), "2");
+		waitUntil(() -> "13800000001".equals(((EditText) gsm.findViewById(R.id.etPhoneNumberForCall1)).getText().toString()));
+		((EditText) gsm.findViewById(R.id.etPhoneNumberForCall1)).setText("");
+		JsonObject siren = AppHost.gateway.house.endpoint("00137A0000001031", "01").getAsJsonObject("devparam");
+		try {
+			gsm.findViewById(R.id.ivCallNumberSettingInsure).performClick();
+			toast(gsm.getString(R.string.phone_call_not_null));
+			assertEquals("13800000001", siren.get("alarmtelph1").getAsString());
+		} finally {
+			siren.addProperty("alarmtelph1", "13800000001");
+		}
+	}
+
+	@Test
 	public void j19GsmSirenDialsTextsAndTakesANewPassword() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		Activity gsm = tab((TabActivity) devicePage(main, "GSM siren", IASWarningDeviceTabActivity.class), "2");

@@ -281,11 +281,15 @@ public class IASWarningDeviceGSMSettingActivity extends AdvBaseActivity
 	public void onClick(View v) {
 		int vid = v.getId();
 		if (vid == R.id.ivCallNumberSettingInsure) {
-			// The numbers are sent as they stand, empty ones included. "" + getText()
-			// turns each Editable into a String.
+			// The numbers are sent as they stand, empty ones included, unless all three are
+			// empty. "" + getText() turns each Editable into a String.
 			final String call1 = "" + etPhoneNumberForCall1.getText();
 			final String call2 = "" + etPhoneNumberForCall2.getText();
 			final String call3 = "" + etPhoneNumberForCall3.getText();
+			if (call1.equals("") && call2.equals("") && call3.equals("")) {
+				showToastMsg("" + getResources().getText(R.string.phone_call_not_null));
+				return;
+			}
 			new Thread() {
 
 				public void run() {
