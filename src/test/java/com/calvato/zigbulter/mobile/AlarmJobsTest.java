@@ -380,6 +380,37 @@ public class AlarmJobsTest {
 	}
 
 	@Test
+	public void j18SecurityPageSavesTheMaxMissedHeartbeats() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		Activity zones = zoneNet(main);
+		AppHost.waitForText(zones, "Hall motion", 15000);
+		zones.findViewById(R.id.imgMore).performClick();
+		Activity setting = tab(AppHost.waitFor(IASCIETabActivity.class, 10000), "1");
+		EditText count = (EditText) setting.findViewById(R.id.etHeartBeatCount);
+		waitUntil(() -> count.length() > 0);
+		count.setText("7");
+		int from = AppHost.gateway.requests().size();
+		setting.findViewById(R.id.tvLeftView).performClick();
+		waitUntil(() -> heartbeatWrite(from) != null);
+		String sent = heartbeatWrite(from);
+		assertNotNull(AppHost.gateway.requests().toString(), sent);
+		assertTrue(sent, sent.contains("param1=30") && sent.contains("param2=7"));
+	}
+
+	/** The first request since from that sets the security system's heartbeat (localIASCIEOperation 4). */
+	private static String heartbeatWrite(int from) {
+		List<String> r = AppHost.gateway.requests();
+		synchronized (r) {
+			for (String line : r.subList(from, r.size())) {
+				if (line.contains("localIASCIEOperation") && line.contains("operatortype=4,")) {
+					return line;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
 	public void j19SirenStartsAndStopsItsWarning() throws Exception {
 		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
 		Activity alarm = tab((TabActivity) devicePage(main, "Siren", IASWarningDeviceTabActivity.class), "0");

@@ -67,6 +67,10 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 	 */
 	private boolean newdoorBellon = false;
 	private int oldheartbeatCount = 0;
+	/**
+	 * The heartbeat period the device last reported. It goes back unchanged with a new count.
+	 */
+	private int heartbeatPeriod = 0;
 
 	private ArmReceiverListener armRcevier = null;
 
@@ -202,6 +206,9 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 					int heartBeat = 0;
 					if (hb != null && hb.getParam2() != null) {
 						heartBeat = (Integer) hb.getParam2();
+					}
+					if (hb.getParam1() != null) {
+						heartbeatPeriod = (Integer) hb.getParam1();
 					}
 					oldheartbeatCount = heartBeat;
 					etHeartBeatCount.setText(heartBeat + "");
@@ -409,7 +416,7 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 		}
 		final int indetifytime = Utils.inputAlert(this,
 				R.string.part_delay, etIdentifyTime, 0, 255);
-		Utils.inputAlert(this,
+		final int heartbeatCount = Utils.inputAlert(this,
 				R.string.max_heartbeat_count, etHeartBeatCount, 0, 255);
 		new Thread() {
 			public void run() {
@@ -456,6 +463,17 @@ public class IASCIESettingActivity extends Activity implements View.OnClickListe
 						olddoorBellon = newdoorBellon;
 					}
 					sendResult(confirmed, R.string.doorbell_control);
+				}
+			};
+		}.start();
+
+		new Thread() {
+			public void run() {
+				if (heartbeatCount != -1
+						&& heartbeatCount != oldheartbeatCount) {
+					// The 2 s delay lets this request follow those of the two threads above.
+					sleepWithTime(2000);
+					API.SetCIEHeartBeat(heartbeatPeriod, heartbeatCount);
 				}
 			};
 		}.start();
