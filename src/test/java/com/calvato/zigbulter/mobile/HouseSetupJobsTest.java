@@ -18,6 +18,7 @@ import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceIconActivity;
 import com.calvato.zigbulter.mobile.advance.devices.set.HeartBeatPeriodView;
+import com.calvato.zigbulter.mobile.advance.devices.set.MeasureSensitivityView;
 import com.calvato.zigbulter.mobile.advance.devices.set.SetBaudRateView;
 import com.calvato.zigbulter.mobile.advance.devices.set.SetDimmerLevelIlluminationView;
 import com.calvato.zigbulter.mobile.component.NumberProgressBar;
@@ -400,6 +401,26 @@ public class HouseSetupJobsTest {
 					+ ((TextView) basic.findViewById(R.id.tvHeartBeatMinute)).getText() + " min");
 		} finally {
 			house().data.getAsJsonArray("endpoints").remove(sensor);
+		}
+	}
+
+	@Test
+	public void j24TheLeakSensorsSensitivityWaitEndsWhenTheSensorNeverAnswers() throws Exception {
+		JsonObject leak = com.google.gson.JsonParser.parseString("{device_id: 12, rid: 1, picname: 'd0c01', name: 'Leak sensor', ieee: '00137A0000001054',"
+				+ " ep: '01', nwk_addr: '1A54', model_id: 'Z831WE3R', devparam: {}}").getAsJsonObject();
+		house().data.getAsJsonArray("endpoints").add(leak);
+		try {
+			Activity set = tab(devicePage(pulledDeviceList(), "Leak sensor"), "0");
+			AppHost.find(set.getWindow().getDecorView(), MeasureSensitivityView.class).performClick();
+			ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvSelect);
+			choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
+			android.app.Dialog wait = ShadowDialog.getLatestDialog();
+			assertTrue(wait.isShowing());
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+			assertTrue("the wait ends", !wait.isShowing());
+			assertEquals(string(R.string.refresh_fail), ShadowToast.getTextOfLatestToast());
+		} finally {
+			house().data.getAsJsonArray("endpoints").remove(leak);
 		}
 	}
 

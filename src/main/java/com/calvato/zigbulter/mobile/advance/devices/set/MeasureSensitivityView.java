@@ -98,6 +98,9 @@ public class MeasureSensitivityView extends BaseBasicView implements  OnSimpleSe
 					// Only sends when the choice differs from the last confirmed value. tvValue
 					// already shows the choice before the device answers.
 					if(oldSensitivityType != sensitivityType){ 
+						// 10 s timeout: message 3 reports failure if no status reply has arrived.
+						mHandler.removeMessages(3);
+						mHandler.sendEmptyMessageDelayed(3, 10000);
 						new AsyncTask<Void, Void, Void>(){
 							@Override
 							protected void onPreExecute() {
