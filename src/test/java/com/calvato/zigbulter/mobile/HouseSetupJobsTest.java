@@ -21,6 +21,7 @@ import com.calvato.zigbulter.mobile.advance.devices.set.HeartBeatPeriodView;
 import com.calvato.zigbulter.mobile.advance.devices.set.MeasureSensitivityView;
 import com.calvato.zigbulter.mobile.advance.devices.set.SetBaudRateView;
 import com.calvato.zigbulter.mobile.advance.devices.set.SetDimmerLevelIlluminationView;
+import com.calvato.zigbulter.mobile.advance.devices.set.Z831PowerUpRelayStateView;
 import com.calvato.zigbulter.mobile.component.NumberProgressBar;
 import com.calvato.zigbulter.mobile.component.ToggleView;
 import com.calvato.zigbulter.mobile.dialog.InitDeviceCheckDialog;
@@ -421,6 +422,29 @@ public class HouseSetupJobsTest {
 			assertEquals(string(R.string.refresh_fail), ShadowToast.getTextOfLatestToast());
 		} finally {
 			house().data.getAsJsonArray("endpoints").remove(leak);
+		}
+	}
+
+	@Test
+	public void j24TheRelaysPowerUpStateWaitEndsWhenTheGatewayDoesNotAnswer() throws Exception {
+		// an on/off output whose ep_model_id holds function 47 (the power-up relay state)
+		JsonObject relay = com.google.gson.JsonParser.parseString("{device_id: 2, rid: 2, picname: 'd0002', name: 'Pump relay', ieee: '00137A0000001055',"
+				+ " ep: '01', nwk_addr: '1A55', model_id: 'Z831', devparam: {on_off_status: 0, ep_model_id: '0000000000010000'}}").getAsJsonObject();
+		house().data.getAsJsonArray("endpoints").add(relay);
+		try {
+			Activity set = tab(devicePage(pulledDeviceList(), "Pump relay"), "0");
+			AppHost.find(set.getWindow().getDecorView(), Z831PowerUpRelayStateView.class).findViewById(R.id.llPowerUpRelayState).performClick();
+			android.app.Dialog pick = ShadowDialog.getLatestDialog();
+			pick.findViewById(R.id.cboxClose).performClick();
+			// the relay has left the network: the gateway does not answer the setting
+			house().data.getAsJsonArray("endpoints").remove(relay);
+			pick.findViewById(R.id.tvSure).performClick();
+			android.app.Dialog wait = ShadowDialog.getLatestDialog();
+			assertTrue(wait.isShowing());
+			assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitToast(string(R.string.timeout_try_again), 10000));
+			assertTrue("the wait ends", !wait.isShowing());
+		} finally {
+			house().data.getAsJsonArray("endpoints").remove(relay);
 		}
 	}
 

@@ -138,11 +138,15 @@ public class Z831PowerUpRelayStateView extends BaseSetView implements View.OnCli
 					if(oldState!=PowerUpRelayState){
 						wait.show();
 						isSettingSuccess = false;
-						// The request's return value is not used. The wait dialog closes only when
-						// a 0x3D reply arrives.
+						// The request's Status is posted back as what 0, which closes the wait
+						// dialog when the request got no answer. Otherwise a 0x3D reply closes it.
 						new Thread(){
 							public void run() {
-								API.SetPowerUpRelayStateRequest(ieee, ep, PowerUpRelayState);
+								Status st = API.SetPowerUpRelayStateRequest(ieee, ep, PowerUpRelayState);
+								Message msg = handler.obtainMessage();
+								msg.what = 0;
+								msg.obj = st;
+								handler.sendMessage(msg);
 							};
 						}.start();
 					}
