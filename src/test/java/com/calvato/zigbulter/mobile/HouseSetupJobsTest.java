@@ -19,6 +19,7 @@ import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceIconActivity;
 import com.calvato.zigbulter.mobile.advance.devices.set.HeartBeatPeriodView;
 import com.calvato.zigbulter.mobile.advance.devices.set.MeasureSensitivityView;
+import com.calvato.zigbulter.mobile.advance.devices.set.ONOFFReverseView;
 import com.calvato.zigbulter.mobile.advance.devices.set.SetBaudRateView;
 import com.calvato.zigbulter.mobile.advance.devices.set.SetDimmerLevelIlluminationView;
 import com.calvato.zigbulter.mobile.advance.devices.set.Z831PowerUpRelayStateView;
@@ -445,6 +446,27 @@ public class HouseSetupJobsTest {
 			assertTrue("the wait ends", !wait.isShowing());
 		} finally {
 			house().data.getAsJsonArray("endpoints").remove(relay);
+		}
+	}
+
+	@Test
+	public void j24TheOutputsReverseWaitEndsWhenTheOutputNeverAnswers() throws Exception {
+		// an on/off output whose ep_model_id holds function 59 (the on/off reverse)
+		JsonObject output = com.google.gson.JsonParser.parseString("{device_id: 2, rid: 2, picname: 'd0002', name: 'Reversed output', ieee: '00137A0000001056',"
+				+ " ep: '01', nwk_addr: '1A56', model_id: 'Z815', devparam: {on_off_status: 0, ep_model_id: '0000000000000010'}}").getAsJsonObject();
+		house().data.getAsJsonArray("endpoints").add(output);
+		try {
+			Activity set = tab(devicePage(pulledDeviceList(), "Reversed output"), "0");
+			AppHost.find(set.getWindow().getDecorView(), ONOFFReverseView.class).performClick();
+			ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvSelect);
+			choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+			android.app.Dialog wait = ShadowDialog.getLatestDialog();
+			assertTrue(wait.isShowing());
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+			assertTrue("the wait ends", !wait.isShowing());
+			assertEquals(string(R.string.refresh_fail), ShadowToast.getTextOfLatestToast());
+		} finally {
+			house().data.getAsJsonArray("endpoints").remove(output);
 		}
 	}
 

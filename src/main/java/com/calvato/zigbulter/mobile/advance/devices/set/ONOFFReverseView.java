@@ -126,6 +126,9 @@ public class ONOFFReverseView extends BaseBasicView implements OnDeviceCallBackL
 					reverseType = position;
 					tvValue.setText(select);
 					if (oldReverseType != reverseType) {
+						// 10 s timeout: message 3 reports failure if no set result has arrived.
+						mHandler.removeMessages(3);
+						mHandler.sendEmptyMessageDelayed(3, 10000);
 						new AsyncTask<Void, Void, Void>() {
 
 							@Override
