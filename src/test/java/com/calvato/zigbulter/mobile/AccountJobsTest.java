@@ -443,6 +443,10 @@ public class AccountJobsTest {
 		assertEquals("guest123", AppHost.gateway.house.user("guest").get("password").getAsString());
 		assertEquals("guest", houseSettings().getString("userName", ""));
 		assertTrue(lastRequest("LoginUserInfo.cgi").contains("name=guest"));
+		// remember-password stays off for a new user: the password is kept neither in the settings nor with the saved users
+		assertEquals("", houseSettings().getString("login_password", ""));
+		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences(AppHost.gateway.house.ieee() + "_userInfo", Context.MODE_PRIVATE)
+				.getString("members", "").contains(com.calvato.zigbulter.mobile.utils.MD5Util.convertMD5("guest123")));
 	}
 
 	@Test

@@ -176,13 +176,15 @@ public class LoginUtils {
 						//保存首选项内容
 						SPUtils.setApplicationStringValue(ctx, "app_setting", "HouseIEEE",Application.HouseIEEE);
 						SPUtils.setApplicationStringValue(ctx, "userName",HttpImpl.Login_UserName);
-						SPUtils.setApplicationStringValue(ctx, "login_password",HttpImpl.Login_Password);
+						if(Application.IsRemPwd){
+							SPUtils.setApplicationStringValue(ctx, "login_password",HttpImpl.Login_Password);
+						}
 						SPUtils.setApplicationStringValue(ctx, "curr_username", HttpImpl.Login_UserName);
 						SPUtils.setApplicationStringValue(ctx, "curr_password", HttpImpl.Login_Password);
 
 						//保存帐号信息
 						UserInfoUtils userInfoUtils = UserInfoUtils.getInstance(ctx);
-						String JiaMPassword = userInfoUtils.setPassword(password);
+						String JiaMPassword = userInfoUtils.setPassword(Application.IsRemPwd ? password : "");
 						userInfoUtils.saveUserInfo(username,JiaMPassword,"0");
 
 						saveHouseInfo();
@@ -213,7 +215,7 @@ public class LoginUtils {
 						}
 						playSuccessSound();
 						UserInfoUtils userInfoUtils = UserInfoUtils.getInstance(ctx);
-						String JiaMPassword = userInfoUtils.setPassword(password);
+						String JiaMPassword = userInfoUtils.setPassword(Application.IsRemPwd ? password : "");
 						String urem;
 						if(Application.IsRemPwd){
 							urem = "1";
