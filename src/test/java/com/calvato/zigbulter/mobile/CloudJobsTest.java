@@ -412,8 +412,18 @@ public class CloudJobsTest {
 
 	@Test
 	public void awayFromHomeTheAppReachesTheGatewayOnlyOverTheChannel() throws Exception {
-		// Android's Smack logs to the log; on this host its default debugger would open a window
+		// a Smack debugger logs all the traffic, the login's password too: on Android to the log, here the
+		// console debugger to the standard output (its default debugger would open a window)
 		System.setProperty("smack.debuggerClass", "org.jivesoftware.smack.debugger.ConsoleDebugger");
+		java.io.PrintStream out = System.out;
+		java.io.ByteArrayOutputStream logged = new java.io.ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+			@Override
+			public void write(int b) {
+				out.write(b);
+				logged.write(b);
+			}
+		}, true));
 		XmppStandIn channel = XmppStandIn.serve(AppHost.gateway());
 		try {
 			AppHost.settings("admin", "888888", true, true);
@@ -446,7 +456,9 @@ public class CloudJobsTest {
 			}
 			assertTrue("the alarm came over the channel", stored);
 			assertTrue(AppHost.gateway.house.requests.toString().contains("XMPP push 3"));
+			assertFalse("the channel's traffic is not logged", logged.toString().contains("888888"));
 		} finally {
+			System.setOut(out);
 			channel.close();
 			CloudChannel.destoryChannel();
 			System.clearProperty("smack.debuggerClass");

@@ -281,7 +281,7 @@ public class CloudChannel {
 		ConnectionConfiguration config = new ConnectionConfiguration(serverIp,
 				serverPort, UUID.randomUUID().toString());
 		config.setSendPresence(false);
-		config.setDebuggerEnabled(true);
+		config.setDebuggerEnabled(false);
 		config.setReconnectionAllowed(false);
 		config.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
 
