@@ -63,12 +63,11 @@ public class Encrypt {
 		return ret;
 	}
 	
-	// digest is computed with MD5 despite the method name
 	public static byte[] sha256(byte[] bytes){
 		byte[] ret = null;
 		MessageDigest md5;
 		try {
-			md5 = MessageDigest.getInstance("MD5");
+			md5 = MessageDigest.getInstance("SHA-256");
 			md5.update(bytes);
 			ret = md5.digest();
 		} catch (Exception e) {
@@ -78,7 +77,7 @@ public class Encrypt {
 	}
 	
 	/**
-	 * create digest on string (MD5, see sha256(byte[]))
+	 * create sha256 on string
 	 * @param str content in utf-8 string
 	 * @return lower string
 	 */
