@@ -270,10 +270,12 @@ public class FirstConnectActivity extends Activity {
 								SPUtils.setApplicationStringValue(
 										FirstConnectActivity.this, "userName",
 										HttpImpl.Login_UserName);
-								SPUtils.setApplicationStringValue(
-										FirstConnectActivity.this,
-										"login_password",
-										HttpImpl.Login_Password);
+								if (Application.IsRemPwd) {
+									SPUtils.setApplicationStringValue(
+											FirstConnectActivity.this,
+											"login_password",
+											HttpImpl.Login_Password);
+								}
 								HttpImpl.HouseIEEE = Application.HouseIEEE;
 								HttpImpl.Context = VLCApplication
 										.getAppContext();

@@ -205,9 +205,11 @@ public class ResetPasswordActivity extends Activity implements
 						SPUtils.setApplicationStringValue(
 								ResetPasswordActivity.this, "userName",
 								HttpImpl.Login_UserName);
-						SPUtils.setApplicationStringValue(
-								ResetPasswordActivity.this, "login_password",
-								HttpImpl.Login_Password);
+						if (Application.IsRemPwd) {
+							SPUtils.setApplicationStringValue(
+									ResetPasswordActivity.this, "login_password",
+									HttpImpl.Login_Password);
+						}
 
 						i = new Intent(ResetPasswordActivity.this,
 								ZigBulterForMobileV2Activity.class);

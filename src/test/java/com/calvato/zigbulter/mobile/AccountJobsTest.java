@@ -283,6 +283,8 @@ public class AccountJobsTest {
 		assertEquals("654321", AppHost.gateway.house.user("shcadmin").get("password").getAsString());
 		assertEquals("CalvatoSmartHome010203", AppHost.gateway.house.data.getAsJsonObject("wifi").get("ssid").getAsString());
 		assertEquals(ieee, app().getString("HouseIEEE", ""));
+		// remember-password is off: the new password is not kept in the settings
+		assertEquals("", houseSettings().getString("login_password", ""));
 	}
 
 	@Test
@@ -364,6 +366,8 @@ public class AccountJobsTest {
 		first.findViewById(R.id.lLayoutInit).performClick();
 		home(AppHost.waitFor(ZigBulterForMobileV2Activity.class, 30000));
 		assertEquals(ieee, app().getString("HouseIEEE", ""));
+		// remember-password is off: the gateway's password is not kept in the settings
+		assertEquals("", houseSettings().getString("login_password", ""));
 	}
 
 	@Test
