@@ -407,22 +407,31 @@ public class HouseSetupJobsTest {
 	}
 
 	@Test
-	public void j24TheLeakSensorsSensitivityWaitEndsWhenTheSensorNeverAnswers() throws Exception {
-		JsonObject leak = com.google.gson.JsonParser.parseString("{device_id: 12, rid: 1, picname: 'd0c01', name: 'Leak sensor', ieee: '00137A0000001054',"
-				+ " ep: '01', nwk_addr: '1A54', model_id: 'Z831WE3R', devparam: {}}").getAsJsonObject();
-		house().data.getAsJsonArray("endpoints").add(leak);
+	public void j24APickedSettingsWaitEndsWhenTheDeviceNeverAnswers() throws Exception {
+		// a leak sensor's measuring sensitivity
+		pickedSettingFails("{device_id: 12, rid: 1, picname: 'd0c01', name: 'Leak sensor', ieee: '00137A0000001054',"
+				+ " ep: '01', nwk_addr: '1A54', model_id: 'Z831WE3R', devparam: {}}", MeasureSensitivityView.class, 2);
+		// an on/off output whose ep_model_id holds function 59 (the on/off reverse)
+		pickedSettingFails("{device_id: 2, rid: 2, picname: 'd0002', name: 'Reversed output', ieee: '00137A0000001056',"
+				+ " ep: '01', nwk_addr: '1A56', model_id: 'Z815', devparam: {on_off_status: 0, ep_model_id: '0000000000000010'}}", ONOFFReverseView.class, 0);
+	}
+
+	/** Picks a setting's choice on the device's settings tab; with no answer the wait ends after 10 s and reports the failure. */
+	private static void pickedSettingFails(String device, Class<? extends View> row, int choice) throws Exception {
+		JsonObject ep = com.google.gson.JsonParser.parseString(device).getAsJsonObject();
+		house().data.getAsJsonArray("endpoints").add(ep);
 		try {
-			Activity set = tab(devicePage(pulledDeviceList(), "Leak sensor"), "0");
-			AppHost.find(set.getWindow().getDecorView(), MeasureSensitivityView.class).performClick();
+			Activity set = tab(devicePage(pulledDeviceList(), ep.get("name").getAsString()), "0");
+			AppHost.find(set.getWindow().getDecorView(), row).performClick();
 			ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvSelect);
-			choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
+			choices.performItemClick(choices.getAdapter().getView(choice, null, choices), choice, choice);
 			android.app.Dialog wait = ShadowDialog.getLatestDialog();
 			assertTrue(wait.isShowing());
 			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
 			assertTrue("the wait ends", !wait.isShowing());
 			assertEquals(string(R.string.refresh_fail), ShadowToast.getTextOfLatestToast());
 		} finally {
-			house().data.getAsJsonArray("endpoints").remove(leak);
+			house().data.getAsJsonArray("endpoints").remove(ep);
 		}
 	}
 
@@ -446,27 +455,6 @@ public class HouseSetupJobsTest {
 			assertTrue("the wait ends", !wait.isShowing());
 		} finally {
 			house().data.getAsJsonArray("endpoints").remove(relay);
-		}
-	}
-
-	@Test
-	public void j24TheOutputsReverseWaitEndsWhenTheOutputNeverAnswers() throws Exception {
-		// an on/off output whose ep_model_id holds function 59 (the on/off reverse)
-		JsonObject output = com.google.gson.JsonParser.parseString("{device_id: 2, rid: 2, picname: 'd0002', name: 'Reversed output', ieee: '00137A0000001056',"
-				+ " ep: '01', nwk_addr: '1A56', model_id: 'Z815', devparam: {on_off_status: 0, ep_model_id: '0000000000000010'}}").getAsJsonObject();
-		house().data.getAsJsonArray("endpoints").add(output);
-		try {
-			Activity set = tab(devicePage(pulledDeviceList(), "Reversed output"), "0");
-			AppHost.find(set.getWindow().getDecorView(), ONOFFReverseView.class).performClick();
-			ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvSelect);
-			choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
-			android.app.Dialog wait = ShadowDialog.getLatestDialog();
-			assertTrue(wait.isShowing());
-			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
-			assertTrue("the wait ends", !wait.isShowing());
-			assertEquals(string(R.string.refresh_fail), ShadowToast.getTextOfLatestToast());
-		} finally {
-			house().data.getAsJsonArray("endpoints").remove(output);
 		}
 	}
 
