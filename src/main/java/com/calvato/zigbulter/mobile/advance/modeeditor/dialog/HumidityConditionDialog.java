@@ -139,14 +139,14 @@ public class HumidityConditionDialog extends BaseDialog implements View.OnClickL
 		String minValue = action.getMain().getMinValue();
 		if (actType.equals("0")) {
 			type = LESS_THAN;
-			seekBar.setCurrentPosition(Integer.parseInt(maxValue.split("\\.")[0]));
+			seekBar.setCurrentPosition(Integer.parseInt(minValue.split("\\.")[0]));
 			seekBar.setSeekBarType(seekBar.SINGLE);
 		} else if (actType.equals("1")) {
 			type = BETWEEN;
 			seekBar.setSeekBarType(seekBar.DOUBLE);
 		} else if (actType.equals("2")) {
 			type = MORE_THAN;
-			seekBar.setCurrentPosition(Integer.parseInt(minValue.split("\\.")[0]));
+			seekBar.setCurrentPosition(Integer.parseInt(maxValue.split("\\.")[0]));
 			seekBar.setSeekBarType(seekBar.SINGLE);
 		}
 	}
