@@ -53,12 +53,13 @@ public class DoubleImageChangeViewV2 extends LinearLayout {
 	}
 
 	/**
-	 * The icon is built before the text. setText reads mpo as well as ep, so mpo must be non-null
-	 * by then or construction throws NullPointerException.
+	 * The icon is built before the text. setText reads mpo as well as ep; mpo is the endpoint's
+	 * MainsPowerOutlet devparam.
 	 */
 	public DoubleImageChangeViewV2(Context context, EndPointData ep) {
 		super(context);
 		this.ep = ep;
+		this.mpo = (MainsPowerOutlet) ep.getDevparam();
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.double_icon_view_v2, this, true);
 		linearLayout = (LinearLayout) findViewById(R.id.lLImage);
