@@ -83,9 +83,9 @@ public class ShadeItem extends CustomItem implements SeekBar.OnSeekBarChangeList
 		new Thread() {
 			public void run() {
 				if (vid == R.id.ivTurnOn) {
-					API.TurnOff(ShadeItem.this.endpoint);
-				} else if (vid == R.id.ivTurnOff) {
 					API.TurnOn(ShadeItem.this.endpoint);
+				} else if (vid == R.id.ivTurnOff) {
+					API.TurnOff(ShadeItem.this.endpoint);
 				}
 			};
 		}.start();
