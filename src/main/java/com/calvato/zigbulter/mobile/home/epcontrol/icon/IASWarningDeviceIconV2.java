@@ -62,9 +62,9 @@ public class IASWarningDeviceIconV2 extends CustomIconV2 {
 				res = loadCustomIcon();
 				if (!res) {
 					if (state == 0) {
-						setImageResource(R.drawable.v2_warning);
-					} else {
 						setImageResource(R.drawable.v2_stop_warning_icon);
+					} else {
+						setImageResource(R.drawable.v2_warning);
 					}
 				}
 			}
