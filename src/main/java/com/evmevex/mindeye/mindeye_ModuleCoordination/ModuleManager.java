@@ -174,6 +174,9 @@ public class ModuleManager {
 		user = new User();
 		mCenterListener = new MindeyeConnectListener(context,this);
 		alarmInfoListener = new AlarmInfoListener(context);
+		loginManager=new LoginManager();
+		userHostSharedPreferences = context.getSharedPreferences("userHostSetting", Context.MODE_PRIVATE);
+		cpm = new ChangePasswordManager();
 		
 		Intent intent = new Intent(context, MindeyeService.class);
 		
@@ -189,13 +192,11 @@ public class ModuleManager {
 		communicationManager60.setReceiveAlarmInfoListener(alarmInfoListener);
 		user.setCommunicationManager60(communicationManager60);
 		
-		loginManager=new LoginManager();
 		loginManager.setCommunicationManager60(communicationManager60);
 		context.unbindService(conn); 
 		
 		Log.d("MindeyeService", "ModuleManager--communicationManager60：" + communicationManager60);
 		
-		userHostSharedPreferences = context.getSharedPreferences("userHostSetting", Context.MODE_PRIVATE);
 		communicationManager702 = new CommunicationManager(ConnectPurpose.connect_watch);
 		communicationManager702.setConnectListener(mCenterListener);
 		
@@ -213,7 +214,6 @@ public class ModuleManager {
 		pbrm = new PlayBackRemoteManager();
 		mtm = new MindeyeTalkManager();
 		adm = new ActivateDevicesManager();
-		cpm = new ChangePasswordManager();
 		
 		user.setMindeyeApplyWatchManager(mawm);
 		user.setCommunicationManager702(communicationManager702);

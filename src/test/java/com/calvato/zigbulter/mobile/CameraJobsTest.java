@@ -19,7 +19,11 @@ import com.calvato.zigbulter.camera.CameraViewBase;
 import com.calvato.zigbulter.camera.mindeye.MindEyeView;
 import com.calvato.zigbulter.camera.mindeye.PlayView;
 import com.calvato.zigbulter.camera.mindeye.TempValue;
+import com.evmevex.mindeye.mindeye_EvmevexAPI.EvmevexAPI;
+import com.evmevex.mindeye.mindeye_EvmevexAPI.EvmevexApiFactory;
 import com.evmevex.mindeye.mindeye_ModuleCoordination.ModuleManager;
+import com.evmevex.mindeye.mindeye_ModuleCoordination.entity.User;
+import com.evmevex.mindeye.mindeye_ModuleCoordination.store.MindeyeSharedPreferences;
 import com.calvato.zigbulter.camera.wfc1.VideoView;
 import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
 import com.calvato.zigbulter.mobile.advance.video.PrePointChangeNameActivity;
@@ -174,6 +178,31 @@ public class CameraJobsTest {
 		// a snapshot and a recording land in the folders the app names, under the SD root the module writes to
 		shotAndRecording(full, view, new File(com.evmevex.mindeye.mindeye_InterceptPicture.utils.AndroidEnv.SDCARD_PATH + "/calvato/camerashot/"),
 				new File(com.evmevex.mindeye.mindeye_RecordVideo.utils.AndroidEnv.SDCARD_PATH + "/calvato/video/"));
+	}
+
+	/** A MindEye module made afresh, as at the app's first start, takes its servers before its service has connected. */
+	@Test
+	public void mindEyeModuleTakesItsServersBeforeItsServiceConnects() throws Exception {
+		AppHost.loggedIn();
+		// the app's statics outlive a test here: the module the first start made is put aside, and back at the end
+		Field[] singles = { ModuleManager.class.getDeclaredField("single"), EvmevexAPI.class.getDeclaredField("single"),
+				EvmevexApiFactory.class.getDeclaredField("api") };
+		Object[] kept = new Object[singles.length];
+		User user = ModuleManager.user;
+		for (int i = 0; i < singles.length; i++) {
+			singles[i].setAccessible(true);
+			kept[i] = singles[i].get(null);
+			singles[i].set(null, null);
+		}
+		try {
+			EvmevexApiFactory.createApi("", RuntimeEnvironment.getApplication()).setServerDefault();
+			assertEquals(2, new MindeyeSharedPreferences(RuntimeEnvironment.getApplication()).getFromSharedPrefServerList().size());
+		} finally {
+			for (int i = 0; i < singles.length; i++) {
+				singles[i].set(null, kept[i]);
+			}
+			ModuleManager.user = user;
+		}
 	}
 
 	/** MindEye camera: a recording whose folder can't be made, a file standing in its place, still ends when it is stopped. */
