@@ -23,7 +23,8 @@ import com.calvato.zigbulter.mobile.utils.VideoUtils;
 
 /**
  * Bottom overlay bar for one camera view. It starts hidden over a 40% black background and
- * registers its sound handler with EventManager when built.
+ * registers its sound handler with EventManager when built and again whenever it is put on a
+ * window; taking it off the window (its screen closing) removes the handler.
  */
 public class ControlPanelBottom extends RelativeLayout implements
 		View.OnClickListener {
@@ -260,6 +261,18 @@ public class ControlPanelBottom extends RelativeLayout implements
 			}
 
 			isVisiable = !isVisiable;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		EventManager.getInstance().addHandler(handler);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		EventManager.getInstance().removeHandler(handler);
+		super.onDetachedFromWindow();
 	}
 
 }

@@ -32,7 +32,8 @@ import java.lang.ref.WeakReference;
 /**
  * Bottom bar of a live camera view with sound, refresh, screenshot, collapse and full-screen
  * buttons. It starts hidden and registers with EventManager so its sound icon can follow changes
- * made elsewhere.
+ * made elsewhere, while it is on a window: taking it off the window removes the handler, and
+ * putting it back registers it again.
  */
 public class NewControlPanelBottom extends RelativeLayout implements View.OnClickListener {
 
@@ -274,5 +275,17 @@ public class NewControlPanelBottom extends RelativeLayout implements View.OnClic
 		else
 			this.setVisibility(View.GONE);
 		isVisiable = !isVisiable;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		EventManager.getInstance().addHandler(handler);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		EventManager.getInstance().removeHandler(handler);
+		super.onDetachedFromWindow();
 	}
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -16,6 +17,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calvato.zigbulter.camera.CameraViewBase;
+import com.calvato.zigbulter.camera.ControlPanelBottom;
+import com.calvato.zigbulter.camera.NewControlPanelBottom;
 import com.calvato.zigbulter.camera.mindeye.MindEyeView;
 import com.calvato.zigbulter.camera.mindeye.PlayView;
 import com.calvato.zigbulter.camera.mindeye.TempValue;
@@ -27,19 +30,24 @@ import com.evmevex.mindeye.mindeye_ModuleCoordination.store.MindeyeSharedPrefere
 import com.calvato.zigbulter.camera.wfc1.VideoView;
 import com.calvato.zigbulter.camera.wfc1.WFC1CameraView;
 import com.calvato.zigbulter.mobile.advance.video.PrePointChangeNameActivity;
+import com.calvato.zigbulter.mobile.advance.video.RecordActivity;
+import com.calvato.zigbulter.mobile.advance.video.RecordVideoView;
 import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
 import com.calvato.zigbulter.mobile.advance.video.photo.MyPhotoActivity;
 import com.calvato.zigbulter.mobile.advance.video.photo.adapter.PhotoAdapter;
 import com.calvato.zigbulter.common.func.model.cloud.PhotoInfo;
 import com.calvato.zigbulter.mobile.component.RefreshListView;
 import com.calvato.zigbulter.mobile.dialog.TalkDialog;
+import com.calvato.zigbulter.mobile.home.event.EventManager;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +129,24 @@ public class CameraJobsTest {
 		} finally {
 			CameraViewBase.VIDEO_PATH = videoPath;
 		}
+	}
+
+	/** Closed camera screens leave none of their views on the app's event list: the full-screen view's panels, and the recordings' video view once back leaves it. */
+	@Test
+	public void closedCameraScreensLeaveNoViewsOnTheEventList() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		main.findViewById(R.id.cam).performClick();
+		AppHost.find(main.getWindow().getDecorView(), WFC1CameraView.class).findViewById(R.id.cam_max).performClick();
+		int before = eventHandlersOf(ControlPanelBottom.class, NewControlPanelBottom.class, RecordVideoView.class);
+		ActivityController<FullScreenVideoActivity> full = Robolectric.buildActivity(FullScreenVideoActivity.class,
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+		full.get().onBackPressed();
+		full.pause().stop().destroy();
+		Activity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
+		record.findViewById(R.id.llVideo).performClick();
+		record.findViewById(R.id.lLBackView).performClick();
+		assertEquals(before, eventHandlersOf(ControlPanelBottom.class, NewControlPanelBottom.class, RecordVideoView.class));
 	}
 
 	/** MindEye camera: its details log in to the MindEye control centre and draw the transit stream's frames; full screen moves the camera, goes to its preset, talks, takes a snapshot and records. */
@@ -473,6 +499,21 @@ public class CameraJobsTest {
 			return videos.size() == 1 && videos.get(0).length() > 0;
 		}, 10000));
 		return new File[] { shots.get(0), videos.get(0) };
+	}
+
+	/** How many of the app's event handlers the given view classes hold: the views themselves or their inner handlers. */
+	private static int eventHandlersOf(Class<?>... owners) throws Exception {
+		Field f = EventManager.class.getDeclaredField("mEventHandler");
+		f.setAccessible(true);
+		int n = 0;
+		for (Object h : (java.util.List<?>) f.get(EventManager.getInstance())) {
+			for (Class<?> owner : owners) {
+				if (h.getClass() == owner || h.getClass().getEnclosingClass() == owner) {
+					n++;
+				}
+			}
+		}
+		return n;
 	}
 
 	private static void pickInDialog(int position) {

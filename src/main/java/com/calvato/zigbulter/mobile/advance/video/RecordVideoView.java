@@ -266,6 +266,7 @@ public class RecordVideoView extends LinearLayout implements   TimeScaleView.OnS
 		// with RejectedExecutionException.
 		exeService.shutdown();
 		pb.stop();
+		EventManager.getInstance().removeHandler(this);
 	}
 	@Override
 	public void handleMessage(EventMessage message) {
