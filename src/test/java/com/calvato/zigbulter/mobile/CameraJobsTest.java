@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -229,6 +231,23 @@ public class CameraJobsTest {
 			}
 			ModuleManager.user = user;
 		}
+	}
+
+	/** MindEye camera: the live view draws its data rate over the picture, from the moment it shows. */
+	@Test
+	public void mindEyeLiveViewDrawsItsDataRate() throws Exception {
+		Activity list = cameraList();
+		pointMindEyeServersHere();
+		Activity details = openRow(list, 1);
+		PlayView video = AppHost.find(details.getWindow().getDecorView(), PlayView.class);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+		((View) video.getParent()).draw(canvas);
+		java.util.List<String> texts = new java.util.ArrayList<String>();
+		ShadowCanvas drawn = shadowOf(canvas);
+		for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+			texts.add(drawn.getDrawnTextEvent(i).text);
+		}
+		assertTrue(texts.toString(), texts.contains(video.getFrame()));
 	}
 
 	/** MindEye camera: a recording whose folder can't be made, a file standing in its place, still ends when it is stopped. */

@@ -19,7 +19,7 @@ public class PlayView extends SurfaceView {
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(40);
 		paint.setStrokeWidth(3);
-	
+		setWillNotDraw(false);
 	}
 	
 	@Override
