@@ -36,6 +36,7 @@ import com.calvato.zigbulter.mobile.advance.video.RecordVideoView;
 import com.calvato.zigbulter.mobile.advance.video.VideoSettingActivity;
 import com.calvato.zigbulter.mobile.advance.video.photo.MyPhotoActivity;
 import com.calvato.zigbulter.mobile.advance.video.photo.adapter.PhotoAdapter;
+import com.calvato.zigbulter.common.func.model.EndPointData;
 import com.calvato.zigbulter.common.func.model.cloud.PhotoInfo;
 import com.calvato.zigbulter.mobile.component.RefreshListView;
 import com.calvato.zigbulter.mobile.dialog.TalkDialog;
@@ -436,6 +437,38 @@ public class CameraJobsTest {
 		int moves = cam.moves();
 		AppHost.gateway.tripZone(bind.get("ieee").getAsString(), bind.get("ep").getAsString());
 		assertEquals(moves + 1, cam.moves());
+	}
+
+	/** Alarm linkage names only the zones whose devices it knows, so the zone picked by its name is the one bound. */
+	@Test
+	public void zoneMissingFromTheDeviceTableLeavesTheOthersBindable() throws Exception {
+		Activity details = openRow(cameraList(), 0);
+		EndPointData door = Application.AllEPTable.remove("00137A0000001005_01");
+		com.google.gson.JsonArray binds = AppHost.gateway.house.list("preset_binds");
+		int count = binds.size();
+		try {
+			details.findViewById(R.id.lLAlarm).performClick();
+			Activity list = AppHost.next();
+			IrEmJobsTest.until(() -> (Boolean) field(list, "cameralBtnEnable"), 10000);
+			list.findViewById(R.id.imgAddIcon).performClick();
+			Activity set = AppHost.next();
+			IrEmJobsTest.until(() -> field(set, "addDefaultDialog") != null, 10000);
+			set.findViewById(R.id.sele_present_point).performClick();
+			pickInDialog(0);
+			set.findViewById(R.id.sele_alarm_device).performClick();
+			pickInDialog(0);
+			AppHost.idle(300);
+			assertEquals("Hall motion", ((TextView) set.findViewById(R.id.sele_alarm_device)).getText().toString());
+			set.findViewById(R.id.tvLeftView).performClick();
+			IrEmJobsTest.until(() -> binds.size() > count, 10000);
+			assertEquals(count + 1, binds.size());
+			assertEquals("00137A0000001008", ((JsonObject) binds.get(count)).get("ieee").getAsString());
+		} finally {
+			Application.AllEPTable.put("00137A0000001005_01", door);
+			while (binds.size() > count) {
+				binds.remove(count);
+			}
+		}
 	}
 
 	/** Error path: a preset point without a name is refused on the screen. */

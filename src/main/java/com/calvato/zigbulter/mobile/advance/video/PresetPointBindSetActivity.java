@@ -173,12 +173,13 @@ public class PresetPointBindSetActivity extends BaseActivity implements View.OnC
 			String EpName = null;
 			if (ept != null) {
 				EpName = Utils.getName(ept);
-				// Z602A and Z602B models are left out of both the zone list and the names, so
-				// entries at the same position refer to the same zone.
+				// Z602A and Z602B models, like zones missing from AllEPTable, are left out of both
+				// the zone list and the names, so entries at the same position refer to the same
+				// zone.
 				if (zoneList.get(i) != null && (!Utils.getModelId(ept).toUpperCase().startsWith("Z602A")&&!Utils.getModelId(ept).toUpperCase().startsWith("Z602B")))
 					tempZoneList.add(zoneList.get(i));
 			}
-			if (!Utils.getModelId(ept).toUpperCase().startsWith("Z602A")&&!Utils.getModelId(ept).toUpperCase().startsWith("Z602B")) {
+			if (ept != null && !Utils.getModelId(ept).toUpperCase().startsWith("Z602A")&&!Utils.getModelId(ept).toUpperCase().startsWith("Z602B")) {
 				zoneNames.add(EpName);
 			}
 
