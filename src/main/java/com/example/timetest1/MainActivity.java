@@ -17,15 +17,19 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		final TextView textView = (TextView) findViewById(com.calvato.zigbulter.mobile.R.id.visible);
 
-		// Asks for the server time asynchronously; the callback logs the value and shows the raw
-		// millisecond count as digits in the text view.
+		// Asks for the server time asynchronously; the callback runs on the request's thread, logs
+		// the value and hands the raw millisecond count to the UI thread to show as digits.
 		SystemTime internetTime = new SystemTime(this);
 		internetTime.getServerTime(new SystemTime.AsynTaskListener() {
 
 			@Override
-			public void done(long serverTime) {
+			public void done(final long serverTime) {
 				Log.e("TEST", serverTime + "1111");
-				textView.setText(serverTime + "");
+				runOnUiThread(new Runnable() {
+					public void run() {
+						textView.setText(serverTime + "");
+					}
+				});
 			}
 		});
 	}
