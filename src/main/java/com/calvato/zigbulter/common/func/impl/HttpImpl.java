@@ -9152,9 +9152,9 @@ public class HttpImpl implements Func {
 			Date start = new Date(date.getTime());
 			start.setDate(1);
 			Date end = new Date(date.getTime());
-			// A month value of 12 rolls over into January of the next year.
-			end.setMonth(date.getMonth() + 1);
+			// Day 1 comes first, so a 29th to 31st can't overflow; month 12 rolls over into January.
 			end.setDate(1);
+			end.setMonth(date.getMonth() + 1);
 			String time = sdf.format(start);
 			req.setStartTime(time + "00:00:00");
 			time = sdf.format(end);
