@@ -183,22 +183,35 @@ public class CheckDeviceActivity extends BaseActivity implements
 								public void onClick(View v) {
 									dialog.dismiss();
 
-									Status sta = API.InitCheckDevice(ieee);
-									if (sta != null && sta.getStatus() == 0) {
+									// The check runs off the main thread; the next prompt goes
+									// back through the handler and the network-wide dialog
+									// through runOnUiThread.
+									new Thread() {
 
-										unintIeees.remove(ieee);
-										msgQueue.poll();
-										announceIndex++;
-									}
+										public void run() {
+											Status sta = API.InitCheckDevice(ieee);
+											if (sta != null && sta.getStatus() == 0) {
 
-									// Continues while announceIndex <= unint_count; with 3
-									// devices, the third success makes it 4 and the network-wide
-									// dialog follows.
-									if (unint_count - announceIndex >= 0) {
-										announceHandler.sendEmptyMessage(1);
-									} else {
-										showInitDialog();
-									}
+												unintIeees.remove(ieee);
+												msgQueue.poll();
+												announceIndex++;
+											}
+
+											// Continues while announceIndex <= unint_count; with 3
+											// devices, the third success makes it 4 and the
+											// network-wide dialog follows.
+											if (unint_count - announceIndex >= 0) {
+												announceHandler.sendEmptyMessage(1);
+											} else {
+												runOnUiThread(new Runnable() {
+													public void run() {
+														showInitDialog();
+													}
+												});
+											}
+										}
+
+									}.start();
 
 								}
 							});
