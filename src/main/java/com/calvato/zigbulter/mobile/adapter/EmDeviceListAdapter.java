@@ -279,6 +279,7 @@ public class EmDeviceListAdapter extends BaseAdapter{
             	if (msg.obj != null) {
             		ArrayList<EndPointData> endpointList = (ArrayList<EndPointData>) msg.obj;
             		datas.clear();
+            		endPoints.clear();
             		for (int i = 0; i < endpointList.size(); i++) {
             			EndPointData ed = endpointList.get(i);
             			endPoints.add(ed);
