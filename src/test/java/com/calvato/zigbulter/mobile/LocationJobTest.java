@@ -124,7 +124,7 @@ public class LocationJobTest {
 		while (AppHost.gateway.house.requests.toString().split("getLocationActiveInfo").length == asked && System.currentTimeMillis() < loaded) {
 			AppHost.idle(100);
 		}
-		// the map's loading thread places a sprite for each base point the gateway lists; saving reads them
+		// the map places a sprite for each base point its loading thread gets from the gateway; saving reads them
 		java.lang.reflect.Field sprites = BasePointActivity.class.getDeclaredField("spritealMain");
 		sprites.setAccessible(true);
 		java.util.List<?> placed = (java.util.List<?>) sprites.get(map);
@@ -149,6 +149,44 @@ public class LocationJobTest {
 		}
 		String saved = AppHost.gateway.house.requests.subList(before, AppHost.gateway.house.requests.size()).toString();
 		assertTrue(saved, saved.contains("addLocationActiveInfo") && saved.contains("\"activeid\":\"0001\",\"type\":10005,\"name\":\"Kitchen point\",\"position_x\":120,\"position_y\":80"));
+	}
+
+	/** The map's loading thread leaves the scene and its sprite list alone; the screen's thread places the base points. */
+	@Test
+	public void basePointsArePlacedOnTheScreensThread() throws Exception {
+		LocationTrackingActivity tracking = openTracking();
+		tracking.findViewById(R.id.ivSetting).performClick();
+		ConfigurationActivity config = AppHost.waitFor(ConfigurationActivity.class, 5000);
+		final standin.GatewayStandIn.Handler list = AppHost.gateway.handler("getLocationActiveInfo");
+		final java.util.concurrent.CountDownLatch shown = new java.util.concurrent.CountDownLatch(1);
+		// the gateway answers the list once the map is on screen
+		AppHost.gateway.cgi("getLocationActiveInfo", q -> {
+			try {
+				shown.await(10, java.util.concurrent.TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			return list.handle(q);
+		});
+		try {
+			config.findViewById(R.id.locationconfigset).performClick();
+			BasePointActivity map = AppHost.waitFor(BasePointActivity.class, 5000);
+			assertNotNull("base point map after " + AppHost.screens, map);
+			shown.countDown();
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				if (t.getClass().getName().startsWith(BasePointActivity.class.getName())) {
+					t.join(15000);
+				}
+			}
+			java.lang.reflect.Field sprites = BasePointActivity.class.getDeclaredField("spritealMain");
+			sprites.setAccessible(true);
+			java.util.List<?> placed = (java.util.List<?>) sprites.get(map);
+			assertEquals("sprites as the loading thread leaves them", 0, placed.size());
+			AppHost.idle(300);
+			assertTrue("sprites the screen placed", placed.size() > 0);
+		} finally {
+			AppHost.gateway.cgi("getLocationActiveInfo", list);
+		}
 	}
 
 	@Test

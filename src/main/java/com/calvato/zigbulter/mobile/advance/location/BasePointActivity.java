@@ -269,16 +269,22 @@ public class BasePointActivity extends LayoutGameActivity implements View.OnClic
 						gson.toJson(locationinfo);
 						if (locationinfo!= null&&locationinfo.getLocationActiveInfos()!=null) {
 							isLoadDeviceOk = false;
-							// add icon --(define according to device type).
-							creatSprite(locationinfo);
-							addSprite(spritealMain,"RFID");
-							addSprite(spritealMain,"Zigbee");
-							addSprite(spritealMain,"Ibeacon");
-							
-							// Only the RFID devices stay visible at first, matching the initial
-							// devicechoosestate of "RFID-Activitor".
-							hideDevice(spritealMain,"Zigbee");
-							hideDevice(spritealMain,"Ibeacon");					
+							// The sprites are built on the UI thread, where the screen's buttons and
+							// list also read and change the scene and the sprite list.
+							runOnUiThread(new Runnable() {
+								public void run() {
+									// add icon --(define according to device type).
+									creatSprite(locationinfo);
+									addSprite(spritealMain,"RFID");
+									addSprite(spritealMain,"Zigbee");
+									addSprite(spritealMain,"Ibeacon");
+
+									// Only the RFID devices stay visible at first, matching the
+									// initial devicechoosestate of "RFID-Activitor".
+									hideDevice(spritealMain,"Zigbee");
+									hideDevice(spritealMain,"Ibeacon");
+								}
+							});
 						}
 					}			
 				}
