@@ -45,6 +45,7 @@ import standin.House;
 import standin.HouseSetup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -656,6 +657,29 @@ public class HouseSetupJobsTest {
 			assertEquals("{\"type\":1,\"data\":1}", p.getAsJsonArray("mode_keys").get(0).toString());
 		} finally {
 			p.remove("mode_keys");
+		}
+	}
+
+	@Test
+	public void j23APlusTapLeavesTheScreenFreeAndAClosedPageStopsListening() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		JsonObject p = house().endpoint("00137A000000100D", "01").getAsJsonObject("devparam");
+		try {
+			Activity t = tab(devicePage(deviceManagement(main), "Floor heating"), "0");
+			assertTrue(AppHost.waitForText(t, "22.0℃", 10000).contains("22.0℃"));
+			int from = house().requests.size();
+			long start = System.currentTimeMillis();
+			t.findViewById(R.id.tv_add).performClick();
+			assertTrue("the tap returns at once", System.currentTimeMillis() - start < 2000);
+			assertEquals(2250, p.get("setpoint").getAsInt());
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+			assertTrue("the set point is read again after the step", waitRequest(from, "operatortype=2", 10000));
+			// closed by the system back key, not the header's back
+			new android.app.Instrumentation().callActivityOnDestroy(t);
+			assertFalse("the closed page no longer listens", MessageReceiver.attributeChangeListeners.contains(t));
+		} finally {
+			p.addProperty("setpoint", 2200);
 		}
 	}
 

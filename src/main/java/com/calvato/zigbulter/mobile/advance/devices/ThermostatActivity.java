@@ -325,6 +325,13 @@ public class ThermostatActivity extends AdvBaseActivity implements HeadView.OnBa
 		MessageReceiver.removeAttributeChangeListeners(this);
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Runs however the activity ends; the system back key does not go through onBack.
+		MessageReceiver.removeAttributeChangeListeners(this);
+	}
 	// 添加详情的条目
 	public void addItemView(BaseDeviceItemView itemView) {
 		// Every item is followed by a 1 px divider with a 5 px top margin.
@@ -488,9 +495,10 @@ public class ThermostatActivity extends AdvBaseActivity implements HeadView.OnBa
 						// The device gets a relative step, not the absolute value shown, so the
 						// label and the device can drift apart if a step is lost.
 						API.SetPointRaiseLower(endpoint, currentMode, -0.5f);
-						// Blocks the click thread for 2 s so the Refresh below reads the setpoint
-						// after the step.
-						sleep(2000);
+						// The Refresh runs 2 s later, without blocking the UI thread, so it reads
+						// the setpoint after the step.
+						msgHandler.postDelayed(delayedRefresh, 2000);
+						break;
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -517,7 +525,8 @@ public class ThermostatActivity extends AdvBaseActivity implements HeadView.OnBa
 					
 					try {
 						API.SetPointRaiseLower(endpoint, currentMode, 0.5f);
-						sleep(2000);
+						msgHandler.postDelayed(delayedRefresh, 2000);
+						break;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -529,6 +538,12 @@ public class ThermostatActivity extends AdvBaseActivity implements HeadView.OnBa
 			break;
 		}
 	}
+	private Runnable delayedRefresh = new Runnable() {
+		@Override
+		public void run() {
+			Refresh();
+		}
+	};
 	//刷新获取恒温器数据
 	private void Refresh() {
 		// Both refresh requests run off the UI thread. Their results come back as pushes through
