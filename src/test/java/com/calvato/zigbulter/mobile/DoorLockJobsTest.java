@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.calvato.zigbulter.common.message.MessageReceiver;
 import com.calvato.zigbulter.mobile.notification.MessageService;
+import com.calvato.zigbulter.mobile.advance.DeviceMngActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockSettingAddUserActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB05ARemoteUserActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB05ARemoteUsersSettingActivity;
@@ -23,6 +24,8 @@ import com.calvato.zigbulter.mobile.advance.devices.DoorLockZB07UserBindSettingA
 import com.calvato.zigbulter.mobile.advance.devices.DoorLockUserSettingActivity;
 import com.calvato.zigbulter.mobile.epcontrol.item.DoorLockDialogForItem;
 import com.calvato.zigbulter.mobile.home.views.bottom.HomeBottomView;
+import com.calvato.zigbulter.mobile.utils.SPUtils;
+import com.calvato.zigbulter.mobile.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -104,6 +107,40 @@ public class DoorLockJobsTest {
 		open.findViewById(R.id.ivUnLock).performClick();
 		assertEquals(open.getString(R.string.doorlock_open_success), toast(5000));
 		assertEquals(2, lock("00137A000000100A").get("lock_status").getAsInt());
+	}
+
+	@Test
+	public void unlockingAZb08LockWithARememberedPasswordOpensItsUnlockDialog() throws Exception {
+		JsonObject back = AppHost.gateway().house.endpoint("00137A000000100A", "01");
+		back.addProperty("model_id", "ZB08A");
+		DeviceMngActivity mng = null;
+		try {
+			ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+			pushService();
+			tab(main, 3);
+			views(main.getWindow().getDecorView(), ListView.class).get(0).performItemClick(null, 0, 0);
+			mng = AppHost.waitFor(DeviceMngActivity.class, 10000);
+			assertTrue(backLockReloadedAs(mng, "ZB08A"));
+			Activity basic = tabContent(lockPage(main, "Back lock"), 0);
+			SPUtils.setApplicationBooleanValue(basic, "00137A000000100A_01doorlock_remember", true);
+			SPUtils.setApplicationStringValue(basic, "00137A000000100A_01doorlock_pwd", "123456");
+			basic.findViewById(R.id.ivUnlock).performClick();
+			Activity settings = AppHost.waitFor(DoorLockZB07SettingTabActivity.class, 5000);
+			assertNotNull(settings);
+			assertEquals(DoorLockDialogForItem.class, tabContent(settings, 0).getClass());
+		} finally {
+			back.addProperty("model_id", "ZB07A");
+			if (mng != null) {
+				backLockReloadedAs(mng, "ZB07A");
+			}
+		}
+	}
+
+	/** Pulls the device list down (the app keeps the list it loaded) and waits until it holds the back lock as the model. */
+	static boolean backLockReloadedAs(DeviceMngActivity mng, String model) {
+		mng.onRefresh();
+		return IrEmJobsTest.until(() -> Application.AllEPTable.containsKey("00137A000000100A_01")
+				&& Utils.getModelId(Application.AllEPTable.get("00137A000000100A_01")).equals(model), 10000);
 	}
 
 	@Test

@@ -171,8 +171,8 @@ public class LockUnLockPswView extends BaseBasicView implements
 		final String endpointStr = gson.toJson(endpoint);
 		if (vid == R.id.ivUnlock) { // 开锁
 
-			// ZB07 and ZB08 use a password stored under "<IEEE>_<EP>doorlock_pwd", gated by the
-			// "<IEEE>_<EP>doorlock_remember" flag.
+			// ZB07's remote open uses a password stored under "<IEEE>_<EP>doorlock_pwd", gated by
+			// the "<IEEE>_<EP>doorlock_remember" flag.
 			String modelId = Utils.getModelId(endpoint).toUpperCase();
 			if (modelId.startsWith("ZB07") || modelId.startsWith("ZB08")) {
 				final String pwdkey = Utils.getIEEE(endpoint) + "_"
@@ -184,16 +184,14 @@ public class LockUnLockPswView extends BaseBasicView implements
 				final String pwd = SPUtils.getApplicationStringValue(context,
 						pwdkey, "");
 				// The remote open needs both the remember flag and a non-empty stored password.
-				// Otherwise the settings screen opens.
-				if (isRememberPwd && pwd.length() > 0) {
-					// Only ZB07 sends the remote open; for ZB08 with a remembered password this
-					// tap sends nothing.
-					if (modelId.startsWith("ZB07"))
-						new Thread() {
-							public void run() {
-								API.DoorLockOpenDoorRemote(endpoint, pwd);
-							}
-						}.start();
+				// Otherwise the settings screen opens, and always for ZB08, whose settings screen
+				// holds its own unlock dialog.
+				if (isRememberPwd && pwd.length() > 0 && modelId.startsWith("ZB07")) {
+					new Thread() {
+						public void run() {
+							API.DoorLockOpenDoorRemote(endpoint, pwd);
+						}
+					}.start();
 				} else {
 					Intent intent = new Intent(context,
 							DoorLockZB07SettingTabActivity.class);
