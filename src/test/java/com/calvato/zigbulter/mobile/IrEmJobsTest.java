@@ -95,10 +95,11 @@ public class IrEmJobsTest {
 		AppHost.gateway().house.endpoint(IR, "01").getAsJsonObject("devparam").getAsJsonArray("learned").add(fan);
 		IRActivity ir = irRemote();
 		AppHost.waitForText(ir, "Fan", 10000);
-		DoorLockJobsTest.views(ir.getWindow().getDecorView(), CustomIRView.class).get(0).findViewById(R.id.add).performClick();
+		CustomIRView custom = DoorLockJobsTest.views(ir.getWindow().getDecorView(), CustomIRView.class).get(0);
+		custom.findViewById(R.id.add).performClick();
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).setText("Lamp");
 		assertTrue(AppHost.clickInDialog(R.id.tvSure));
-		CustomIRButton lamp = (CustomIRButton) CustomIRView.lyIRPannel.getChildAt(CustomIRView.lyIRPannel.getChildCount() - 1);
+		CustomIRButton lamp = (CustomIRButton) custom.lyIRPannel.getChildAt(custom.lyIRPannel.getChildCount() - 1);
 		assertTrue(until(() -> lastRequest("BeginLearnIR.cgi").contains("hadaemonindex=" + lamp.getIRSeq()), 10000));
 		AppHost.gateway.irLearned(IR, "01", lamp.getIRSeq(), "Lamp");
 		assertTrue(until(lamp::isLearned, 10000));
@@ -110,7 +111,7 @@ public class IrEmJobsTest {
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).setText("Fan");
 		assertTrue(AppHost.clickInDialog(R.id.tvSure));
 		assertEquals(ir.getString(R.string.adv_ir_custom_exist_name), ShadowToast.getTextOfLatestToast());
-		assertEquals(CustomIRView.lyIRPannel, lamp.getParent());
+		assertEquals(custom.lyIRPannel, lamp.getParent());
 	}
 
 	@Test
@@ -486,5 +487,27 @@ public class IrEmJobsTest {
 		IRActivity ir = AppHost.waitFor(IRActivity.class, 10000);
 		assertNotNull(AppHost.screens.toString(), ir);
 		return ir;
+	}
+
+	@Test
+	public void aCustomKeyAddedOnAnEarlierScreenOfTheRemoteShowsThere() throws Exception {
+		JsonObject fan = new JsonObject();
+		fan.addProperty("hadaemonindex", 50001);
+		fan.addProperty("irdisplayname", "Fan");
+		com.google.gson.JsonArray learned = AppHost.gateway().house.endpoint(IR, "01").getAsJsonObject("devparam").getAsJsonArray("learned");
+		learned.add(fan);
+		try {
+			IRActivity first = irRemote();
+			AppHost.waitForText(first, "Fan", 10000);
+			// the remote's screen made once more, as when it is recreated
+			IRActivity second = Robolectric.buildActivity(IRActivity.class, first.getIntent()).setup().get();
+			AppHost.waitForText(second, "Fan", 10000);
+			CustomIRView custom = DoorLockJobsTest.views(first.getWindow().getDecorView(), CustomIRView.class).get(0);
+			int keys = DoorLockJobsTest.views(custom, CustomIRButton.class).size();
+			custom.findViewById(R.id.add).performClick();
+			assertEquals(keys + 1, DoorLockJobsTest.views(custom, CustomIRButton.class).size());
+		} finally {
+			learned.remove(fan);
+		}
 	}
 }

@@ -333,17 +333,17 @@ public class CustomIRButton extends IRBaseButton implements View.OnTouchListener
 				isTouchOutSide = false;
 				isNew = false;
 				boolean flag = false;
-				// A name is a duplicate when another child of lyIRPannel has the same text. The
-				// button itself is skipped, so keeping its own name is allowed. Every child must
-				// be a CustomIRButton.
-				if(CustomIRView.lyIRPannel != null) {
-					int count = CustomIRView.lyIRPannel.getChildCount();
+				// A name is a duplicate when another child of the button's panel has the same text.
+				// The button itself is skipped, so keeping its own name is allowed. Every child
+				// must be a CustomIRButton.
+				if(layout != null) {
+					int count = layout.getChildCount();
 					String etStr = dialog.getEditText();
 					// newName is stored before the duplicate check, so it holds the typed text
 					// even when that name is rejected.
 					newName = etStr;
 					for(int i=0;i<count;i++) {
-						CustomIRButton vv = (CustomIRButton) CustomIRView.lyIRPannel.getChildAt(i);
+						CustomIRButton vv = (CustomIRButton) layout.getChildAt(i);
 						if(vv == CustomIRButton.this) {
 							continue;
 						}

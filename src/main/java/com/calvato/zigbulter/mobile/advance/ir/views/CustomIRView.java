@@ -42,9 +42,9 @@ public class CustomIRView extends IRView implements ElasticScrollView.OnRefreshL
     public static final int IR_SEQ_BASE = 50000;
 
     /**
-     * Static, so each new instance replaces the panel every other instance and the async task see.
+     * This view's own panel; each instance and its async task work on their own.
      */
-    public static GridLayout lyIRPannel;
+    public GridLayout lyIRPannel;
 
     private Context context = null;
     private ElasticScrollView scrollView = null;
