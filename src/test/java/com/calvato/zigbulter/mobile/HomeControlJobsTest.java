@@ -25,6 +25,7 @@ import com.calvato.zigbulter.mobile.advance.BackgroundMusicActivity;
 import com.calvato.zigbulter.mobile.advance.devices.DeviceTabActivity;
 import com.calvato.zigbulter.mobile.advance.devices.zl01g.SetColorActivity;
 import com.calvato.zigbulter.mobile.advance.devices.zl01g.ZL01GModeEditActivity;
+import com.calvato.zigbulter.mobile.advance.devices.zl01g.ZL01GModeView;
 import com.calvato.zigbulter.mobile.advance.devices.zl01g.ZL01GSenceIconActivity;
 import com.calvato.zigbulter.mobile.component.ColorPickerView;
 import com.calvato.zigbulter.mobile.component.SeekBarView;
@@ -44,6 +45,7 @@ import com.calvato.zigbulter.mobile.home.views.header.TimerView;
 import com.calvato.zigbulter.mobile.home.views.subviews.SingleModeView;
 import com.calvato.zigbulter.mobile.notification.MessageService;
 import com.calvato.zigbulter.mobile.service.PlayerService;
+import com.calvato.zigbulter.mobile.utils.SPUtils;
 import com.calvato.zigbulter.mobile.utils.Utils;
 
 import org.junit.After;
@@ -769,5 +771,39 @@ public class HomeControlJobsTest {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void aColourLampTileDroppedWhenTheRoomsAreReloadedNoLongerFollowsTheLampsModes() throws Exception {
+		ZigBulterForMobileV2Activity main = loggedIn();
+		tab(main, 1);
+		shown(views(main.getWindow().getDecorView(), TextView.class), "Bedroom").performClick();
+		AbstractSquare old = waitForSquare(main, "Colour lamp");
+		ZL01GModeView oldWhite = (ZL01GModeView) ((ViewGroup) old.findViewById(R.id.llWhiteLight)).getChildAt(0);
+		// a room was changed on the rooms screen: choosing the control tab again builds its pages anew
+		SPUtils.setApplicationBooleanValue(main, "room_is_change", true);
+		tab(main, 1);
+		assertTrue(waitFor(() -> square(main.getWindow().getDecorView(), "Colour lamp") != null
+				&& square(main.getWindow().getDecorView(), "Colour lamp") != old, 10000));
+		// away to the home tab and back: the tiles leave the screen and come back
+		tab(main, 0);
+		tab(main, 1);
+		ZL01GModeView white = (ZL01GModeView) ((ViewGroup) waitForSquare(main, "Colour lamp").findViewById(R.id.llWhiteLight)).getChildAt(0);
+		com.google.gson.JsonObject lamp = devparam("00137A0000001007");
+		int on = lamp.get("on_off_status").getAsInt();
+		List<String> requests = AppHost.gateway.house.requests;
+		int from = requests.size();
+		try {
+			white.performClick();
+			assertTrue(white.isLight());
+			assertFalse("the dropped tile is no longer told", oldWhite.isLight());
+		} finally {
+			// the lamp as it was, once the white light has reached it
+			waitFor(() -> requests.subList(from, requests.size()).toString().contains("operatortype=15"), 10000);
+			lamp.remove("R");
+			lamp.remove("G");
+			lamp.remove("B");
+			lamp.addProperty("on_off_status", on);
+		}
 	}
 }

@@ -74,6 +74,22 @@ public class ZL01GModeView extends LinearLayout implements View.OnClickListener 
         EventManager.getInstance().addHandler(eventHandler);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventManager.getInstance().addHandler(eventHandler);
+    }
+
+    /**
+     * A tile taken off the screen leaves the singleton, so a dropped tile is not kept; attaching it
+     * again registers it again.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventManager.getInstance().removeHandler(eventHandler);
+    }
+
     public boolean isLight() {
         return isLight;
     }
