@@ -44,6 +44,16 @@ public class TemperatureSensorSquare extends AbstractSquare {
 		// and 41 for the rest.
 		return isOnlyHasTemp(endPoint)?21:41;
 	}
+
+	@Override
+	protected void destory() {
+		super.destory();
+		// The sensor view registered itself as a listener in its constructor, so it has to be
+		// removed here.
+		if(baseview!=null){
+			baseview.removeListener();
+		}
+	}
 	//判断是否只有温度
 	private boolean isOnlyHasTemp(EndPointData endpoint) {
 
