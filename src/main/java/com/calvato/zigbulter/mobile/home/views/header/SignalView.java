@@ -47,6 +47,22 @@ public class SignalView extends ImageView implements
 		}).start();
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		MessageReceiver.add3GSignalCallBackListener(this);
+	}
+
+	/**
+	 * A view taken off the screen, or whose activity ends, leaves the receiver, so it is not kept;
+	 * attaching it again registers it again.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		MessageReceiver.remove3GSignalCallBackListener(this);
+	}
+
 	/**
 	 * The callback posts to signalHandler so visibility and background change on the handler's
 	 * thread.
