@@ -572,15 +572,6 @@ public class ThermostatActivity extends AdvBaseActivity implements HeadView.OnBa
 			}
 		}.runIt();
 	}
-	//休眠方法
-	private void sleep(int sleepTime){
-		try {
-			// An interrupt is only logged, so the pause can end early without notice.
-			Thread.sleep(sleepTime);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
-	}
 	//取得摄氏度温度值
 	public String getValue(String local){
 		// Precondition: local must contain "." or substring throws. The tail snaps to a half step:
