@@ -37,6 +37,7 @@ import com.calvato.zigbulter.mobile.home.epcontrol.EmDeviceSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.ZC09LightSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.common.NormalDeviceSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.emdevice.DaiKinSquare;
+import com.calvato.zigbulter.mobile.home.epcontrol.emdevice.FloorHeatSimpleEmDev;
 import com.calvato.zigbulter.mobile.home.epcontrol.emdevice.MitsubishiAirconSquare;
 import com.calvato.zigbulter.mobile.home.epcontrol.simpleir.TVSimpleIRV2;
 import com.calvato.zigbulter.mobile.home.views.header.HomeHeader;
@@ -804,6 +805,36 @@ public class HomeControlJobsTest {
 			lamp.remove("G");
 			lamp.remove("B");
 			lamp.addProperty("on_off_status", on);
+		}
+	}
+
+	@Test
+	public void aFloorHeatTileDroppedWhenTheHomePageReloadsNoLongerTakesTheUnitsPolls() throws Exception {
+		Map<String, String> heat = op(IrEmJobsTest.BUS, 0);
+		heat.put("irType", "102");
+		AppHost.gateway().handler("addFamilyPageEp").handle(heat);
+		shortcuts(IrEmJobsTest.BUS, "[{typeName: 'Floor heat', type: 10001, relId: 2, channel: 2}]");
+		try {
+			ZigBulterForMobileV2Activity main = loggedIn();
+			TextView old = (TextView) tile(main, FloorHeatSimpleEmDev.class).findViewById(R.id.tvOnOff);
+			String off = main.getString(R.string.onoffoutput_off);
+			assertTrue(waitFor(() -> off.equals(old.getText().toString()), 10000));
+			// a tile was changed elsewhere: the home page builds its tiles anew when shown again
+			SPUtils.setApplicationBooleanValue(main, "refresh_home_devices", true);
+			tab(main, 1);
+			tab(main, 0);
+			assertTrue(waitFor(() -> tile(main, FloorHeatSimpleEmDev.class).findViewById(R.id.tvOnOff) != old, 10000));
+			TextView now = (TextView) tile(main, FloorHeatSimpleEmDev.class).findViewById(R.id.tvOnOff);
+			// the unit is switched on at its panel and reports its state
+			IrEmJobsTest.emDevice("Floor heat").addProperty("power", 1);
+			heat.put("relId", "2");
+			heat.put("func", "8");
+			AppHost.gateway.handler("ExecEmDeviceFunc").handle(heat);
+			assertTrue(waitFor(() -> main.getString(R.string.onoffoutput_on).equals(now.getText().toString()), 10000));
+			assertEquals("the dropped tile is no longer told", off, old.getText().toString());
+		} finally {
+			AppHost.gateway.house.remove("family_eps", "ieee", IrEmJobsTest.BUS);
+			IrEmJobsTest.emDevice("Floor heat").addProperty("power", 0);
 		}
 	}
 }

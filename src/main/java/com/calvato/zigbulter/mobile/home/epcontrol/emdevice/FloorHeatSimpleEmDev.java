@@ -106,6 +106,22 @@ public class FloorHeatSimpleEmDev extends BaseSimpleEmDevice implements View.OnC
 		MessageReceiver.addPollDataCallBackListener(this);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		MessageReceiver.addPollDataCallBackListener(this);
+	}
+
+	/**
+	 * A view taken off the screen, as when the page builds its tiles anew, leaves the receiver, so
+	 * it is not kept; attaching it again registers it again.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		MessageReceiver.removePollDataCallBackListener(this);
+	}
+
 	private void SetModel(String data) {
 		if (data.equals(""))
 			return;
