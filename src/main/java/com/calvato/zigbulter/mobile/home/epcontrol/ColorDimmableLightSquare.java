@@ -262,6 +262,7 @@ public class ColorDimmableLightSquare extends AbstractSquare implements View.OnC
 	
 	@Override
 	protected void destory() {
+		MessageReceiver.removeAttributeChangeListeners(this);
 	}
 
 }
