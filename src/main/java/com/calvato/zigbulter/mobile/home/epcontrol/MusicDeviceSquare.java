@@ -130,5 +130,11 @@ public class MusicDeviceSquare extends NormalDeviceSquare implements YZMusicList
 			mHandler.sendMessage(msg);
 		}
 	}
+
+	@Override
+	protected void destory() {
+		super.destory();
+		MessageReceiver.removeYZMusicListener(this);
+	}
 	
 }
