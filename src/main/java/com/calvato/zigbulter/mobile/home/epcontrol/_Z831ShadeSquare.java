@@ -157,6 +157,7 @@ public class _Z831ShadeSquare extends AbstractSquare implements View.OnClickList
 	
 	@Override
 	protected void destory() {
+		MessageReceiver.removeAttributeChangeListeners(this);
 	}
 	
 	@Override
