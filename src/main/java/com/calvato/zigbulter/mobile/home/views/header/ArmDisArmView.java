@@ -54,6 +54,22 @@ public class ArmDisArmView extends ImageView implements OnCIEMessageListener {
 		
 		initArmState();
 	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		MessageReceiver.addCieMessageListener(this);
+	}
+
+	/**
+	 * A view taken off the screen, or whose activity ends, leaves the receiver, so it is not kept;
+	 * attaching it again registers it again.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		MessageReceiver.removeCieMessageListener(this);
+	}
 	
 	public void initArmState(){
 		
