@@ -296,7 +296,7 @@ public class EnergyDeviceSquare extends AbstractSquare implements OnZBAttributeC
 
 	@Override
 	protected void destory() {
-		
+		MessageReceiver.removeAttributeChangeListeners(this);
 	}
 
 	@Override
