@@ -899,7 +899,7 @@ public class MessageReceiver {
 		}
 	}
 	
-	public static void removeUserConflictListener(GetCmdDataListener listener) {
+	public static void removeUserConflictListener(OnUserConflictListener listener) {
 		if(userConflictListener.contains(listener)){
 			userConflictListener.remove(listener);
 		}
