@@ -683,6 +683,24 @@ public class HouseSetupJobsTest {
 		}
 	}
 
+	@Test
+	public void j23AfterOffAndOnThePlusKeyOfAutoModeLeavesTheSetPoint() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		JsonObject p = house().endpoint("00137A000000100D", "01").getAsJsonObject("devparam");
+		try {
+			Activity t = tab(devicePage(deviceManagement(main), "Floor heating"), "0");
+			assertTrue(AppHost.waitForText(t, "22.0℃", 10000).contains("22.0℃"));
+			t.findViewById(R.id.tvOff).performClick();
+			AppHost.idle(1000);
+			t.findViewById(R.id.tvOn).performClick();
+			t.findViewById(R.id.tv_add).performClick();
+			assertEquals("22.0℃", ((TextView) t.findViewById(R.id.tv_setValue)).getText().toString());
+		} finally {
+			p.addProperty("system_mode", 4);
+		}
+	}
+
 	// ---- binding ----
 
 	/** The switch's page ▸ settings ▸ the bind item. */

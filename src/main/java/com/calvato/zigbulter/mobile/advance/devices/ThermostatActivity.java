@@ -374,6 +374,7 @@ public class ThermostatActivity extends AdvBaseActivity implements HeadView.OnBa
 			// Switching on always requests Auto mode and only acts while the settings panel is
 			// hidden.
 			if (llThermostatSetting.getVisibility() == View.GONE) {
+				currentMode = ThermostatMode.Auto;
 				llThermostatSetting.setVisibility(View.VISIBLE);
 				tvOn.setBackgroundResource(R.drawable.adv_thermostat_btn_down);
 				tvOff.setBackgroundResource(R.drawable.adv_thermostat_btn_up);
