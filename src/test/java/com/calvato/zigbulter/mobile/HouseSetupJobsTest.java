@@ -701,6 +701,18 @@ public class HouseSetupJobsTest {
 		}
 	}
 
+	@Test
+	public void j23APushedSetPointStaysShownWhenTheUnitIsToggled() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		Activity t = tab(devicePage(deviceManagement(main), "Floor heating"), "0");
+		assertTrue(AppHost.waitForText(t, "22.0℃", 10000).contains("22.0℃"));
+		house().pushAttribute(house().endpoint("00137A000000100D", "01"), "0201", "0012", "23.0", "occupied_heating_setpoint");
+		assertTrue(AppHost.waitForText(t, "23.0℃", 10000).contains("23.0℃"));
+		t.findViewById(R.id.ivUnitChange).performClick();
+		assertEquals("73℉", ((TextView) t.findViewById(R.id.tv_setValue)).getText().toString());
+	}
+
 	// ---- binding ----
 
 	/** The switch's page ▸ settings ▸ the bind item. */

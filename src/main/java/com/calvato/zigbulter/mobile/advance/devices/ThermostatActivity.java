@@ -216,6 +216,7 @@ public class ThermostatActivity extends AdvBaseActivity implements HeadView.OnBa
 				// The setpoint label only follows the setpoint of the active mode. The other value
 				// is still stored for a later mode change.
 				if (currentMode == ThermostatMode.Cool) {
+					modeValue=Float.parseFloat(coolValue);
 					if (isCT) {
 						tvSetValue.setText(coolValue + "℃");
 					}else {
@@ -227,6 +228,7 @@ public class ThermostatActivity extends AdvBaseActivity implements HeadView.OnBa
 			case 4:
 				heatvalue = (String) msg.obj;
 				if (currentMode == ThermostatMode.Heat) {
+					modeValue=Float.parseFloat(heatvalue);
 					if (isCT) {
 						tvSetValue.setText(heatvalue + "℃");
 					}else {
