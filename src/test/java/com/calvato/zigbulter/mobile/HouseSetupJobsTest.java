@@ -334,6 +334,26 @@ public class HouseSetupJobsTest {
 	}
 
 	@Test
+	public void j24TheOutletsEnergyIsClearedUnderACommaDecimalLocale() throws Exception {
+		ZigBulterForMobileV2Activity main = AppHost.loggedIn();
+		pushService();
+		java.util.Locale old = java.util.Locale.getDefault();
+		java.util.Locale.setDefault(java.util.Locale.GERMANY);
+		try {
+			Activity set = tab(devicePage(deviceManagement(main), "Outlet"), "0");
+			TextView energy = (TextView) set.findViewById(R.id.tvEnergy);
+			// the outlet holds 1500, in ten-thousandths of a kWh, shown to one decimal
+			assertEquals("0.2", energy.getText().toString());
+			house().pushAttribute(house().endpoint("00137A0000001003", "01"), "0702", "E003", "2.5", "energy");
+			assertTrue(IrEmJobsTest.until(() -> energy.getText().toString().startsWith("2"), 10000));
+			set.findViewById(R.id.btnClear).performClick();
+			assertTrue(AppHost.clickInDialog(R.id.tvSure));
+		} finally {
+			java.util.Locale.setDefault(old);
+		}
+	}
+
+	@Test
 	public void j24TheMotionSensorsPauseTimeIsSet() throws Exception {
 		JsonObject p = house().endpoint("00137A0000001008", "01").getAsJsonObject("devparam");
 		try {

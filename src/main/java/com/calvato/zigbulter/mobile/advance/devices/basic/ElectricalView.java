@@ -18,6 +18,7 @@ import com.calvato.zigbulter.mobile.dialog.CommonTwoBtnMsgDialog;
 import com.calvato.zigbulter.mobile.utils.Utils;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 
 public class ElectricalView extends BaseBasicView implements CommonTwoBtnMsgDialog.onSureClickListener{
 	private EndPointData endpoint = null;
@@ -94,7 +95,7 @@ public class ElectricalView extends BaseBasicView implements CommonTwoBtnMsgDial
 		}
 		float Fenergy =API.getEnergyCallBack(endpoint,attribute);
 		if(Fenergy!=-1){
-			tvEnergy.setText(String.format("%.1f",Fenergy));
+			tvEnergy.setText(String.format(Locale.US, "%.1f",Fenergy));
 		}
 		int current =API.getCurrentCallBack(endpoint,attribute);
 		if(current!=-1){
@@ -148,7 +149,7 @@ public class ElectricalView extends BaseBasicView implements CommonTwoBtnMsgDial
 			if(f_energy<0){
 				f_energy = 0.0f;
 			}
-			f_energy = Float.parseFloat(String.format("%.1f",f_energy));
+			f_energy = Float.parseFloat(String.format(Locale.US, "%.1f",f_energy));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
