@@ -348,6 +348,10 @@ public class HouseSetupJobsTest {
 			assertTrue(IrEmJobsTest.until(() -> energy.getText().toString().startsWith("2"), 10000));
 			set.findViewById(R.id.btnClear).performClick();
 			assertTrue(AppHost.clickInDialog(R.id.tvSure));
+			// the outlet keeps its reading; the clearing thread reports that after 8 s and ends
+			assertTrue(waitToast(string(R.string.clear_error), 12000));
+			AppHost.idle(500);
+			assertFalse("the clearing thread ended", java.util.Arrays.deepToString(Thread.getAllStackTraces().values().toArray()).contains("basic.ElectricalView"));
 		} finally {
 			java.util.Locale.setDefault(old);
 		}

@@ -1,6 +1,7 @@
 package com.calvato.zigbulter.mobile.advance.devices.basic;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,13 +75,16 @@ public class ElectricalView extends BaseBasicView implements CommonTwoBtnMsgDial
 				API.RecalculateEnergy(endpoint);
 				try {
 					sleep(8000);
-					Looper.prepare();
-					if((Float.parseFloat(tvEnergy.getText().toString())-0) != 0){
-						Utils.showToastContent(getContext(), R.string.clear_error);
-					}else{
-						Utils.showToastContent(getContext(), R.string.clear_success);
-					}
-					Looper.loop();
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							if((Float.parseFloat(tvEnergy.getText().toString())-0) != 0){
+								Utils.showToastContent(getContext(), R.string.clear_error);
+							}else{
+								Utils.showToastContent(getContext(), R.string.clear_success);
+							}
+						}
+					});
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
