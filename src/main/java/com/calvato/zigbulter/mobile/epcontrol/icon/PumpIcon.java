@@ -97,9 +97,9 @@ public class PumpIcon extends CustomIcon implements OnDeviceCallBackListener {
 	private boolean res = false;
 
 	private int onLineON = R.drawable.d0303_s_on;
-	private int onLineOff = R.drawable.icon_za10_on;
-	private int offLineON = R.drawable.icon_za10_off;
-	private int offLineOff = R.drawable.d0303_s_off;
+	private int onLineOff = R.drawable.d0303_s_off;
+	private int offLineON = R.drawable.icon_za10_on;
+	private int offLineOff = R.drawable.icon_za10_off;
 
 	private int imageId = -1;
 
