@@ -162,7 +162,11 @@ public class DimmerSwitchDialog extends CustomNoTitleDiaglog implements View.OnC
 		// 用新的属性值更新亮度控制
 		int level = API.getLevelCallBack(endpoint, attribute);
 		// Uses the same bands as DimmableLightActivity.setImageByLevel, except level7 ends at 252,
-		// so 253 and above show level8 here. A -1 result shows level0.
+		// so 253 and above show level8 here. A -1 result, an attribute without a level, leaves the
+		// icon as it is.
+		if(level == -1){
+			return;
+		}
 		if(level <= 0){
 			ivLightIcon.setImageResource(R.drawable.dimmablight_level0);
 		}
