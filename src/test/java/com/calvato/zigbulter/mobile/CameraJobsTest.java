@@ -471,6 +471,32 @@ public class CameraJobsTest {
 		}
 	}
 
+	/** Wi-Fi setting: a network whose scan reports only WPA2 is given to the camera as WPA2 (3), not as WPA/WPA2 (4). */
+	@Test
+	public void wifiWithOnlyWpa2IsSentAsWpa2() throws Exception {
+		openRow(cameraList(), 0).findViewById(R.id.lLWifiSetting).performClick();
+		Activity wifi = AppHost.next();
+		android.net.wifi.ScanResult net = new android.net.wifi.ScanResult();
+		net.SSID = "Home";
+		net.capabilities = "[WPA2-PSK-CCMP][ESS]";
+		shadowOf((android.net.wifi.WifiManager) wifi.getSystemService(android.content.Context.WIFI_SERVICE)).setScanResults(java.util.Collections.singletonList(net));
+		int[] sent = { -1 };
+		Field cv = wifi.getClass().getDeclaredField("cv");
+		cv.setAccessible(true);
+		cv.set(wifi, new com.calvato.zigbulter.camera.CameraView((com.calvato.zigbulter.common.func.model.IpCameralInfo) wifi.getIntent().getSerializableExtra("cameral"), wifi) {
+			@Override
+			public int setWifiSetting(com.calvato.zigbulter.common.func.model.IpCameralInfo info, com.fos.sdk.WifiSetting setting) {
+				sent[0] = setting.encryptType;
+				return 0;
+			}
+		});
+		((EditText) wifi.findViewById(R.id.etWifiName)).setText("Home");
+		((EditText) wifi.findViewById(R.id.etWifiPwd)).setText("secret12");
+		wifi.findViewById(R.id.tvNext).performClick();
+		IrEmJobsTest.until(() -> sent[0] != -1, 10000);
+		assertEquals(3, sent[0]);
+	}
+
 	/** Error path: a preset point without a name is refused on the screen. */
 	@Test
 	public void presetPointWithoutNameIsRefused() throws Exception {

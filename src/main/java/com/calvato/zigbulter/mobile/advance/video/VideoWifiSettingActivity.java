@@ -276,15 +276,16 @@ public class VideoWifiSettingActivity extends AdvBaseActivity implements
 		localWifiSetting.key4Len = 0;
 		localWifiSetting.psk = pwd;
 
-		// WEP is checked first. "[WPA-PSK-TKIP]" gives 2. Any string containing "WPA2", such as
-		// "[WPA2-PSK-CCMP]", also contains "WPA" and gives 4. A string with neither gives 0.
+		// WEP is checked first. "[WPA-PSK-TKIP]" gives 2, "[WPA2-PSK-CCMP]" gives 3, and a string
+		// with both gives 4. "WPA-" is matched so that "WPA2" does not count as WPA. A string with
+		// neither gives 0.
 		if (capabilities.contains("WEP"))
 			localWifiSetting.encryptType = 1;
-		else if (capabilities.contains("WPA") && !capabilities.contains("WPA2"))
+		else if (capabilities.contains("WPA-") && !capabilities.contains("WPA2"))
 			localWifiSetting.encryptType = 2;
-		else if (!capabilities.contains("WPA") && capabilities.contains("WPA2"))
+		else if (!capabilities.contains("WPA-") && capabilities.contains("WPA2"))
 			localWifiSetting.encryptType = 3;
-		else if (capabilities.contains("WPA") && capabilities.contains("WPA2"))
+		else if (capabilities.contains("WPA-") && capabilities.contains("WPA2"))
 			localWifiSetting.encryptType = 4;
 		else
 			localWifiSetting.encryptType = 0;
