@@ -471,6 +471,26 @@ public class CameraJobsTest {
 		}
 	}
 
+	/** Alarm linkage with no zone list: the device picker opens, empty, and the preset picker is filled. */
+	@Test
+	public void noZoneListLeavesThePickersUsable() throws Exception {
+		Activity details = openRow(cameraList(), 0);
+		com.calvato.zigbulter.common.func.model.ZoneRecArray zones = Application.ZoneArray;
+		Application.ZoneArray = new com.calvato.zigbulter.common.func.model.ZoneRecArray();
+		try {
+			details.findViewById(R.id.lLAlarm).performClick();
+			Activity list = AppHost.next();
+			IrEmJobsTest.until(() -> (Boolean) field(list, "cameralBtnEnable"), 10000);
+			list.findViewById(R.id.imgAddIcon).performClick();
+			Activity set = AppHost.next();
+			assertTrue(IrEmJobsTest.until(() -> field(set, "addDefaultDialog") != null, 10000));
+			set.findViewById(R.id.sele_alarm_device).performClick();
+			assertTrue(((android.app.Dialog) field(set, "addDeviceDialog")).isShowing());
+		} finally {
+			Application.ZoneArray = zones;
+		}
+	}
+
 	/** Wi-Fi setting: a network whose scan reports only WPA2 is given to the camera as WPA2 (3), not as WPA/WPA2 (4). */
 	@Test
 	public void wifiWithOnlyWpa2IsSentAsWpa2() throws Exception {

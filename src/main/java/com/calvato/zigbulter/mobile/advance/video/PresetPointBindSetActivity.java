@@ -161,8 +161,9 @@ public class PresetPointBindSetActivity extends BaseActivity implements View.OnC
 		height = (int) (Application.height * 0.3);
 		macAddress = info.getUuid();
 		zoneList = Application.ZoneArray.getZonerecList();
+		// With no zone list the device picker is still built, empty, and the presets are fetched.
 		if (zoneList == null || zoneList.size() < 0)
-			return;
+			zoneList = new ArrayList<ZoneRecArrayItem>();
 		tempZoneList = new ArrayList<ZoneRecArrayItem>();
 		for (int i = 0; i < zoneList.size(); i++) {
 			ZoneRecArrayItem item = zoneList.get(i);
