@@ -1013,7 +1013,10 @@ public class ModuleManager {
 					
 			}
 			Map paramMap = new HashMap();
-			paramMap.put("size", Integer.parseInt(dpi));
+			// Like fps, size is sent only when there is one: a numbered size, not an absent one
+			// or one in width*height form.
+			if (dpi != null && dpi.matches("\\d+"))
+				paramMap.put("size", Integer.parseInt(dpi));
 			if (fps != -1)
 				paramMap.put("fps", fps);
 			

@@ -25,6 +25,10 @@ import com.calvato.zigbulter.camera.mindeye.PlayView;
 import com.calvato.zigbulter.camera.mindeye.TempValue;
 import com.evmevex.mindeye.mindeye_EvmevexAPI.EvmevexAPI;
 import com.evmevex.mindeye.mindeye_EvmevexAPI.EvmevexApiFactory;
+import com.evmevex.mindeye.mindeye_EvmevexAPI.EnumType.ConnectType;
+import com.evmevex.mindeye.mindeye_EvmevexAPI.EnumType.DeviceType;
+import com.evmevex.mindeye.mindeye_EvmevexAPI.EnumType.Resolution;
+import com.evmevex.mindeye.mindeye_EvmevexAPI.EnumType.StreamType;
 import com.evmevex.mindeye.mindeye_ModuleCoordination.ModuleManager;
 import com.evmevex.mindeye.mindeye_ModuleCoordination.entity.User;
 import com.evmevex.mindeye.mindeye_ModuleCoordination.store.MindeyeSharedPreferences;
@@ -231,6 +235,25 @@ public class CameraJobsTest {
 				singles[i].set(null, kept[i]);
 			}
 			ModuleManager.user = user;
+		}
+	}
+
+	/** MindEye module: a picture quality is set for a camera whose sizes come as width*height, and for a quality code it lacks, without failing. */
+	@Test
+	public void mindEyeQualityWithoutANumberedSizeIsSet() throws Exception {
+		AppHost.loggedIn();
+		pointMindEyeServersHere();
+		TempValue.api.login("viewer", "mindeye");
+		assertTrue(TempValue.api.isConnectedControlCenter());
+		com.evmevex.mindeye.protocol.NodeInfo node = new com.evmevex.mindeye.protocol.NodeInfo();
+		node.setDeviceID("ME0001");
+		node.setDpi("IPC_1280*720|25,640*360|15,320*180|10");
+		TempValue.api.applyWatch(null, new android.os.Handler(Looper.getMainLooper()), ConnectType.connectTransit, StreamType.subStream, node);
+		try {
+			TempValue.api.setResolution(node, DeviceType.deviceChannel, StreamType.subStream, Resolution.lowDefinition);
+			ModuleManager.getInstance(RuntimeEnvironment.getApplication()).setResolution(node, DeviceType.deviceChannel.getValue(), StreamType.subStream.getValue(), "9");
+		} finally {
+			TempValue.api.stopWatch();
 		}
 	}
 
