@@ -337,11 +337,11 @@ public class VideoBrowseActivity extends AdvBaseActivity implements
 	@Override
 	public void onBackPressed() {
 		if(canBack){
-			if (cameral != null) {
+			if (cameral != null && cameral.length > 0 && cameral[cameralPanel.getCurScreen()] != null) {
 				cameral[cameralPanel.getCurScreen()].stopRecord();
 			}
 			isRecord = false;
-			if (cameral != null) {
+			if (cameral != null && cameral.length > 0 && cameral[cameralPanel.getCurScreen()] != null) {
 				cameral[cameralPanel.getCurScreen()].pause();
 			}
 			releaseWakeLock();
@@ -395,8 +395,10 @@ public class VideoBrowseActivity extends AdvBaseActivity implements
 				String zoneieee = warningMessageModel.getZone_ieee();
 				String zoneep = warningMessageModel.getZone_ep();
 				if(!isZ501AorZB05A){
-					// The current camera is destroyed before ZoneNetActivity is opened.
-					cameral[cameralPanel.getCurScreen()].destory();
+					// The current camera, if the screen has one, is destroyed before ZoneNetActivity
+					// is opened.
+					if (cameral != null && cameral.length > 0 && cameral[cameralPanel.getCurScreen()] != null)
+						cameral[cameralPanel.getCurScreen()].destory();
 					Intent intent = new Intent(this, ZoneNetActivity.class); 
 					intent.putExtra("zone_ieee", zoneieee);
 					intent.putExtra("zone_ep", zoneep);
