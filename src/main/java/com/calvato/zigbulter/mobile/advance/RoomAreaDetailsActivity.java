@@ -550,8 +550,11 @@ public class RoomAreaDetailsActivity extends AdvBaseActivity implements
 	public void onLeftViewClick() {
 
 		// Taken from the adapter, whose list leaves out the device id 65536 entries. The diff in
-		// code 1 therefore works on what the user sees.
-		deviceArray = devadapter.getDevices();
+		// code 1 therefore works on what the user sees. Until the list has loaded there is no
+		// adapter, and deviceArray is left as it is.
+		if (devadapter != null) {
+			deviceArray = devadapter.getDevices();
+		}
 		roomname = tvName.getText().toString();
 
 		// A blank or whitespace-only name is rejected before any request is made.
