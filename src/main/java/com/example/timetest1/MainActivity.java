@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(com.calvato.zigbulter.mobile.R.array.historydata_type, menu);
+		getMenuInflater().inflate(com.calvato.zigbulter.mobile.R.menu.activity_main, menu);
 		return true;
 	}
 }
