@@ -210,12 +210,13 @@ public class ColorPickerView extends View {
 	private Bitmap mGradualChangeBitmap;
 
 	/**
-	 * The cached bitmap is rebuilt when it is null, recycled, or after reset. Erasing to white
-	 * first makes transparent parts of the source read as white.
+	 * The cached bitmap is rebuilt when it is null, recycled, of another size than the view, or
+	 * after reset. Erasing to white first makes transparent parts of the source read as white.
 	 */
 	private Bitmap getGradual() {
 		if (mGradualChangeBitmap == null || mGradualChangeBitmap.isRecycled()
-				|| isReset) {
+				|| mGradualChangeBitmap.getWidth() != LEFT_WIDTH
+				|| mGradualChangeBitmap.getHeight() != mHeight || isReset) {
 			isReset = false;
 			Paint p = new Paint();
 			p.setStrokeWidth(1);
