@@ -58,10 +58,8 @@ public class CheckDeviceActivity extends BaseActivity implements
 
 		MessageReceiver.addOnAnnounceListener(this);
 
-		// With the value set just above, the range check below always takes the getUnintDeviceData
-		// branch.
-		HttpImpl.SHC_STEPUP = 2000;
-
+		// SHC_STEPUP is the gateway's setup step, left as it is: from 2000 up to 3000 the
+		// uninitialized devices are walked first.
 		if (HttpImpl.SHC_STEPUP >= 2000 && HttpImpl.SHC_STEPUP < 3000) {
 			getUnintDeviceData();
 		} else {
