@@ -143,12 +143,14 @@ public class HumidityConditionDialog extends BaseDialog implements View.OnClickL
 			seekBar.setSeekBarType(seekBar.SINGLE);
 		} else if (actType.equals("1")) {
 			type = BETWEEN;
+			seekBar.setStartAndEndPosition(Integer.parseInt(minValue.split("\\.")[0]), Integer.parseInt(maxValue.split("\\.")[0]));
 			seekBar.setSeekBarType(seekBar.DOUBLE);
 		} else if (actType.equals("2")) {
 			type = MORE_THAN;
 			seekBar.setCurrentPosition(Integer.parseInt(maxValue.split("\\.")[0]));
 			seekBar.setSeekBarType(seekBar.SINGLE);
 		}
+		setBtnBg(type);
 	}
 
 	@Override

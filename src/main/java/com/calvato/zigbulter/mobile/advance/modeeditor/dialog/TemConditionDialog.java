@@ -147,14 +147,14 @@ public class TemConditionDialog extends BaseDialog implements View.OnClickListen
             seekBar.setSeekBarType(MaterialRangeSlider.SINGLE);
         } else if (strType.equals("1")) {
             type = BETWEEN;
-            // Only the slider mode changes; the range positions are not loaded from the attributes
-            // here.
+            seekBar.setStartAndEndPosition(Integer.parseInt(minValue.split("\\.")[0]), Integer.parseInt(maxValue.split("\\.")[0]));
             seekBar.setSeekBarType(MaterialRangeSlider.DOUBLE);
         } else if (strType.equals("2")) {
             type = MORE_THAN;
             seekBar.setCurrentPosition(Integer.parseInt(maxValue.split("\\.")[0]));
             seekBar.setSeekBarType(MaterialRangeSlider.SINGLE);
         }
+        setBtnBg(type);
     }
    
     @Override
